@@ -1,0 +1,20 @@
+package app.base.ui;
+
+import b.p.a.b.d.d.e;
+
+public final class HideLoadingCallback implements e {
+
+    public final ResultApplyFragment owner;
+
+    public HideLoadingCallback(ResultApplyFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The source argument is ignored; every callback calls load with false.
+     */
+    @Override
+    public final void a(b.p.a.b.d.a.f source) {
+        owner.load(false);
+    }
+}

@@ -1,0 +1,56 @@
+package app.base.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.adapter.ItemAdapter;
+import app.page.model.MenuPage;
+
+import com.meldano.xianshangkao.R;
+import com.meldano.xianshangkao.ui.cus.sur.SurLy;
+
+public final class UpdateUserHeadObserver implements Observer<String> {
+
+    public final MemberFragment owner;
+
+    public UpdateUserHeadObserver(MemberFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Returns silently while the view, list, adapter or its data is absent.
+     */
+    @Override
+    public final void onChanged(String s) {
+        View view = owner.getView();
+        SurLy surLy = (SurLy) (view == null ? null : view.findViewById(R.id.surly));
+        if (surLy == null) {
+            return;
+        }
+        ItemAdapter adapter = surLy.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        Iterable<?> items = adapter.data;
+        if (items == null) {
+            return;
+        }
+        // 找到第一个用户头像项，写入新值后只刷新该项
+        int index = 0;
+        // Every element must be a SurLy.Item, or the cast throws ClassCastException.
+        for (Object element : items) {
+            SurLy.Item item = (SurLy.Item) element;
+            SurLy.ItemData data = item.data;
+            if (item.type == SurLy.ItemType.user_head && data instanceof MenuPage.UserHead) {
+                ((MenuPage.UserHead) data).head = s;
+                View currentView = owner.getView();
+                ((SurLy) (currentView != null ? currentView.findViewById(R.id.surly) : null)).getAdapter()
+                        .notifyItemChanged(index);
+                return;
+            }
+            // The index counts every element, so it matches the item's position in adapter.data.
+            index++;
+        }
+    }
+}

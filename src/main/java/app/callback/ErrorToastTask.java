@@ -1,0 +1,24 @@
+package app.callback;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ErrorToastTask implements Runnable {
+    public final Context context;
+    public final Exception e;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Context context = this.context;
+        Exception exception = this.e;
+        n0.t.c.j.e(exception, "$e");
+        // String.valueOf turns a null message into the text "null" instead of failing. Duration 0
+        // is Toast.LENGTH_SHORT.
+        Toast.makeText(context, String.valueOf(exception.getMessage()), 0).show();
+    }
+
+    public ErrorToastTask(Context context, Exception exception) {
+        this.context = context;
+        this.e = exception;
+    }
+}

@@ -1,0 +1,51 @@
+package app.callback;
+
+import android.app.Activity;
+
+import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.listener.OnQueryDataResultListener;
+import com.luck.picture.lib.model.LocalMediaPageLoader;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Finds the first media folder, then loads one page of its media for lis.
+ */
+public final class FolderQueryCallback implements OnQueryDataResultListener {
+    public final Activity activity;
+    public final Function1 lis;
+    public final int maxCount;
+    public final List mData;
+
+    @Override // com.luck.picture.lib.listener.OnQueryDataResultListener
+    public final void onComplete(List list, int page, boolean hasMore) {
+        Function1 listener = this.lis;
+        List data = this.mData;
+        Activity activity = this.activity;
+        int count = this.maxCount;
+        n0.t.c.j.e(listener, "$lis");
+        n0.t.c.j.e(data, "$mData");
+        // A null or empty folder list hands mData to the listener unchanged, without loading
+        // anything.
+        if (list != null && !list.isEmpty()) {
+            LocalMediaFolder localMediaFolder = (LocalMediaFolder) list.get(0);
+            // Only the first folder is used. A null first entry gives bucket id -1, which is
+            // passed on as is.
+            long bucketId = localMediaFolder == null ? -1L : localMediaFolder.getBucketId();
+            // MediaQueryCallback calls the same listener, so lis gets exactly one call on either
+            // path.
+            LocalMediaPageLoader.getInstance(activity).loadPageMediaData(bucketId, count, new MediaQueryCallback(listener));
+            return;
+        }
+        listener.invoke(data);
+    }
+
+    public FolderQueryCallback(Function1 listener, List data, Activity activity, int count) {
+        this.lis = listener;
+        this.mData = data;
+        this.activity = activity;
+        this.maxCount = count;
+    }
+}

@@ -1,0 +1,26 @@
+package app.callback;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+public final class IOErrorToastTask implements Runnable {
+    public final Context context;
+    public final IOException e;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Context context = this.context;
+        IOException ioException = this.e;
+        n0.t.c.j.e(ioException, "$e");
+        // A null message shows as the text "null" rather than throwing. Duration 0 is
+        // Toast.LENGTH_SHORT.
+        Toast.makeText(context, String.valueOf(ioException.getMessage()), 0).show();
+    }
+
+    public IOErrorToastTask(Context context, IOException ioException) {
+        this.context = context;
+        this.e = ioException;
+    }
+}

@@ -1,0 +1,14 @@
+package app.callback
+
+import org.json.JSONObject
+
+/**
+ * Turns one array element into a JSONObject by reparsing its `toString()`. Object elements
+ * round-trip, but anything else, such as the string "abc", throws JSONException.
+ */
+internal object JsonObjectMapper : (Any?) -> JSONObject {
+
+    override fun invoke(any: Any?): JSONObject {
+        return JSONObject(any.toString())
+    }
+}

@@ -1,0 +1,41 @@
+package app.enroll.pay;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.net.api.ApiClient;
+
+import unnamed.SchoolExportButtonAction;
+
+import com.meldano.xianshangkao.ui.enroll.AcSchoolData;
+
+public final class ExportClickListener implements View.OnClickListener {
+    public final AcSchoolData.PopExport $tmp0;
+
+    @Override
+    public final void onClick(View view) {
+        AcSchoolData.PopExport popExport = this.$tmp0;
+        // move focus away from the input and close the soft keyboard before exporting
+        View lyRoot = (View) popExport.lyRootDelegate.getValue();
+        // The root must be focusable in touch mode, or requestFocus leaves focus on the email
+        // input while the screen is touched.
+        lyRoot.setFocusable(true);
+        lyRoot.setFocusableInTouchMode(true);
+        lyRoot.requestFocus();
+        // A failure to hide the keyboard is only logged, so the export request is still sent.
+        try {
+            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The email text is read at click time and sent unchecked, even when empty.
+        ApiClient.companion.request(popExport.lifecycleOwner, "data/export", new ExportRequest(popExport, popExport.getEmailInput().getText().toString()), new ExportFailureCallback(popExport), ExportCallbacks.INSTANCE, new SchoolExportButtonAction(0, popExport), new SchoolExportButtonAction(1, popExport));
+    }
+
+    public ExportClickListener(AcSchoolData.PopExport popExport) {
+        this.$tmp0 = popExport;
+    }
+}

@@ -1,0 +1,48 @@
+package app.enroll.pay;
+
+import androidx.lifecycle.Observer;
+
+import app.kit.core.data.model.enroll.EnrollRecordItem;
+
+import com.meldano.xianshangkao.ui.enroll.AcEnrollRecord;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Expects a String order number. Every adapter item with an equal orderNo is marked paid, so
+ * duplicate orders are all updated.
+ */
+public final class RecordPaidObserver implements Observer {
+    public final AcEnrollRecord $tmp0;
+
+    @Override
+    public final void onChanged(Object obj) {
+        AcEnrollRecord acEnrollRecord = this.$tmp0;
+        // mark the record whose order matches the emitted value as paid
+        int i3 = 0;
+        for (Object next : acEnrollRecord.getRecordAdapter().data) {
+            int i4 = i3 + 1;
+            // The index goes negative only after int overflow, which throws rather than notifying
+            // a bad position.
+            if (i3 >= 0) {
+                EnrollRecordItem item = (EnrollRecordItem) next;
+                // A null value matches items whose orderNo is also null.
+                if (Intrinsics.areEqual(item.orderNo, (String) obj)) {
+                    item.payStatus = "1";
+                    item.payStatusText = "已支付";
+                    // Notifies only the changed position, not the whole list.
+                    acEnrollRecord.getRecordAdapter().notifyItemChanged(i3);
+                }
+                i3 = i4;
+            } else {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+        }
+    }
+
+    public RecordPaidObserver(AcEnrollRecord acEnrollRecord) {
+        this.$tmp0 = acEnrollRecord;
+    }
+}

@@ -1,0 +1,20 @@
+package app.exam.listener
+
+import PublishDialogAction
+import app.net.api.ApiClient
+
+class BatchPublishAction(private val fragment: ExamModifyHost) : () -> Unit {
+    override fun invoke() {
+        // Sends result/batPublish with params from QueryMapMerger; success toasts and notifies
+        // examOneKeyPublic.
+        ApiClient.request(
+            fragment,
+            "result/batPublish",
+            QueryMapMerger(fragment),
+            PublishExamClick,
+            LogErrorToast,
+            PublishDialogAction.ZERO,
+            PublishDialogAction.ONE
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.exam.listener
+
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import app.content.OrderPage
+import com.meldano.xianshangkao.ui.pop.CommPop
+
+class ConfirmPopClick(
+    private val fragment: ExamModifyHost,
+    private val popData: OrderPage
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        val btn = it as MaterialButton
+        // The popup text comes from the button tips; confirming runs BatchPublishAction for this
+        // fragment.
+        val pop = CommPop(fragment.context, popData.button?.tips)
+        pop.setNegativeButton(BatchPublishAction(fragment), "确认")
+        pop.show()
+    }
+}

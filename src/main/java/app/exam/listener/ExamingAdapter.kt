@@ -1,0 +1,11 @@
+package app.exam.listener
+
+import app.callback.VideoCacheEntry
+import app.ui.BindingAdapter
+
+/**
+ * All view creation and binding is delegated to ExamingViewCreator.
+ */
+class ExamingAdapter(
+    viewCreator: ExamingViewCreator
+) : BindingAdapter<VideoCacheEntry>(viewCreator)

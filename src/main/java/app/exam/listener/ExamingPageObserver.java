@@ -1,0 +1,29 @@
+package app.exam.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.meldano.xianshangkao.R;
+import com.meldano.xianshangkao.ui.cus.StateLayout;
+import com.meldano.xianshangkao.ui.exam.AcExaming;
+
+/**
+ * Same behaviour as ExamingObserver: shows the loading state if the layout exists, then reloads
+ * the exam data.
+ */
+public final class ExamingPageObserver implements Observer {
+    public final AcExaming $tmp0;
+
+    @Override
+    public final void onChanged(Object obj) {
+        AcExaming acExaming = this.$tmp0;
+        StateLayout stateLayout = (StateLayout) acExaming.findViewById(R.id.sl);
+        if (stateLayout != null) {
+            stateLayout.showLoading();
+        }
+        acExaming.loadExamData();
+    }
+
+    public ExamingPageObserver(AcExaming acExaming) {
+        this.$tmp0 = acExaming;
+    }
+}

@@ -1,0 +1,42 @@
+package app.exam.listener;
+
+import android.view.View;
+
+import app.callback.VideoCacheEntry;
+import app.ui.ToastUtil;
+
+import com.meldano.xianshangkao.ui.exam.AcExamingDe;
+import com.meldano.xianshangkao.ui.pop.CommPop;
+
+import java.util.ArrayList;
+
+public final class ExamingSubmitClickListener implements View.OnClickListener {
+    public final AcExamingDe $tmp0;
+
+    @Override
+    public final void onClick(View view) {
+        AcExamingDe acExamingDe = this.$tmp0;
+        Iterable<VideoCacheEntry> iterable = acExamingDe.getVideoAdapter().data;
+        // Selection is kept in isCompressed; only selected entries are collected for submission.
+        ArrayList arrayList = new ArrayList();
+        for (Object next : iterable) {
+            if (((VideoCacheEntry) next).isCompressed) {
+                arrayList.add(next);
+            }
+        }
+        // With nothing selected, show a toast and stop before the confirmation popup.
+        if (arrayList.isEmpty()) {
+            ToastUtil.show("请选择视频", 0, null, 6);
+            return;
+        }
+        CommPop commPop = new CommPop(acExamingDe, "提交后不可更改，确定要提交吗？");
+        // Submission runs only from the popup button, with the list captured at the time of the
+        // click.
+        commPop.setNegativeButton(new SubmitCallback(acExamingDe, arrayList), "确认");
+        commPop.F();
+    }
+
+    public ExamingSubmitClickListener(AcExamingDe acExamingDe) {
+        this.$tmp0 = acExamingDe;
+    }
+}

@@ -1,0 +1,12 @@
+package app.exam.listener
+
+import app.ui.ToastUtil
+
+/**
+ * Shows the error text as a toast, unchanged.
+ */
+object LogErrorToast : (String) -> Unit {
+    override fun invoke(it: String) {
+        ToastUtil.show(it)
+    }
+}

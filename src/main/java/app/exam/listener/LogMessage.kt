@@ -1,0 +1,12 @@
+package app.exam.listener
+
+import app.ui.ToastUtil
+
+/**
+ * Shows the message as a toast, the same as LogErrorToast.
+ */
+object LogMessage : (String) -> Unit {
+    override fun invoke(it: String) {
+        ToastUtil.show(it)
+    }
+}

@@ -1,0 +1,12 @@
+package app.exam.listener
+
+import app.ui.ToastUtil
+
+/**
+ * The server message is ignored; a fixed upload-token failure text is shown.
+ */
+object TokenFailLogger : (String) -> Unit {
+    override fun invoke(it: String) {
+        ToastUtil.show("获取上传令牌失败")
+    }
+}

@@ -1,0 +1,44 @@
+package app.feed.model
+
+import app.network.JsonParser
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import org.json.JSONObject
+
+class TabPage : JsonParser {
+    var content: List<TabItem>? = null
+        internal set
+    var buttonTitle: String? = null
+        internal set
+
+    constructor() : this(obj = null)
+    constructor(obj: JSONObject?) : super(obj) {
+        if (obj != null) {
+            content = parseObjectList(obj, "content") { TabItem(it) }
+            // optJSONObject gives null when "button" is missing or not an object, so buttonTitle
+            // is null then. It is "" when only "title" is missing.
+            val buttonObj = obj.optJSONObject("button")
+            buttonTitle = buttonObj?.optString("title")
+        }
+    }
+
+    /**
+     * active and disabled read as false when missing.
+     */
+    class TabItem : SurLy.ItemData {
+        var title: String? = null
+            internal set
+        var active: Boolean = false
+            internal set
+        var disabled: Boolean = false
+            internal set
+
+        constructor() : this(obj = null)
+        constructor(obj: JSONObject?) : super(obj) {
+            if (obj != null) {
+                title = obj.optString("title")
+                active = obj.optBoolean("active")
+                disabled = obj.optBoolean("disabled")
+            }
+        }
+    }
+}

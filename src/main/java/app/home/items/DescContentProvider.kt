@@ -1,0 +1,43 @@
+package app.home.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import app.content.DetailSection
+import app.network.ViewBindingHolder
+import app.ui.binding.ConstraintTextPairBinding
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+
+// 313 is the view type of SurLy.ItemType.desc_content
+class DescContentProvider(surLy: SurLy) :
+    SurLy.ItemProvider(surLy, 313, DescContentContent) {
+    override fun convert(helper: ViewBindingHolder, item: SurLy.Item) {
+        val bean = item.bean
+            .let { it as? DetailSection ?: DetailSection(it.json) }
+        (helper.binding as ConstraintTextPairBinding).apply {
+            whiteText.text = bean.title
+            textInside.text = bean.content
+        }
+    }
+
+    object DescContentContent : ((LayoutInflater, ViewGroup) -> ViewBinding) {
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+            val view = inflater.inflate(R.layout.item_desc_content, parent, false)
+            // id of the view being looked up, reported if it is missing
+            var missingId = R.id.textRight
+            val textInside = view.findViewById<AppCompatTextView>(R.id.textRight)
+            if (textInside != null) {
+                missingId = R.id.textLeft
+                val whiteText = view.findViewById<AppCompatTextView>(R.id.textLeft)
+                if (whiteText != null) {
+                    return ConstraintTextPairBinding(view as ConstraintLayout, textInside, whiteText)
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.items
+
+import android.Manifest
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.content.DetailPage
+import app.permission.ConfirmDialog
+
+class PhoneClickAction(private val binder: PhoneItemBinder, private val item: DetailPage.DetailSection) : Function1<View, Unit>{
+
+    /**
+     * The cast throws ClassCastException unless the clicked view is an AppCompatTextView.
+     */
+    override fun invoke(p1: View) {
+        binder.run {
+            p1 as AppCompatTextView
+            val request = ConfirmDialog.with(context)
+            request.permission(Manifest.permission.CALL_PHONE)
+            request.callback(
+                PhoneCallPermissionCallback(this, item)
+            )
+        }
+    }
+}

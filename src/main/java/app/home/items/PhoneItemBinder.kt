@@ -1,0 +1,79 @@
+package app.home.items
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.content.DetailPage
+import app.network.ViewBindingHolder
+import app.ui.binding.ConstraintImageTextsBindingA
+import com.bumptech.glide.Glide
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+
+// Item type 310 (SurLy desc_item_phone)
+class PhoneItemBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 310, PhoneItemInflater){
+
+    /**
+     * Looks children up in order and records the id being sought, so the exception names the first
+     * absent view.
+     */
+    object PhoneItemInflater : Function2<LayoutInflater, ViewGroup, ConstraintImageTextsBindingA> {
+
+        override fun invoke(p1: LayoutInflater, p2: ViewGroup): ConstraintImageTextsBindingA {
+            val view = p1.inflate(2131427490, p2, false)
+            var missingId = 2131231090
+            val image = view.findViewById<AppCompatImageView>(2131231090)
+            if (image != null) {
+                missingId = 2131231497
+                val titleText = view.findViewById<AppCompatTextView>(2131231497)
+                if (titleText != null) {
+                    missingId = 2131231520
+                    val subtitleText = view.findViewById<AppCompatTextView>(2131231520)
+                    if (subtitleText != null) {
+                        missingId = 2131231574
+                        val line = view.findViewById<View>(2131231574)
+                        if (line != null) {
+                            return ConstraintImageTextsBindingA(view as ConstraintLayout, image, titleText, subtitleText, line)
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+    }
+
+    override fun bindData(helper: ViewBindingHolder, item: Any) {
+        item as SurLy.SurItem
+
+        // Reuses the parsed bean when present, otherwise parses its JSON.
+        val detailSection = item.bean as? DetailPage.DetailSection ?: DetailPage.DetailSection(item.bean.json)
+
+        // Hide the divider line on every row except the first
+        helper.setGone(2131231574, helper.adapterPosition != 0)
+
+        with(helper.binding as ConstraintImageTextsBindingA){
+            Glide.with(context).load(detailSection.icon).into(image)
+            subtitleText.text = detailSection.title
+            titleText.text = detailSection.subtitle
+            val clickView: View? = titleText
+            // The click requests call permission first, and dialing happens only in the permission
+            // callback.
+            val clickAction = PhoneClickAction(this@PhoneItemBinder, detailSection)
+            if (clickView != null) {
+                // Ignore repeated taps within 500 ms
+                var lastClickTime = 0L
+                // The timestamp lives in this closure, so each bind starts a fresh throttle. The
+                // first tap always passes because 0 is far in the past.
+                clickView.setOnClickListener {
+                    val now = System.currentTimeMillis()
+                    if (now - lastClickTime > 500L) {
+                        lastClickTime = now
+                        clickAction(clickView)
+                    }
+                }
+            }
+        }
+    }
+}

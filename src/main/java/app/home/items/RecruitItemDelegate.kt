@@ -1,0 +1,42 @@
+package app.home.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.content.DetailPage
+import app.network.BindingViewHolder
+import app.ui.DebouncedClickListener
+import app.ui.binding.RelativeImageTextsBinding
+import com.bumptech.glide.Glide
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import kotlin.jvm.internal.Ref
+
+class RecruitItemDelegate(surLy: SurLy) :
+    SurLy.ViewBindingHolder<RelativeImageTextsBinding>(surLy, 302, RecruitItemInflater) {
+    override fun bind(helper: BindingViewHolder, item: Any) {
+        val surBean = item as SurLy.SurItem
+        // A typed bean is reused; other beans are rebuilt from their json on each bind.
+        val recruitItem = surBean.bean as? DetailPage.DetailSection ?: DetailPage.DetailSection(surBean.bean.json)
+        // Only the first position keeps its divider.
+        helper.setGone(R.id.divider, helper.adapterPosition != 0)
+        (helper.binding as RelativeImageTextsBinding).apply {
+            Glide.with(this@RecruitItemDelegate.context).load(recruitItem.icon)
+                .placeholder(R.drawable._default_place).error(R.drawable._default_place).into(image)
+            subtitleText.text  = recruitItem.title
+            titleText.text = recruitItem.time
+            val block = RecruitItemClickBlock(recruitItem)
+            if (container != null) {
+                val lastClickTime = Ref.LongRef()
+                // The whole container takes the tap; a fresh click-time holder per bind restarts
+                // the 500 ms debounce.
+                container.setOnClickListener(DebouncedClickListener(lastClickTime, 500L, block, container))
+            }
+        }
+    }
+
+    object RecruitItemInflater: (LayoutInflater, ViewGroup) -> RelativeImageTextsBinding {
+        override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup): RelativeImageTextsBinding {
+            return RelativeImageTextsBinding.inflate(layoutInflater, viewGroup, false)
+        }
+    }
+}

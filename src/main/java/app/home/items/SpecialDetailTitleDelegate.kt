@@ -1,0 +1,56 @@
+package app.home.items
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.content.ContentBlock
+import app.network.BindingViewHolder
+import app.network.DisplayDensity
+import app.ui.binding.ConstraintTextsFrameBinding
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+
+class SpecialDetailTitleDelegate(surLy: SurLy) :
+    SurLy.ViewBindingHolder<ConstraintTextsFrameBinding>(surLy, 303, SpecialDetailTitleInflater) {
+    override fun bind(helper: BindingViewHolder, item: Any) {
+        val surBean = item as SurLy.SurItem
+        val recruitItem = surBean.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(surBean.bean.json)
+        // Tips stay gone while fit is true; the notice shows only for non-fitting items.
+        helper.setGone(R.id.tips_container, recruitItem.fit)
+        (helper.binding as ConstraintTextsFrameBinding).apply {
+            val radius = (DisplayDensity.getDensity() * 10f + 0.5f).toInt().toFloat()
+            thirdText.text = recruitItem.fitTips ?: "该专业不在你的高考省份招生"
+            container.background = GradientDrawable().apply {
+                shape = GradientDrawable.RECTANGLE
+                // Only the top corners are rounded here.
+                cornerRadii = floatArrayOf(radius, radius, radius, radius, 0F, 0F, 0F, 0F)
+                setColor(l0.i.c.a.b(this@SpecialDetailTitleDelegate.context, R.color.fillColor))
+            }
+            secondText.text  = recruitItem.title
+            firstText.apply {
+                firstText.text = recruitItem.state
+                // 0.75dp in whole pixels: density 3 gives 2.25 + 0.5 = 2.75, truncated to 2px.
+                val corner = (DisplayDensity.getDensity() * 0.75F + 0.5F).toInt().toFloat()
+                firstText.background = GradientDrawable().apply {
+                    shape = GradientDrawable.RECTANGLE
+                    // Top-left and bottom-right get the small corner, top-right and bottom-left
+                    // the 10dp radius.
+                    cornerRadii = floatArrayOf(corner, corner, radius, radius, corner, corner, radius, radius)
+                    // Null or empty stateColor falls back to #FF9812; any other unparsable string
+                    // makes parseColor throw.
+                    setColor(Color.parseColor(recruitItem.stateColor?.takeIf { it.isNotEmpty() } ?: "#FF9812"))
+                }
+                visibility = if (recruitItem.state == null || recruitItem.state == "") View.GONE else View.VISIBLE
+            }
+
+        }
+    }
+
+    object SpecialDetailTitleInflater: (LayoutInflater, ViewGroup) -> ConstraintTextsFrameBinding {
+        override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ConstraintTextsFrameBinding {
+            return ConstraintTextsFrameBinding.inflate(layoutInflater, viewGroup, false)
+        }
+    }
+}

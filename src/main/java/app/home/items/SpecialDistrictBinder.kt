@@ -1,0 +1,51 @@
+package app.home.items
+
+import android.graphics.drawable.GradientDrawable
+import android.widget.FrameLayout
+import app.content.ContentItem
+import app.network.ViewBindingHolder
+import app.ui.binding.FrameTextBinding
+import app.ext.dpToPx
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import androidx.core.content.ContextCompat
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+
+// Item type 318 (SurLy special_detail_districts)
+class SpecialDistrictBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 318, SpecialDistrictInflater){
+
+    /**
+     * Fails with the resource name when the text child is absent. The root serves as the frame
+     * too.
+     */
+    object SpecialDistrictInflater : Function2<LayoutInflater, ViewGroup, FrameTextBinding> {
+
+        override fun invoke(p1: LayoutInflater, p2: ViewGroup): FrameTextBinding {
+            val view = p1.inflate(2131427461, p2, false)
+            val frame = view as FrameLayout
+            val text = view.findViewById<AppCompatTextView>(2131231495)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231495))
+            return FrameTextBinding(view, frame, text)
+        }
+    }
+
+    override fun bindData(helper: ViewBindingHolder, item: Any) {
+        item as SurLy.SurItem
+        val contentItem = item.bean as? ContentItem ?: ContentItem(item.bean.json)
+
+        val binding = helper.binding as FrameTextBinding
+
+        // A new drawable per bind keeps rows from sharing one. The radii go as top-left,
+        // top-right, bottom-right, bottom-left pairs, so only the bottom corners round.
+        binding.frame.background = GradientDrawable().apply {
+            // The radius is truncated to whole pixels before use.
+            cornerRadii = 10f.dpToPx(0.5f).toInt().toFloat().let { radius ->
+                floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
+            }
+            setColor(ContextCompat.getColor(context, 2131034172))
+        }
+
+        binding.text.text = contentItem.title
+    }
+}

@@ -1,0 +1,31 @@
+package app.home.items
+
+import android.view.View
+import app.content.ContentItem
+import app.ui.binding.FrameImageTextsBinding
+import com.meldano.xianshangkao.ui.pop.PopBottomWheel
+
+class WheelPickerClick(
+    private val wheelData: ContentItem,
+    private val host: ProvinceItemBinder,
+    private val binding: FrameImageTextsBinding
+): (View)->Unit{
+    override fun invoke(p1: View) {
+        wheelData.options?.takeIf { it.isNotEmpty() }?.run {
+            // preselect the last option whose id matches the current one
+            var select = 0
+            forEachIndexed { index, provinceOption ->
+                if (provinceOption.id == wheelData.id) {
+                    select = index
+                }
+            }
+            PopBottomWheel(
+                host.context,
+                this,
+                ProvinceHeaderGetter,
+                select,
+                ProvinceItemUpdater(wheelData, binding, host)
+            ).show()
+        }
+    }
+}

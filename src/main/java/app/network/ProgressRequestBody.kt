@@ -1,0 +1,40 @@
+package app.network
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
+import okio.buffer
+
+/**
+ * Delegates length and type to requestBody and reports cumulative upload progress through
+ * onProgress.
+ */
+class ProgressRequestBody(
+  private val requestBody: RequestBody,
+  internal val onProgress: (bytesWritten: Long, contentLength: Long) -> Unit
+) : RequestBody() {
+
+  private var bufferedSink: BufferedSink? = null
+
+  override fun contentLength(): Long {
+    return requestBody.contentLength()
+  }
+
+  override fun contentType(): MediaType? {
+    return requestBody.contentType()
+  }
+
+  override fun writeTo(sink: BufferedSink) {
+    // Only the first sink is wrapped; later calls reuse that wrapper.
+    if (bufferedSink === null) {
+      bufferedSink = ProgressSink(this, sink).buffer()
+    }
+
+    bufferedSink?.let {
+      requestBody.writeTo(it)
+      // Flush so buffered bytes and their progress arrive before returning.
+      it.flush()
+    }
+  }
+
+}

@@ -1,0 +1,39 @@
+package app.network
+
+import android.content.res.ColorStateList
+
+/**
+ * 构造器
+ * 用于构造ColorStateList
+ * @param defaultColor Int 不匹配任何状态时的颜色
+ * @property stateSets MutableList<IntArray>
+ * @property colors MutableList<Int>
+ */
+class StateColorListBuilder(defaultColor: Int, dsl: StateDrawableMap<Int>.() -> Unit = {}) {
+
+    private val stateSets = mutableListOf<IntArray>()
+    private val colors = mutableListOf<Int>()
+    init {
+        val states = StateDrawableMap<Int>().also(dsl)
+        states.map.forEach {
+            // Each entry matches one single state, so combined states cannot be expressed here.
+            // The order follows the map's iteration order.
+            stateSets.add(intArrayOf(it.key))
+            colors.add(it.value)
+        }
+
+        // 默认颜色
+        stateSets.add(intArrayOf())
+        colors.add(defaultColor)
+    }
+
+    /**
+     * 生成ColorStateList
+     * @return ColorStateList
+     */
+    fun toColorStateList(): ColorStateList {
+        val colors = colors.toIntArray()
+        return ColorStateList(stateSets.toTypedArray(), colors)
+    }
+
+}

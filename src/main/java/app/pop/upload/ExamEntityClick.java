@@ -1,0 +1,36 @@
+package app.pop.upload;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.callback.MediaPicker;
+
+import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam;
+
+/**
+ * Click handler for one entity row of the exam dialog. It holds the dialog and the entity it was
+ * created for.
+ */
+public final class ExamEntityClick implements View.OnClickListener {
+    public final DialogVideoImgExam dialog;
+    public final DialogVideoImgExam.Entity entity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DialogVideoImgExam dialogVideoImgExam = this.dialog;
+        DialogVideoImgExam.Entity entity = this.entity;
+        int mode = DialogVideoImgExam.DEFAULT_MODE;
+        n0.t.c.j.e(dialogVideoImgExam, "this$0");
+        n0.t.c.j.e(entity, "$entity");
+        AppCompatActivity activity = dialogVideoImgExam.activity;
+        // The activity fills both picker arguments. A new callback carries this entity, so each
+        // result can be tied to the row that was tapped.
+        MediaPicker.pick(activity, activity, new EntityPickCallback(dialogVideoImgExam, entity));
+    }
+
+    public ExamEntityClick(DialogVideoImgExam dialogVideoImgExam, DialogVideoImgExam.Entity entity) {
+        this.dialog = dialogVideoImgExam;
+        this.entity = entity;
+    }
+}

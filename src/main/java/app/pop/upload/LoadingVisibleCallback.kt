@@ -1,0 +1,13 @@
+package app.pop.upload
+
+import android.view.View
+import com.meldano.xianshangkao.ui.pop.LoadingPop
+import com.evvelio.alibx.ITimer
+
+class LoadingVisibleCallback(
+    private val loadingPop: LoadingPop
+) : Function1<ITimer, Unit> {
+    override fun invoke(timer: ITimer) {
+        loadingPop.binding.delayedView.visibility = View.VISIBLE
+    }
+}

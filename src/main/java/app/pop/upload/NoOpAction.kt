@@ -1,0 +1,6 @@
+package app.pop.upload
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,29 @@
+package app.shell;
+
+import android.app.Activity;
+import android.view.View;
+
+import l0.b.c.k;
+
+/**
+ * 点击时结束 Activity 的监听器
+ */
+public final class FinishActivityOnClickListener implements View.OnClickListener {
+
+    public final k activity;
+
+    public FinishActivityOnClickListener(k activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Checks for null first, so a listener built with null ignores clicks instead of throwing.
+     */
+    @Override
+    public final void onClick(View v) {
+        final Activity activity = this.activity;
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

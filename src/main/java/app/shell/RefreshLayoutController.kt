@@ -1,0 +1,27 @@
+package app.shell
+
+import app.ui.RefreshController
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/**
+ * RefreshLayout 的刷新功能.
+ */
+class RefreshLayoutController(
+    @JvmField val layout: SmartRefreshLayout
+) : RefreshController {
+
+    /**
+     * Each flag is passed straight to the layout unchanged.
+     */
+    override fun enableRefresh(isEnableRefresh: Boolean) {
+        layout?.y(isEnableRefresh)
+    }
+
+    override fun enableLoadMore(isEnableLoadMore: Boolean) {
+        layout?.l(isEnableLoadMore)
+    }
+
+    override fun enableAutoLoadMore(isEnableAutoLoadMore: Boolean) {
+        layout?.q(isEnableAutoLoadMore)
+    }
+}

@@ -1,0 +1,16 @@
+package app.stat.school.ui
+
+import android.view.View
+import app.model.form.FormField
+import app.shell.SessionHelper
+
+class CopyTextBlock(
+    val item: FormField,
+) : (View) -> Unit {
+    /**
+     * Opens item.url with no check, unlike NonEmptyCopyBlock.
+     */
+    override fun invoke(it: View) {
+        SessionHelper.openUrl(item.url)
+    }
+}

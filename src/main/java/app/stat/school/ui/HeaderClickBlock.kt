@@ -1,0 +1,17 @@
+package app.stat.school.ui
+
+import android.view.View
+import android.widget.FrameLayout
+import app.content.OrderItem
+import app.shell.SessionHelper
+
+class HeaderClickBlock(
+    val info: OrderItem
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Throws ClassCastException unless the listener sits on a FrameLayout, as in
+        // SchoolItemDelegate.
+        it as FrameLayout
+        SessionHelper.openUrl(info.url)
+    }
+}

@@ -1,0 +1,14 @@
+package app.stat.school.ui
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.content.OrderItem
+import app.shell.SessionHelper
+
+class InfoClickBlock(val info: OrderItem) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Throws ClassCastException unless attached to an AppCompatTextView, matching secondText.
+        it as AppCompatTextView
+        SessionHelper.openUrl(info.url)
+    }
+}

@@ -1,0 +1,64 @@
+package app.stat.school.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import app.network.ViewBindingHolder
+import app.ui.binding.CardRecyclerAltBinding
+import app.util.setupRecyclerView
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import com.meldano.xianshangkao.evvelio.ScrollLockGridLayoutManager
+import app.content.OrderItem
+
+/**
+ * 院校统计：头部卡片
+ */
+class SchoolHeadDelegate(surLy: SurLy) :
+    SurLy.BindingDelegate<CardRecyclerAltBinding>(surLy, 600, HeadInflater) {
+
+    /**
+     * Builds the binding by hand. A layout without the recycler id throws a NullPointerException
+     * naming it, and the layout root must be a CardView.
+     */
+    object HeadInflater :
+        (LayoutInflater, ViewGroup) -> CardRecyclerAltBinding {
+        override fun invoke(
+            inflater: LayoutInflater,
+            parent: ViewGroup
+        ): CardRecyclerAltBinding {
+            val root = inflater.inflate(R.layout.stat_school_head, parent, false)
+            val recycler = root.findViewById<RecyclerView>(R.id.recycler)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + root.resources.getResourceName(R.id.recycler)
+                )
+            return CardRecyclerAltBinding(root as CardView, recycler)
+        }
+    }
+
+
+
+    override fun convert(helper: ViewBindingHolder<CardRecyclerAltBinding>, item: Any) {
+        item as SurLy.SurLyWrapper
+        // If the wrapper holds another type, an OrderItem is rebuilt from its json.
+        val bean = (item.bean as? OrderItem) ?: OrderItem(item.bean.json)
+        val binding = helper.binding
+        val it = bean
+        val recycler = binding.recycler
+        val adapter = SchoolTextAdapter(it.items)
+        val context = recycler.context
+        recycler.setupRecyclerView(false, false, 1, context)
+        // This replaces the layout manager set just above. One span per item keeps every item in a
+        // single row; null items give 1 span.
+        recycler.layoutManager = ScrollLockGridLayoutManager(
+            vertical = false,
+            reverseLayout = false,
+            spanCount = it.items?.size ?: 1,
+            orientation = RecyclerView.VERTICAL,
+            context = context
+        )
+        recycler.adapter = adapter
+    }
+
+}

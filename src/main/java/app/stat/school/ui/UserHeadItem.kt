@@ -1,0 +1,51 @@
+package app.stat.school.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.content.ContentBlock
+import app.ui.binding.FrameImageBinding
+import app.holder.BindingViewHolder
+import com.bumptech.glide.Glide
+import com.google.android.material.imageview.ShapeableImageView
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import com.meldano.xianshangkao.ui.user.AcImgPreview
+import kotlin.jvm.internal.Ref
+import app.ui.DebouncedClickListener
+
+class UserHeadItem(sl: SurLy) : SurLy.ViewBindingHolder<FrameImageBinding, SurLy.SurItem>(
+    sl,
+    604,
+    UserHeadBinder
+) {
+    override fun convert(helper: BindingViewHolder<FrameImageBinding>, item: SurLy.SurItem) {
+        // Items not already parsed as ContentBlock are rebuilt from their raw jObj.
+        val bean = item.bean as? ContentBlock ?: ContentBlock(item.bean.jObj)
+        val binding = helper.binding
+        Glide.with(context).load(bean.url)
+            .placeholder(R.drawable.default_icon)
+            .error(R.drawable.default_me)
+            .into(binding.image)
+        val image = binding.image
+        val block: (ShapeableImageView) -> Unit = {
+            AcImgPreview.startWithTransition(
+                context,
+                bean.url,
+                "考生头像", it
+            )
+        }
+        if (image != null) {
+            // A new LongRef is made on each bind, so no click state is shared between binds or
+            // holders.
+            image.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, block, image))
+        }
+    }
+
+    companion object {
+        /**
+         * attachToRoot is false because the list attaches the inflated view itself.
+         */
+        val UserHeadBinder: (LayoutInflater, ViewGroup) -> FrameImageBinding
+            get() = { inf, vg -> FrameImageBinding.inflate(inf, vg, false) }
+    }
+}

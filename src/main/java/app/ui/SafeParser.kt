@@ -1,0 +1,17 @@
+package app.ui
+
+import android.content.res.Resources
+
+object SafeParser {
+    private val density by lazy {
+        Resources.getSystem().displayMetrics.density
+    }
+
+    /**
+     * Null, blank, non-numeric or out-of-Int-range input returns 0.
+     */
+    fun parseIntOrZero(v: String?) = try {
+        if (!v.isNullOrBlank()) v.toInt()
+        else 0
+    } catch (e: Exception) { 0 }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * CardView root with one RecyclerView; getRoot returns the card, which is the view callers attach.
+ */
+public final class CardRecyclerPairBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  public CardRecyclerPairBinding(@NonNull CardView rootView, @NonNull RecyclerView recycler) {
+    this.rootView = rootView;
+    this.recycler = recycler;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package app.ui.home.surly.banner
+
+import app.model.form.ImageInfo2
+import com.bumptech.glide.Glide
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
+
+class BannerPagerAdapter(list: List<ImageInfo2>) :
+    BannerImageAdapter<ImageInfo2>(list) {
+
+    /**
+     * A null holder skips binding. The same drawable shows while loading and when the load fails.
+     */
+    override fun onBindView(holder: BannerImageHolder?, data: ImageInfo2?, position: Int, size: Int) {
+        holder?.let {
+            // 2131165190: default placeholder drawable
+            Glide.with(it.itemView).load(data?.image).placeholder(2131165190).error(2131165190).into(it.imageView)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listener.callback
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.callback.FileSizeUtil
+import app.network.BindingAdapter
+import app.network.ViewBindingHolder
+import app.ui.DebouncedClickListener
+import app.ui.binding.TitleItemBinding
+import com.luck.picture.lib.entity.LocalMedia
+import com.meldano.xianshangkao.ui.system.AcAudioCheck
+import kotlin.jvm.internal.Ref
+import m0.a.v
+
+internal class AudioCheckAdapter(
+    private val activity: AcAudioCheck,
+    binder: (LayoutInflater, ViewGroup) -> TitleItemBinding
+) : BindingAdapter<LocalMedia, TitleItemBinding>(binder) {
+    override fun convert(holder: ViewBindingHolder<TitleItemBinding>, item: LocalMedia) {
+        (holder.binding as TitleItemBinding).apply {
+            subtitle.text = item.fileName
+            // Zero duration drops the time prefix, leaving only the size; otherwise it shows time,
+            // " - ", then size.
+            title.text = (if (item.duration == 0L) "" else v.j(item.duration) + " - ") + FileSizeUtil.format(item.size, 2)
+            val itemView = holder.itemView
+            val block = AudioItemClickAction(item, activity)
+            if (itemView != null) {
+                // 记录上次点击时间，供防重复点击判断
+                val lastClick = Ref.LongRef()
+                // Each bind makes a fresh LongRef, so a recycled row starts its 500L debounce
+                // window anew.
+                itemView.setOnClickListener(DebouncedClickListener(lastClick, 500L, block, itemView))
+            }
+        }
+    }
+}

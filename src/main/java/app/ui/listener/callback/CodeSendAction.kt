@@ -1,0 +1,19 @@
+package app.ui.listener.callback
+
+import androidx.core.content.ContextCompat
+import app.ui.ToastUtil
+import com.google.android.material.button.MaterialButton
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.system.AcModifyPhone
+import com.evvelio.alibx.ITimer
+
+internal class CodeSendAction(private val activity: AcModifyPhone) : (app.net.api.ApiClient.ApiResult) -> Unit {
+    override fun invoke(it: app.net.api.ApiClient.ApiResult) {
+        ToastUtil.showMsg(it.msg)
+        activity.findViewById<MaterialButton>(R.id.btn_get_code)
+            ?.setTextColor(ContextCompat.getColor(activity, 2131034418))
+        // The countdown starts only on success; CodeCountdownCallback re-enables the button once
+        // it.d passes 60.
+        ITimer(CodeCountdownCallback(activity), 0L, 1000L).b(activity)
+    }
+}

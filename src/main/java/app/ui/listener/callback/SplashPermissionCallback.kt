@@ -1,0 +1,17 @@
+package app.ui.listener.callback
+
+import app.permission.PermissionCallback
+import com.meldano.xianshangkao.ui.system.AcSplash
+
+/**
+ * Init proceeds whether permissions are granted or denied, so a denial never blocks startup.
+ */
+internal class SplashPermissionCallback(private val activity: AcSplash) : PermissionCallback {
+    override fun onGranted(permissions: List<String>, all: Boolean) {
+        activity.requestInit()
+    }
+
+    override fun onDenied(permissions: List<String>, all: Boolean) {
+        activity.requestInit()
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener.popup
+
+import android.view.View
+import android.widget.ImageView
+import app.page.model.FormField
+import app.ui.EventLogger
+import com.meldano.xianshangkao.ui.cus.sur.item.user.ItemProvdUserProfile3
+import com.meldano.xianshangkao.ui.user.AcImgPreview
+
+class AvatarClick(
+    private val field: FormField,
+    private val profileItem: ItemProvdUserProfile3
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The clicked view must be an ImageView, otherwise the cast throws.
+        val iv = view as ImageView
+        // Only isDefault == true posts the event; false or null opens the preview, with an empty
+        // string when value is null.
+        if (field.isDefault == true) {
+            EventLogger.post("selectAvatar")
+        } else {
+            val mContext = profileItem.getContext()
+            AcImgPreview.startWithTransition(mContext, field.value ?: "", "正面照片", iv)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.listener.popup
+
+import android.text.Editable
+import android.text.InputFilter
+import android.text.InputType
+import android.text.TextWatcher
+import app.network.ViewBindingHolder
+import app.page.model.FormField
+import app.ui.binding.InputLabelBinding
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+
+/**
+ * @param surLy 列表容器
+ * 文本/电话/数字输入 (Item 206)
+ * 表单中的文本输入组件
+ */
+class TextInputItem (surLy: SurLy) : SurLy.ItemProvider<InputLabelBinding>(
+    surLy, SurLy.ItemType.user_profile2.type,
+    { inflater, parent ->
+        InputLabelBinding.inflate(inflater, parent, false)
+    }
+) {
+    override fun bindItem(helper: ViewBindingHolder<InputLabelBinding>, item: Any) {
+        val data = item as SurLy.SurItem
+        val formField = data.bean as? FormField ?: FormField(data.bean.json)
+        val binding = helper.binding
+
+        binding.text.setMax(0f)
+        binding.text.text = formField.title
+        binding.label.text = formField.suffix
+        // Only type "text" gets a text input type; "phone" and every other type get number-only
+        // input.
+        binding.etContent.inputType =
+            if (formField.type == "text") InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
+            else InputType.TYPE_CLASS_NUMBER
+        // Caps: "phone" 11, "text" 30, anything else (including a null type) 3. The Float and Int
+        // branches are all converted with toInt.
+        val length = when (formField.type) {
+            "phone" -> 11
+            "text" -> 30f
+            else -> 3f
+        }.toInt()
+        binding.etContent.filters = arrayOf(InputFilter.LengthFilter(length))
+        // The value is filled in before this bind's watcher is attached, so this bind's watcher
+        // does not fire for it.
+        binding.etContent.setText(formField.value)
+        binding.etContent.hint = "请输入" + formField.title
+        // 使用TextWatcher监听输入变化
+        binding.etContent.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            // 在文本变化后触发，更新FormField的value并通知适配器
+            override fun afterTextChanged(s: Editable?) {
+                // Every edit, including each keystroke, stores the full text and notifies the
+                // adapter.
+                formField.value = s.toString()
+                surLy.adapter.onItemChanged()
+            }
+        })
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.listener.popup
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.network.BindingHolder
+import app.page.model.UserInfoPage
+import app.ui.DebouncedClickListener
+import app.ui.binding.ShapeImageItemBinding
+import com.bumptech.glide.Glide
+import com.google.android.material.imageview.ShapeableImageView
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import com.meldano.xianshangkao.ui.user.AcImgPreview
+import kotlin.jvm.internal.Ref
+
+// 头像
+class UserHeadDelegate(surLy: SurLy) : SurLy.ViewBindingHolder<ShapeImageItemBinding>(surLy, 200, UserHeadInflater) {
+
+    /**
+     * Uses the bean directly if it is already a UserHeadInfo; otherwise builds one from the item's
+     * json.
+     */
+    override fun convertBinding(helper: BindingHolder<*>, item: SurLy.SurItem) {
+        val b = item.bean as? UserInfoPage.UserHeadInfo ?: item.bean.json
+            .let { UserInfoPage.UserHeadInfo(it) }
+        with(helper.binding as ShapeImageItemBinding) {
+            // Glide shows the placeholder while loading and the error drawable if the load fails.
+            Glide.with(context).load(b.avatar)
+                .placeholder(R.drawable.default_icon)
+                .error(R.drawable.default_me)
+                .into(imageView)
+
+            // The preview click listener is set only when an avatar URL exists.
+            b.avatar?.also {
+                val clickView: View? = imageView
+                val block: (View) -> Unit = { v ->
+                    AcImgPreview.startWithTransition(
+                        context,
+                        it,
+                        " 正面照片 ",
+                        v as ShapeableImageView
+                    )
+                }
+                if (clickView != null) {
+                    // Each bind gets a fresh last-click holder, passed with the 500 ms interval to
+                    // DebouncedClickListener.
+                    val lastClickTime = Ref.LongRef()
+                    clickView.setOnClickListener(DebouncedClickListener(lastClickTime, 500L, block, clickView))
+                }
+            }
+            // The string template turns a null title into the text "null".
+            titleView.text = "${b.title}"
+        }
+    }
+
+    object UserHeadInflater : (LayoutInflater, ViewGroup) -> ShapeImageItemBinding {
+        override fun invoke(i: LayoutInflater, c: ViewGroup): ShapeImageItemBinding {
+            val view = i.inflate(2131427502, c, false)
+            // 记录当前查找的控件 id，缺失时用于报错
+            var missingId = 2131231081
+            val imageView = view.findViewById<ShapeableImageView>(2131231081)
+            if (imageView != null) {
+                missingId = 2131231520
+                val titleView = view.findViewById<AppCompatTextView>(2131231520)
+                if (titleView != null) {
+                    return ShapeImageItemBinding(view as ConstraintLayout, imageView, titleView)
+                }
+            }
+            // Reached only when a required view is absent; the exception names that view's
+            // resource.
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+    }
+}

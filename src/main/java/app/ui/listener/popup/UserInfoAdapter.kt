@@ -1,0 +1,66 @@
+package app.ui.listener.popup
+
+import android.text.InputFilter
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import app.page.model.FormField
+import app.util.ResourceUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.CustomKeyboardEditText
+import com.meldano.xianshangkao.ui.cus.JustTextView
+
+/**
+ * Binds each FormField row, showing either an editable input or a read-only value.
+ */
+class UserInfoAdapter(val delegate: UserInfoDelegate, list: List<FormField>) :
+    b.a.a.a.a.b<FormField, BaseViewHolder>(R.layout.item_user_info_input, list) {
+
+    override fun c(holder: BaseViewHolder, item: FormField) =
+        with(holder) {
+            val titleView = getView<JustTextView>(R.id.id_tv_title)
+            val titleAccent = getView<AppCompatTextView>(R.id.id_tv_title_accent)
+            val valueView = getView<AppCompatTextView>(R.id.id_tv_value)
+            val inputView = getView<AppCompatEditText>(R.id.id_input_field)
+            val idInputField = getView<CustomKeyboardEditText>(R.id.id_input_field_idcard)
+            titleView.max = 0f
+
+            titleView.text = item.title
+            // Only the "user_info_input" style shows the editable field, with the c0x525A6B title
+            // color. Every other style shows read-only text in cE5E6EB.
+            if (item.style == "user_info_input") {
+                inputView.visibility = View.VISIBLE
+                valueView.visibility = View.GONE
+                ResourceUtils.getColor(f(), R.color.c0x525A6B).also { color ->
+                    titleView.setTextColor(color)
+                    titleAccent.setTextColor(color)
+                }
+            } else {
+                inputView.visibility = View.GONE
+                valueView.visibility = View.VISIBLE
+                ResourceUtils.getColor(f(), R.color.cE5E6EB).also { color ->
+                    titleView.setTextColor(color)
+                    titleAccent.setTextColor(color)
+                }
+            }
+            // Both views get the value, so a row reused with another style keeps no stale text.
+            valueView.text = item.value
+            inputView.setText(item.value) //text changed 也会回调
+            inputView.hint = item.placeholder
+            // Names are limited to 10 characters by NameLengthFilter.
+            if (item.key == "name") {
+                inputView.filters = arrayOf<InputFilter>(NameLengthFilter())
+                inputView.inputType = 192
+            } else if (item.key == "idCard") {
+                idInputField.setText(item.value)
+                idInputField.setHint(item.placeholder)
+                idInputField.visibility = View.VISIBLE
+                inputView.visibility = View.GONE
+            }
+
+            // Both watchers write typed text back into item.value and notify the SurLy adapter.
+            inputView.addTextChangedListener(NameTextWatcher(item, delegate))
+            idInputField.addTextChangedListener(IdCardTextWatcher(item, delegate))
+        }
+}

@@ -1,0 +1,97 @@
+package app.ui.listener.surselect
+
+import android.content.Intent
+import android.view.View
+import app.shell.SessionHelper
+import app.model.form.FormField
+import app.model.feed.AppConfig
+import app.callback.ActivityStack
+import app.net.api.ApiClient
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.pop.PopAPPUpgrade
+import kotlin.jvm.internal.Ref
+import app.ui.DebouncedClickListener
+import app.ui.ToastUtil
+
+/**
+ * Rows have no ids, so clicks are dispatched on the exact title text, and a renamed title falls
+ * through to opening item.url.
+ */
+class SettingListAdapter(
+    private val adapter: SettingListItem,
+    data: MutableList<FormField>
+) : BaseQuickAdapter<FormField, BaseViewHolder>(R.layout.setting_item, data) {
+
+    // 实现抽象方法convert，用于绑定数据到Item视图
+    override fun convert(holder: BaseViewHolder, item: FormField) {
+        holder.setText(R.id.title, item.title)
+            .setText(R.id.subtitle, item.subtitle)
+        val itemView = holder.itemView
+        val block: (View) -> Unit = {
+            when (item.title) {
+                "推送通知设置" -> {
+                    val context = it.context
+                    val permissions = b.j.a.b.a.l(arrayOf("android.permission.NOTIFICATION_SERVICE"))
+                    val activity = b.j.a.b.a.z(context)
+                    if (activity != null) {
+                        b.k.a.f.f(activity, permissions)
+                    } else {
+                        val intent = b.j.a.b.a.K(context, permissions)
+                        // NEW_TASK is needed because the context is not an activity here.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        context.startActivity(intent)
+                    }
+                }
+                "版本更新" -> {
+                    // Taken before the request so loading is shown and hidden on the same
+                    // activity.
+                    val activity = ActivityStack.getTopBaseActivity()
+                    ApiClient.fetch(
+                        null,
+                        "init/index",
+                        VersionRequestBuilder,
+                        {
+                            val appIndex = AppConfig(it.data)
+                            // If the response has no version, neither the upgrade pop nor the
+                            // toast appears.
+                            appIndex.version
+                                ?.let { version ->
+                                    val code = adapter.context.let { ctx ->
+                                        ctx.packageManager.getPackageInfo(
+                                            ctx.packageName, 0
+                                        )
+                                    }.versionCode
+                                    // Compares with the installed versionCode. A server number of
+                                    // 12 against 11 installed shows the upgrade pop, and 11 or
+                                    // lower shows the up-to-date toast.
+                                    if (version.number > code)
+                                        PopAPPUpgrade(
+                                            adapter.context,
+                                            version.url,
+                                            version.state,
+                                            version.description
+                                        ).F()
+                                    else {
+                                        ToastUtil.show("当前已是最新版本~")
+                                    }
+                                }
+                        },
+                        ToastShowHandler,
+                        { activity.showLoading() },
+                        { activity.hideLoading() }
+                    )
+                }
+                else -> {
+                    SessionHelper.openUrl(item.url)
+                }
+            }
+        }
+        if (itemView != null) {
+            // Taps within 500 ms are debounced so repeated taps do not fire duplicate requests or
+            // intents.
+            itemView.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, block, itemView))
+        }
+    }
+}

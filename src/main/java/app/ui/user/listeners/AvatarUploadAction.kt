@@ -1,0 +1,20 @@
+package app.ui.user.listeners
+
+import app.net.api.ApiClient
+import com.meldano.xianshangkao.ui.user.AcFaceAuth
+
+class AvatarUploadAction (
+    private val authActivity: AcFaceAuth
+) : (String) -> Unit {
+    override fun invoke(imagePath: String) {
+        // Sends no extra fields, and on success broadcasts the local image path rather than a
+        // server URL.
+        ApiClient.upload(
+            authActivity, "member/avatar", imagePath, EmptyMapConsumer,
+            AvatarUploadedHandler(imagePath),ToastMessageAction,
+            UploadProgressHandler(authActivity),
+            FaceAuthUploadAction(0,authActivity),
+            FaceAuthUploadAction(1,authActivity)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.user.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.meldano.xianshangkao.ui.user.AcSEnrollRecord;
+
+public final class EnrollRecordChangeObserver implements Observer {
+
+    public final AcSEnrollRecord activity;
+
+    public EnrollRecordChangeObserver(AcSEnrollRecord activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        int i = AcSEnrollRecord.INITIAL_INDEX;
+        n0.t.c.j.e(this.activity, "this$0");
+        // Any emission reloads the enroll list; the emitted string is not used.
+        this.activity.loadEnrollList();
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.user.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.meldano.xianshangkao.adp.AdpUserInfo;
+import com.meldano.xianshangkao.adp.AdpUserInfo$Entity$Items;
+import com.meldano.xianshangkao.adp.AdpUserInfo$Entity$Profile;
+import com.meldano.xianshangkao.ui.user.AcFaceAuth;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Pushes a new avatar value into the face-auth screen's profile row and redraws the list.
+ */
+public final class FaceAuthAvatarObserver implements Observer {
+
+    public final AcFaceAuth activity;
+
+    public FaceAuthAvatarObserver(AcFaceAuth activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        int i = AcFaceAuth.initialStep;
+        n0.t.c.j.e(this.activity, "this$0");
+        List<b.c.a.t0_2> items = this.activity.getAdapter().items;
+        ArrayList arrayList = new ArrayList();
+        for (Object item : items) {
+            // Any item with the user_profile view type must be an AdpUserInfo$Entity$Profile, or
+            // the cast below throws.
+            if (((b.c.a.t0_2) item).getItemViewType() == AdpUserInfo.UserInfoType.user_profile) {
+                arrayList.add(item);
+            }
+        }
+        // Only the first profile entry gets the new avatar value
+        Iterator it = arrayList.iterator();
+        if (it.hasNext()) {
+            AdpUserInfo$Entity$Profile profile = (AdpUserInfo$Entity$Profile) ((b.c.a.t0_2) it.next());
+            List<AdpUserInfo$Entity$Items> profileItems = profile.getItems();
+            // A profile with no items keeps its old values but is still redrawn.
+            if (profileItems != null) {
+                ArrayList avatarItems = new ArrayList();
+                for (Object entry : profileItems) {
+                    if (n0.t.c.j.a(((AdpUserInfo$Entity$Items) entry).getStyle(), "user_avatar")) {
+                        avatarItems.add(entry);
+                    }
+                }
+                Iterator avatarIterator = avatarItems.iterator();
+                // Every user_avatar entry in that profile gets the same value.
+                while (avatarIterator.hasNext()) {
+                    ((AdpUserInfo$Entity$Items) avatarIterator.next()).setValue(str);
+                }
+            }
+            // Reached only when a profile row exists; otherwise nothing is redrawn.
+            this.activity.getAdapter().notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.user.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.meldano.xianshangkao.ui.user.AcFaceAuth;
+
+public final class FaceAuthStartObserver implements Observer {
+
+    public final AcFaceAuth activity;
+
+    public FaceAuthStartObserver(AcFaceAuth activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        int i = AcFaceAuth.initialStep;
+        n0.t.c.j.e(this.activity, "this$0");
+        // Any emitted value moves the screen to step 1; the string itself is ignored.
+        this.activity.showStep(1);
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.user.listeners
+
+import com.meldano.xianshangkao.ui.user.AcFaceCollect
+import razerdp.basepopup.BasePopupWindow
+
+class FaceCollectPopupDismissListener(
+    private val collectActivity: AcFaceCollect
+) : BasePopupWindow.c() {
+    /**
+     * However the popup closes, the collection screen closes with it.
+     */
+    override fun onDismiss() { collectActivity.finish() }
+}

@@ -1,0 +1,74 @@
+package app.ui.user.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.meldano.xianshangkao.adp.AdpUserInfo$Entity$Items;
+import com.meldano.xianshangkao.adp.AdpUserInfo$Entity$Profile;
+import com.meldano.xianshangkao.ui.user.AcUserInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Applies a new avatar value to the activity's item list and to the first profile row in its
+ * adapter.
+ */
+public final class UserInfoAvatarObserver implements Observer {
+
+    public final AcUserInfo activity;
+
+    public UserInfoAvatarObserver(AcUserInfo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        int i = AcUserInfo.zero;
+        n0.t.c.j.e(this.activity, "this$0");
+        ArrayList arrayList = new ArrayList();
+        for (Object entry : this.activity.getItemList()) {
+            if (n0.t.c.j.a(((AdpUserInfo$Entity$Items) entry).getStyle(), "user_avatar")) {
+                arrayList.add(entry);
+            }
+        }
+        // Every user_avatar entry in the item list gets the value.
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ((AdpUserInfo$Entity$Items) it.next()).setValue(str);
+        }
+        // Update the first profile entry in the adapter and refresh only that row
+        int position = 0;
+        // position counts every adapter item, so a profile at index 2 refreshes row 2.
+        for (b.c.a.t0_2 item : this.activity.getAdapter().items) {
+            int nextPosition = position + 1;
+            if (position >= 0) {
+                b.c.a.t0_2 viewItem = item;
+                if (viewItem instanceof AdpUserInfo$Entity$Profile) {
+                    List<AdpUserInfo$Entity$Items> items = ((AdpUserInfo$Entity$Profile) viewItem).getItems();
+                    if (items != null) {
+                        ArrayList avatarItems = new ArrayList();
+                        for (Object profileEntry : items) {
+                            if (n0.t.c.j.a(((AdpUserInfo$Entity$Items) profileEntry).getStyle(), "user_avatar")) {
+                                avatarItems.add(profileEntry);
+                            }
+                        }
+                        Iterator avatarIterator = avatarItems.iterator();
+                        while (avatarIterator.hasNext()) {
+                            ((AdpUserInfo$Entity$Items) avatarIterator.next()).setValue(str);
+                        }
+                    }
+                    // Only this row is redrawn, and the loop stops here, so later profile rows
+                    // keep their old values. With no profile row, nothing is refreshed.
+                    this.activity.getAdapter().notifyItemChanged(position);
+                    return;
+                }
+                position = nextPosition;
+            } else {
+                n0.p.e.t();
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.meldano.xianshangkao.ui
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.PointF
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.updateLayoutParams
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+import app.shell.SessionHelper
+import app.shell.SubscriptionLoader
+import app.callback.OssUploader
+import app.callback.VideoCacheRepository
+import app.ui.binding.CameraPreviewBinding
+import app.base.ui.BaseActivity
+import app.base.ui.RecordTimerUpdater
+import app.ui.SafeParser
+import app.ui.ToastUtil
+import app.util.common.dataStore
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gyf.immersionbar.ImmersionBar
+import com.meldano.xianshangkao.App
+import com.meldano.xianshangkao.ui.pop.CommPop
+import com.evvelio.alibx.ITimer
+
+import kotlinx.coroutines.runBlocking
+
+import unnamed.RecordVideoStopAction
+
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+
+import kotlin.math.roundToInt
+
+@Route(path = "/test/recordVideo")
+class AcRecordVideo : BaseActivity() {
+
+    companion object {
+        private fun log(o: Any?) {
+            println(o)
+        }
+
+        fun AcRecordVideo.saveRecord(file: File) {
+            // Only saved when the recording was confirmed as finished
+            if (!saveRequested) {
+                return
+            }
+            val s = subjectId.toString()
+            val path = file.absolutePath
+            val length = file.length()
+            // startTime is set when recording starts, so this is the recorded length, ending when
+            // the file is delivered rather than when stopping was requested.
+            val duration = System.currentTimeMillis() - startTime
+            val s2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
+            val s1 = OssUploader.formatFileSize(length, 1)
+            // Rounded to whole seconds, e.g. 125400 ms gives 125 s, shown as "2分5秒"; exactly 60 s
+            // gives "1分", and under 0.5 s leaves the text empty.
+            val second = (duration / 1000f).roundToInt()
+            var duration_ = ""
+            val fen = second / 60
+            if (fen > 0) duration_ += "${fen}分"
+            val miao = second % 60
+            if (miao > 0) duration_ += "${miao}秒"
+            // A missing list starts empty, so the first recording for a subject still gets stored.
+            val list = SubscriptionLoader.loadSubscriptions(isSimulate, s) ?: ArrayList()
+            val entry = VideoCacheRepository.VideoCacheEntry(null)
+            entry.path = path
+            entry.ctime = s2
+            entry.originalSize = s1
+            entry.duration = duration_
+            // Inserted at index 0 so the newest recording comes first.
+            list.add(0, entry)
+            val dataStore = App.getApp().dataStore
+            val key = SubscriptionLoader.subscriptionValue(isSimulate, s)
+            val value = list.toString()
+            // Blocks until the write is done, so the preview opened next already sees the new
+            // entry.
+            runBlocking {
+                dataStore.edit { it[stringPreferencesKey(key)] = value }
+            }
+            // Query values are passed on from the incoming query map as they stand.
+            SessionHelper.openUrl("xianshangkao://test/preview-subject?id=${queryMap?.get("id")}&title=${queryMap?.get("title")}&localMode=1&simulate=${queryMap?.get("simulate")}")
+            finish()
+        }
+    }
+
+    private val cameraListener = object : b.o.a.b_2() {
+        override fun a() {
+            log("相机关闭")
+            vb.imageFirst.visibility = View.GONE
+        }
+
+        override fun b(exception: b.o.a.a) {
+            log("相机错误")
+            ToastUtil.show("相机获取失败 " + exception.a)
+            finish()
+        }
+
+        override fun c(options: b.o.a.d) {
+            log("相机打开")
+            // When o is set, focus is requested at the centre of the camera view; the centre
+            // always falls within the bounds checked below.
+            if (options.o) {
+                val x = (vb.camera.width) / 2f
+                val y = (vb.camera.height) / 2f
+                vb.camera.let { camera ->
+                    if (x < 0 || x > camera.width) {
+                        throw IllegalArgumentException("x should be >= 0 and <= getWidth()")
+                    } else if (y < 0 || y > camera.height) {
+                        throw IllegalArgumentException("y should be >= 0 and <= getHeight()")
+                    }
+                    val size = b.o.a.c0.b_2(camera.width, camera.height)
+                    val point = PointF(x, y)
+                    val action = b.o.a.y.b_2.b(size, point)
+                    camera.q.K0(null, action, point)
+                }
+            }
+            vb.imageFirst.visibility = View.VISIBLE
+        }
+
+        override fun d() {
+            log("停止录制")
+            // Reset here so the record button starts a new recording instead of offering the stop
+            // dialog.
+            recording = false
+            vb.imageThird.setImageResource(2131558486)
+            vb.imageFirst.visibility = View.VISIBLE
+            timer.a()
+        }
+
+        override fun e() {
+            log("开始录制")
+            startTime = System.currentTimeMillis()
+            // Cleared on every start, so a recording is saved only if saveRequested is set again
+            // before the file arrives.
+            saveRequested = false
+            recording = true
+            vb.imageThird.setImageResource(2131558483)
+            vb.imageFirst.visibility = View.GONE
+            vb.infoLayout.visibility = View.VISIBLE
+            ITimer.b(timer, this@AcRecordVideo, 0, 2)
+        }
+
+        override fun f(result: b.o.a.q) {
+            log("录像完成" + result.a() + " " + result.a().length())
+            videoFile = result.a()
+            // saveRecord returns without storing anything unless saveRequested is true.
+            saveRecord(result.a())
+        }
+    }
+
+    var videoFile: File? = null
+
+    val vb by lazy {
+        CameraPreviewBinding.inflate(layoutInflater)
+    }
+    private val isSimulate by lazy {
+        queryMap?.get("simulate") == "1"
+    }
+    private val subjectId by lazy {
+        queryMap?.get("id")
+    }
+    /**
+     * Evaluated once per activity, so every recording made in this screen uses the same file path
+     * and a re-recording replaces the earlier file.
+     */
+    private val fileName by lazy {
+        "${subjectId}-${System.currentTimeMillis()}.mp4"
+    }
+    val maxDuration by lazy {
+        // A missing, unparsable, zero or negative duration falls back to 600.
+        SafeParser.parseIntOrZero(queryMap?.get("duration")).let { if (it <= 0) 600 else it }
+    }
+    private val timer by lazy {
+        ITimer(RecordTimerUpdater(this), 0L, 1000L)
+    }
+
+    override fun handleBack(): Boolean {
+        handleExit()
+        return true
+    }
+
+    fun handleExit() {
+        // Leaving during a recording asks first; otherwise the screen closes at once.
+        if (recording) {
+            val pop = CommPop(this, "放弃视频录制? ")
+            pop.setNegativeButton(action = {
+                vb.camera.h()
+                finish()
+            }, text = "确定")
+            pop.F()
+        } else {
+            finish()
+        }
+    }
+
+    private var cameraBound = false
+    var recording = false
+    private var startTime = 0L
+    var saveRequested = false
+
+    fun startCamera(record: Boolean = false) {
+        // Listener and camera settings are applied once; a second call would register
+        // cameraListener twice.
+        if (!cameraBound) {
+            val camera = vb.camera
+            cameraBound = true
+            camera.u.add(cameraListener)
+            camera.setKeepScreenOn(true)
+            camera.setEngine(b.o.a.r.d.CAMERA2)
+            camera.setPreview(b.o.a.r.k.GL_SURFACE)
+            camera.setMode(b.o.a.r.i.VIDEO)
+            camera.facing = b.o.a.r.e.FRONT
+            camera.setPreviewFrameRate(15f)
+            camera.setPreviewFrameRateExact(true)
+            camera.setAutoFocusMarker(b.o.a.x.c())
+            camera.e(b.o.a.v.a.PINCH, b.o.a.v.b_2.ZOOM)
+            camera.e(b.o.a.v.a.TAP, b.o.a.v.b_2.AUTO_FOCUS)
+        }
+        vb.camera.run {
+            // Runs on every call, including when recording is requested.
+            setLifecycleOwner(this@AcRecordVideo)
+            if (record) i(File(filesDir, fileName))
+        }
+    }
+
+    fun requestPermissions(record: Boolean = false) {
+        val permissions = b.k.a.f(this)
+        val list = listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val current = permissions.d
+        // An existing list is appended to rather than replaced.
+        if (current == null) {
+            permissions.d = list
+        } else {
+            current.addAll(list)
+        }
+        permissions.e(object : b.k.a.c {
+            override fun a(permissions: List<String>, all: Boolean) {
+                // Nothing starts unless every requested permission was granted.
+                if (!all) return
+                startCamera(record)
+            }
+
+            override fun b(permissions: List<String>, never: Boolean) {
+                if (never) {
+                    val pop = CommPop(this@AcRecordVideo, "相机&麦克风权限被拒绝, 请手动开启")
+                    pop.setNegativeButton(action = { b.k.a.f.f(this@AcRecordVideo, permissions) }, text = "前往手动开启")
+                    pop.B(false)
+                    pop.F()
+                } else {
+                    val pop = CommPop(this@AcRecordVideo, "权限授予失败, 请重新授予")
+                    pop.setNegativeButton(action = { requestPermissions(record) }, text = "重新授予")
+                    pop.B(false)
+                    pop.F()
+                }
+            }
+        }
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // Back from the permission settings page
+            1025 -> {
+                // Called without record, so returning from settings only starts the preview.
+                requestPermissions()
+            }
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(vb.root)
+        ImmersionBar.with(this).init()
+        vb.lyTop.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            // Keeps the top bar below the status bar.
+            topMargin = ImmersionBar.getStatusBarHeight(this@AcRecordVideo)
+        }
+
+        vb.apply {
+            b.p.a.b.c.b.a.A0(imageSecond, 0L, { handleExit() }, 1)
+            b.p.a.b.c.b.a.A0(imageThird, 0L, {
+                // While recording, the same button asks whether to finish or re-record; otherwise
+                // it starts a recording after the permission check.
+                if (recording) {
+                    val pop = CommPop(this@AcRecordVideo, "确定本次视频录制完了吗? ")
+                    pop.setNegativeButton(action = RecordVideoStopAction(0, this@AcRecordVideo), text = "录制好了")
+                    pop.setPositiveButton(text = "重新录制", action = RecordVideoStopAction(1, this@AcRecordVideo))
+                    pop.F()
+                } else {
+                    requestPermissions(true)
+                }
+            }, 1)
+            b.p.a.b.c.b.a.A0(imageFirst, 0L, {
+                camera.facing = if (camera.facing == b.o.a.r.e.BACK) b.o.a.r.e.FRONT else b.o.a.r.e.BACK
+            }, 1)
+            infoLayout.visibility = View.GONE
+            imageFirst.visibility = View.GONE
+        }
+
+        if (!b.j.a.b.a.X(this, listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))) {
+            val pop = CommPop(this, "在线录制视频需用户授予\n相机&麦克风权限")
+            pop.setNegativeButton(action = { requestPermissions() }, text = "同意授予")
+            pop.setPositiveButton(text = "取消", action = { finish() })
+            pop.z(false)
+            pop.B(false)
+            pop.F()
+            // The camera is started later from the permission grant callback, not here.
+            return
+        }
+        startCamera()
+    }
+}

@@ -1,0 +1,67 @@
+package com.meldano.xianshangkao.ui.cus
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import app.ui.home.ColorBuildInvoker
+import app.ui.home.FaceAuthStepBindingFactory
+import app.network.DisplayDensity
+import app.platform.base.res.color.util.ResourceUtils
+import com.meldano.xianshangkao.R
+import unnamed.FaceAuthStepDrawable
+
+/**
+ * 三步视图
+ */
+
+class FaceAuthStepView : CardView {
+    constructor(context: Context, attr: AttributeSet?) : super(context, attr, 0)
+
+    private val vb by lazy(FaceAuthStepBindingFactory(context, this))
+    private val d10 by lazy { (DisplayDensity.density() * 10f + 0.5f).toInt() }
+    private val d20 by lazy { (DisplayDensity.density() * 20f + 0.5f).toInt() }
+    private val c1 by lazy(ColorBuildInvoker(context))
+    private val bg1 by lazy(FaceAuthStepDrawable(0, this, context))
+    private val bg2 by lazy(FaceAuthStepDrawable(1, this, context))
+    private val bg3 by lazy(FaceAuthStepDrawable(2, this, context))
+    var mStep = 0
+
+    init {
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorC4))
+        // Zero dp rounds to 0 px, so the card has no shadow.
+        cardElevation = (DisplayDensity.density() * 0f + 0.5f).toInt().toFloat()
+        radius = d10.toFloat()
+        vb.title.setTextColor(c1)
+        vb.subtitle.setTextColor(c1)
+        vb.caption.setTextColor(c1)
+        vb.startIcon.background = bg1
+        vb.middleIcon.background = bg1
+        vb.endIcon.background = bg1
+
+        // The step icons start as bg1 above, and this call replaces them with the first step's
+        // look.
+        setStep(1)
+        mStep = 1
+    }
+
+
+    /**
+     * Step 1 highlights the title and the first icon. Step 2 marks the first icon with bg3,
+     * highlights the middle icon and the subtitle, and colours the top divider. Any step of 0 or
+     * less leaves all icons at bg1. The end icon is never changed here.
+     */
+    fun setStep(step: Int) {
+        mStep = step
+        vb.run {
+            title.isSelected = step == 1
+            startIcon.background = if (step == 1) bg2 else if (step > 1) bg3 else bg1
+            subtitle.isSelected = step == 2
+            middleIcon.background = if (step == 2) bg2 else bg1
+            dividerTop.setBackgroundColor(
+                ResourceUtils.getColor(context, if (step > 1) 2131034164 else 2131034171)
+            )
+        }
+
+    }
+}

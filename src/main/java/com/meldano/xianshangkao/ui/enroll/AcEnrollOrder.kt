@@ -1,0 +1,115 @@
+package com.meldano.xianshangkao.ui.enroll
+
+import android.graphics.Paint
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import app.base.ui.BaseActivity
+import app.content.ContentBlock
+import app.net.api.ApiClient
+import app.enroll.pay.ErrorToastCallback
+import app.enroll.pay.PayResultHandler
+import app.enroll.pay.PayTypeParams
+import app.ui.debouncedClick
+import app.ui.showToast
+import app.ui.home.DpSpacerView
+import app.ui.toolbar.setupToolbar
+import app.util.dpf
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.button.MaterialButton
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import kotlin.math.max
+import unnamed.EnrollOrderPayAction
+
+@Route(path = "/school/special-order")
+class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
+    companion object {
+        const val defaultCode = 0
+
+        @JvmStatic
+        fun postPaySucAndFinish(order: AcEnrollOrder, s: String?) {
+            // A null result is posted as "1", so subscribers to "enrollPaySuc" always get a
+            // non-null string, and this screen closes right after.
+            LiveEventBus.get("enrollPaySuc").post(s ?: "1")
+            order.finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        immersionBarDark.init()
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试报名", 2131034167)
+        // A retry reruns the whole order load, which rebuilds the content and the bottom spacer.
+        findViewById<StateLayout>(R.id.sl).setOnRetry { loadOrderData() }
+        findViewById<MaterialButton>(R.id.btn_pay).debouncedClick {
+            // 找到第一个选中的支付项后发起支付
+            for (entry in findViewById<SurLy>(R.id.surly).adapter.list) {
+                val c = entry.bean as? ContentBlock.ContentItem
+                if (c?.style == "test_item_pay") {
+                    val item = c.items?.find { it.active == true } ?: continue
+                    ApiClient.Requester.request(
+                        this,
+                        "special/pay",
+                        PayTypeParams(this, item.id),
+                        success = PayResultHandler(this),
+                        error = ErrorToastCallback,
+                        post1 = EnrollOrderPayAction(0, this),
+                        post2 = EnrollOrderPayAction(1, this)
+                    )
+                    // Stop after one request, so one click sends at most one "special/pay" call.
+                    break
+                }
+            }
+        }
+        loadOrderData()
+    }
+
+    fun loadOrderData() {
+        ApiClient.Requester.getObjectRequest(this,"special/order", {
+            queryMap?.let { this.putAll(it) }
+        }, { d ->
+            // 解析服务器返回的内容块
+            val block = ContentBlock(d.data)
+            // Two passes over every "test_item" item. The first finds the widest title and the
+            // second gives every item that width, so titles line up across blocks. With no items
+            // the width stays 0.
+            var weight = 0f
+            val paint = Paint().apply {
+                // 13dp is cut down to whole pixels before measuring. At a density of 2.75, 13dp is
+                // 35.75, measured as 35px.
+                textSize = 13.dpf.toInt().toFloat()
+            }
+            block.content?.filter { item -> (item as? ContentBlock.ContentItem)?.style == "test_item" }
+                ?.forEach { item ->
+                    ((item as? ContentBlock.ContentItem)?.items ?: return@forEach).forEach {
+                        weight = max(weight, paint.measureText(it.title))
+                    }
+                }
+            block.content?.filter {
+                (it as? ContentBlock.ContentItem)?.style == "test_item"
+            }?.forEach { item ->
+                ((item as? ContentBlock.ContentItem)?.items ?: return@forEach).forEach {
+                    it.weight = weight
+                }
+            }
+            findViewById<SurLy>(R.id.surly)?.setData(block.content)
+            findViewById<MaterialButton>(R.id.btn_pay).text = block.buttonTitle
+            // The 86dp spacer is added to the adapter only after setData has filled it.
+            findViewById<SurLy>(R.id.surly)?.adapter?.r()
+            findViewById<SurLy>(R.id.surly)?.adapter?.v(
+                DpSpacerView(this).apply {
+                    layoutParams = this.layoutParams.apply { height = 86.dpf.toInt() }
+                }
+            )
+            findViewById<StateLayout>(R.id.sl)?.showContent()
+        }, {
+            // Errors leave the screen in the error state, so the retry set in onCreate can reload
+            // it.
+            findViewById<StateLayout>(R.id.sl)?.showError()
+            showToast(it)
+        })
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.meldano.xianshangkao.ui.enroll
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import app.base.ui.BaseActivity
+import app.content.ContentBlock
+import app.enroll.pay.EnrollOrderObserver
+import app.enroll.pay.PayButtonClick
+import app.net.api.ApiClient
+import app.ui.debouncedClick
+import app.ui.showToast
+import app.ui.home.DpSpacerView
+import app.ui.toolbar.setupToolbar
+import app.util.dpf
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.button.MaterialButton
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import kotlin.math.max
+
+@Route(path = "/enroll/detail")
+class AcEnrollOrderDe : BaseActivity(R.layout.ac_enroll_order_de) {
+    companion object {
+        const val defaultCode = 0
+
+        @JvmStatic
+        fun postPaySucAndFinish(de: AcEnrollOrderDe, s: String?) {
+            // A null result is posted as "1", so observers never get null, and this screen closes
+            // once the event is sent.
+            LiveEventBus.get("enrollPaySuc").post(s ?: "1")
+            de.finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        immersionBarDark.init()
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "报名详情", 2131034167)
+        // A retry reruns the full detail load, which also rebinds the enroll button.
+        findViewById<StateLayout>(R.id.sl).setOnRetry { loadDetailData() }
+        loadDetailData()
+
+        // 订阅考试结果保存成功
+        LiveEventBus.get("examResultSaveSuc", String::class.java)
+            .observe(this, EnrollOrderObserver(this))
+    }
+
+    fun loadDetailData() {
+        ApiClient.Requester.getObjectRequest(this,
+            "enroll/detail",
+            {
+                queryMap?.let { this.putAll(it) }
+            },
+            { d ->
+                // 解析服务器返回的内容块
+                val block = ContentBlock(d.data)
+                // The widest "test_item" title is found first and then given to every such item,
+                // so titles align. It stays 0 when there are none.
+                var weight = 0f
+                val paint = Paint().apply {
+                    textSize = 13.dpf.toInt().toFloat()
+                }
+                block.content?.filter { item -> (item as? ContentBlock.ContentItem)?.style == "test_item" }?.forEach { item ->
+                        ((item as? ContentBlock.ContentItem)?.items ?: return@forEach).forEach {
+                            weight = max(weight, paint.measureText(it.title))
+                        }
+                    }
+                block.content?.filter { (it as? ContentBlock.ContentItem)?.style == "test_item" }?.forEach { item ->
+                        ((item as? ContentBlock.ContentItem)?.items ?: return@forEach).forEach {
+                            it.weight = weight
+                        }
+                    }
+
+                // 按钮 + 文案：有按钮就渲染，无按钮就隐藏
+                val enrollButton = findViewById<MaterialButton?>(R.id.btn_enroll)
+                enrollButton?.text = block.button?.title
+
+                // The click handler is rebound on each successful load, so it always acts on the
+                // latest block. Clicks within 500ms are ignored.
+                findViewById<MaterialButton?>(R.id.btn_enroll)
+                    ?.debouncedClick(interval = 500L, block = PayButtonClick(block, this))
+
+                // With no button from the server, the button is hidden and no bottom spacer is
+                // added.
+                val hasButton = block.button != null
+                findViewById<MaterialButton?>(R.id.btn_enroll)
+                    ?.apply { visibility = if (hasButton) View.VISIBLE else View.GONE }
+
+                // 渲染内容卡片
+                findViewById<SurLy?>(R.id.surly)?.setData(block.content)
+                findViewById<SurLy?>(R.id.surly)?.adapter?.r()
+
+                // 底部占位（仅有按钮时添加）
+                if (hasButton) {
+                    findViewById<SurLy?>(R.id.surly)
+                        ?.adapter
+                        ?.v(DpSpacerView(this).apply {
+                            layoutParams = layoutParams.apply { height = 86.dpf.toInt() }
+                        })
+                }
+
+                findViewById<StateLayout?>(R.id.sl)?.showContent()
+            },
+            {
+                findViewById<StateLayout?>(R.id.sl)?.showError()
+                showToast(it)
+            })
+    }
+}

@@ -1,0 +1,131 @@
+package com.meldano.xianshangkao.ui.enroll
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.LifecycleOwner
+import app.base.ui.BaseActivity
+import app.enroll.pay.SchoolExportClickListener
+import app.enroll.pay.SchoolRefreshListener
+import app.base.ui.enroll.SubmitCallback
+import app.content.StatPage
+import app.ext.createGradientDrawable
+import app.ext.dp
+import app.ext.setupToolbar
+import app.net.api.ApiClient
+import app.ui.ColorStateListBuilder
+import app.ui.ToastUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.button.MaterialButton
+import com.meldano.xianshangkao.R
+import kotlinx.android.synthetic.main.ac_school_data.*
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Stats screen for one school; every query parameter is forwarded to the request, and the
+ * "school_name" parameter becomes the title.
+ */
+@Route(path = "/school/stat")
+class AcSchoolData : BaseActivity(R.layout.ac_school_data) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        immersionBar().init()
+        // Without a "school_name" parameter, the title falls back to the fixed label.
+        toolbar.setupToolbar(
+            this,
+            queryMap?.get("school_name") ?: "学校报名数据",
+            R.color.white
+        )
+
+        tv_export.setOnClickListener(SchoolExportClickListener(this))
+        srl.setOnRefreshListener(SchoolRefreshListener(this))
+        // Retry and the first load share loadData; pull-to-refresh goes through
+        // SchoolRefreshListener instead.
+        sl.onRetry { loadData() }
+        loadData()
+    }
+
+    fun loadData() {
+        ApiClient.v1(this, "data/stat", {
+            queryMap?.let { putAll(it) }
+        }, {
+            val detailPage = StatPage(it.data)
+            // When content is null the item count passed is 0.
+            surly?.updateData(true, detailPage.content, srl, detailPage.content?.size ?: 0)
+            sl?.showContent()
+        }, {
+            // Refresh and list states are reset only when the list already has an adapter; the
+            // error view and toast appear regardless.
+            surly?.adapter?.apply {
+                srl?.q(false)
+                srl?.x(false)
+                j().g(true)
+                j().h()
+            }
+            sl?.showError()
+            ToastUtil.show(it)
+        })
+    }
+
+    /**
+     * Centred popup that asks for an e-mail address; submit stays disabled until the address
+     * matches the pattern below.
+     */
+    class PopExport(
+        context: Context, val schoolName: String, val lifecycleOwner: LifecycleOwner
+    ) :
+        BasePopupWindow(context, 0, 0) {
+        private val submitButton: MaterialButton by lazy {
+            findViewById(R.id.bt_submit)
+        }
+        private val emailInput: EditText by lazy { findViewById(R.id.et_md_email) }
+        private val tipView: View by lazy {
+            findViewById(R.id.tv_tip)
+        }
+
+        init {
+            setPopupGravity(Gravity.CENTER)
+            submitButton.backgroundTintList = ColorStateListBuilder(0xFF0A84FF.toInt()) {
+                disabled(0xFF9DCEFF.toInt())
+            }.build()
+            submitButton.isEnabled = false
+            tipView.background = createGradientDrawable {
+                setColor(-0x1)
+                cornerRadius = 10f.dp
+            }
+            emailInput.background = createGradientDrawable {
+                setColor(0xFFF8F8F8.toInt())
+                cornerRadius = 10f.dp
+            }
+            // the submit button is only enabled for a valid e-mail address
+            val emailChecked =
+                "^[A-Za-z0-9\\u4e00-\\u9fa5]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$".toRegex()
+            emailInput.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Checked on every edit; a null Editable becomes "null", which has no "@" and
+                    // so keeps the button disabled.
+                    submitButton.isEnabled = emailChecked.matches(s.toString())
+                }
+            }
+            )
+            submitButton.setOnClickListener(SubmitCallback(this))
+        }
+
+        override fun onCreateContentView(): View {
+            return createPopupById(R.layout.pop_school_data_export)
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.meldano.xianshangkao.ui.enroll
+
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.shell.TabIndicatorAdapter
+import app.base.ui.BaseActivity
+import app.enroll.pay.FragmentTabAdapter
+import app.enroll.pay.ResultListFragment
+import app.base.ui.enroll.TagItemConvert
+import app.enroll.pay.TextItemAdapter
+import app.content.DetailPage
+import app.ext.setupToolbar
+import app.net.api.ApiClient
+import app.ui.ToastUtil
+import app.network.DisplayDensity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.meldano.xianshangkao.R
+import kotlinx.android.synthetic.main.ac_school_de.*
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+/**
+ * School home page; the header is filled from "home_head" entries and the tabs from "home_tab"
+ * entries.
+ */
+@Route(path = "/school/home")
+class AcSchoolDe : BaseActivity(R.layout.ac_school_de) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        immersionBar().statusBarColor(R.color.colorPrimary).init()
+        toolbar.setupToolbar(this, "", R.color.colorPrimary)
+        toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.pic_back)
+        // indicator background with rounded top corners only
+        val background = GradientDrawable()
+        background.shape = GradientDrawable.RECTANGLE
+        background.setColor(ContextCompat.getColor(this, R.color.white))
+        // 20dp rounded to the nearest whole pixel, e.g. density 3.0 gives 60.5, which becomes
+        // 60px.
+        val radius = (DisplayDensity.density() * 20.0f + 0.5f).toInt().toFloat()
+        // Radii come in x/y pairs in the order top-left, top-right, bottom-right, bottom-left, so
+        // only the top corners are rounded.
+        background.cornerRadii = floatArrayOf(radius, radius, radius, radius, 0.0f, 0.0f, 0.0f, 0.0f)
+        mitl.background = background
+        sl.onRetry { loadData() }
+        loadData()
+    }
+
+    fun loadData() {
+        ApiClient.v1(this, "index/home", {
+            queryMap?.let { putAll(it) }
+        }, {
+            val page = DetailPage(it.data)
+            // Each "home_head" entry overwrites the name, icon and tags, so the last entry wins.
+            page.content?.filter { it.special == "home_head" }?.forEach {
+                tv_name?.text = it.title
+                Glide.with(this).load(it.avatar)
+                    .placeholder(R.drawable.default_icon)
+                    .error(R.drawable.default_icon)
+                    .into(iv_icon)
+                val rvAdapter = TextItemAdapter(TagItemConvert)
+                rv_tag?.apply {
+                    layoutManager = LinearLayoutManager(context)
+                    adapter = rvAdapter
+                    val tags = ArrayList<String>()
+                    // Items without a title are skipped.
+                    it.items?.forEach { item -> item.title?.let { title -> tags.add(title) } }
+                    rvAdapter.x(tags)
+                }
+            }
+            page.content?.filter { it.special == "home_tab" }?.forEach {
+                val titles = mutableListOf<String>()
+                val fragments = mutableListOf<Fragment>()
+                // index of the tab marked as active
+                var boolean = 0
+                // Every non-null title becomes an indicator label, but pages are created only for
+                // the three titles matched below.
+                it.items?.forEachIndexed { index, detailItem ->
+                    detailItem.title?.apply {
+                        titles.add(this)
+                    }
+                    if (detailItem.active == true) {
+                        // If several items are active, the last one wins; with none active, the
+                        // first tab stays selected.
+                        boolean = index
+                    }
+                    when (detailItem.title) {
+                        "学校介绍" -> {
+                            fragments.add(ResultListFragment().apply {
+                                arguments = Bundle().apply {
+                                    putSerializable("d", page.introInfo)
+                                    // Only the intro tab gets the extra "b" argument.
+                                    putInt("b", 1)
+                                }
+                            })
+                        }
+                        "招生信息" -> {
+                            fragments.add(ResultListFragment().apply {
+                                arguments = Bundle().apply {
+                                    putSerializable("d", page.enrollInfo)
+                                }
+                            })
+                        }
+                        "报考专业" -> {
+                            fragments.add(ResultListFragment().apply {
+                                arguments = Bundle().apply {
+                                    putSerializable("d", page.majorInfo)
+                                }
+                            })
+                        }
+                    }
+                }
+                vp.adapter = FragmentTabAdapter(fragments, supportFragmentManager)
+                val mainColor = ContextCompat.getColor(mitl.context, R.color.mdcolor_main)
+                val greyColor = ContextCompat.getColor(mitl.context, R.color.mdcolor_main_grey_4)
+                val navigator = CommonNavigator(mitl.context)
+                navigator.setAdapter(TabIndicatorAdapter(titles, mainColor, greyColor, vp))
+                navigator.setAdjustMode(true)
+                mitl.setNavigator(navigator)
+                // Binds the indicator to page swipes once the navigator is in place.
+                ViewPagerHelper.bind(mitl, vp)
+                // Page 0 is already shown, so the jump happens only for a later tab and without
+                // animation.
+                if (boolean != 0) {
+                    vp.setCurrentItem(boolean, false)
+                }
+            }
+            // Content is shown even when no head or tab entries came back.
+            sl?.showContent()
+        }, {
+            sl?.showError()
+            ToastUtil.show(it)
+        })
+    }
+}

@@ -1,0 +1,66 @@
+package com.meldano.xianshangkao.ui.exam
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import app.feed.model.ActionPage
+import app.net.api.ApiClient
+import app.base.ui.BaseActivity
+import app.ui.home.EmptyStateView
+import app.ext.view.kit.common.bar.setupToolbar
+import app.ui.ToastUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import video.player.VideoPlayer
+
+@Route(path = "/result/detail")
+class AcExamResultDe : BaseActivity(2131427374) {
+
+    /**
+     * Returns true only when VideoPlayer.backPress() reports it took the press. Otherwise false is
+     * returned and the press is not consumed here.
+     */
+    override fun handleBack(): Boolean {
+        return if (VideoPlayer.backPress()) {
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        immersionBarDark.init()
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试结果", 2131034167)
+        findViewById<SurLy>(R.id.surly).owner = this
+        findViewById<SurLy>(R.id.surly).adapter.u(EmptyStateView(this))
+        // Retry repeats the same request.
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener {
+            loadResultData()
+        }
+        loadResultData()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops every player whenever this screen is paused, so playback does not go on behind
+        // another screen.
+        VideoPlayer.releaseAllVideos()
+    }
+
+    private fun loadResultData() {
+        // The activity's queryMap, when present, is forwarded as the request parameters. A null
+        // map sends the request with none.
+        ApiClient.get(this, "result/detail", {
+            queryMap?.let { this.putAll(it) }
+        }, success = {
+            val page = ActionPage(it.data)
+            findViewById<SurLy>(R.id.surly)?.setData(page.content)
+            findViewById<StateLayout>(R.id.sl)?.showContent()
+        }, fail = {
+            findViewById<StateLayout>(R.id.sl)?.showError()
+            ToastUtil.show(it)
+        })
+    }
+}

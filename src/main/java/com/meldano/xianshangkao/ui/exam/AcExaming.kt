@@ -1,0 +1,143 @@
+package com.meldano.xianshangkao.ui.exam
+
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import app.exam.core.media.pickImage
+import app.exam.core.media.pickVideo
+import app.exam.core.media.requestAudioAccess
+import app.feed.model.SectionList
+import app.net.api.ApiClient
+import app.exam.core.openUrl
+import app.base.ui.BaseActivity
+import app.exam.listener.ExamingObserver
+import app.exam.listener.ExamingPageObserver
+import app.ui.home.DpSpacerView
+import app.exam.subject.SurChildClickListener
+import app.ext.view.kit.common.bar.dp2px
+import app.ext.view.kit.common.bar.setupToolbar
+import app.permission.core.check.PermissionUtils
+import app.support.res.size.Dimens
+import app.ui.DisplayUtils
+import app.ui.ToastUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import unnamed.ExamSubmitAction
+
+/**
+ * 正在考试
+ */
+@Route(path = "/test/start")
+class AcExaming : BaseActivity(2131427371) {
+    /**
+     * Two passes over the "test_detail_subject1" sections. The first finds the widest
+     * "subject_item_field" title.
+     */
+    private fun loadExamData() {
+        ApiClient.get(this, "test/start", {
+            queryMap?.let { this.putAll(it) }
+        }, success = {
+            val section = SectionList(it.data)
+            // 获取setting绘制宽度
+            var titleMaxWidth = 0F
+            val paint = Paint()
+            paint.textSize =
+                (Dimens.scale(13F, 0.5F)).toInt().toFloat()
+            section.content?.filter { it.type == "test_detail_subject1" }?.forEach { it1 ->
+                it1.items?.filter { it.type == "subject_item_field" }?.forEach { it2 ->
+                    titleMaxWidth = Math.max(titleMaxWidth, paint.measureText(it2.title))
+                }
+            }
+            section.content?.filter { it.type == "test_detail_subject1" }?.forEach {
+                // The second pass gives every field that same width as its weight, so all titles
+                // share one column width. It must run only after the first pass has seen every
+                // section.
+                it.items?.filter { it.type == "subject_item_field" }?.forEach { it1 ->
+                    it1.weight = titleMaxWidth
+                }
+            }
+            // 图片高度
+            section.content?.filter { it.type == "test_detail_subject1" }?.forEach {
+                // This relies on titleMaxWidth from the passes above, so it must stay after them.
+                it.items?.filter { it.type == "subject_item_image" }?.forEach { it1 ->
+                    val screenW: Int = DisplayUtils.getRealDisplayMetrics(this@AcExaming).widthPixels
+                    // The image is scaled to the width left beside the title column, keeping its
+                    // height/width ratio. With a 1080px screen, dp2px(12F)=36, dp2px(60F)=180 and
+                    // a 200px title column, 664px remain. A 400x300 item then gets height
+                    // 664*300/400 = 498.
+                    it1.height = ((screenW- dp2px(12F)
+                            -titleMaxWidth- dp2px(60F))*it1.height/it1.width).toInt()
+                }
+            }
+            findViewById<SurLy>(R.id.surly)?.setData(section.content)
+            findViewById<SurLy>(R.id.surly)?.adapter?.v(DpSpacerView(this@AcExaming))
+            findViewById<StateLayout>(R.id.sl)?.showContent()
+        }, fail = {
+            findViewById<StateLayout>(R.id.sl)?.showError()
+            ToastUtil.show(it)
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        immersionBarDark.init()
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "正在考试", 2131034167)
+        val surly = findViewById<SurLy>(R.id.surly)
+        surly?.adapter?.a(2131230870)
+        // 上传类型
+        surly?.adapter?.i = SurChildClickListener(surly, {
+            // Non-upload items only open their url. Upload items choose a picker by uploadType,
+            // and any value other than "1", "2" or "3" does nothing.
+            if (!it.upload) {
+                openUrl(it.url)
+            } else {
+                when(it.uploadType) {
+                    "1"->{
+                        // The first ExamSubmitAction argument follows the type: 0 here, 1 for
+                        // video, 2 for image.
+                        requestAudioAccess(this, this,
+                            ExamSubmitAction(0, this, it))
+                    }
+                    "2"->{ // 视频
+                        pickVideo(this, this,
+                            ExamSubmitAction(1, this, it))
+                    }
+                    "3"->{
+                        pickImage(this, this, false,
+                            callback = ExamSubmitAction(2, this, it))
+                    }
+                }
+            }
+        })
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener {
+            loadExamData()
+        }
+        loadExamData()
+        // These observers follow this activity's lifecycle, so events on these keys reach it only
+        // while it is alive.
+        LiveEventBus.get("examIngRefresh", String::class.java).observe(this, ExamingObserver(this))
+        LiveEventBus.get("examResultSaveSuc", String::class.java).observe(this, ExamingPageObserver(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request code 1025 is handled. Storage read/write permission is checked again and
+        // the user is told whether to select again.
+        if (requestCode == 1025) {
+            if (PermissionUtils.hasPermissions(this, listOf("android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE"))) {
+                ToastUtil.show("手动授权成功, 请重新选择!!")
+            } else {
+                ToastUtil.show("手动授权失败")
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.meldano.xianshangkao.ui.exam
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.shell.TabIndicatorAdapter
+import app.model.form.FormField
+import app.net.api.ApiClient
+import app.base.ui.BaseActivity
+import app.exam.listener.BatchModifyPagerObserver
+import app.exam.listener.ExamPagerAdapter
+import app.exam.listener.ExamStatFragment
+import app.exam.listener.JsonExtractor
+import app.ext.view.kit.common.bar.setupToolbar
+import app.ui.ToastUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+/**
+ * 状态 -> 考卷
+ */
+@Route(path = "/testResult/batList")
+class AcSExamBatchModify : BaseActivity(2131427384) {
+    private fun loadBatchData() {
+        ApiClient.get(this, "result/bat", {
+            queryMap?.let { this.putAll(it) }
+        }, success = {
+            val lis = JsonExtractor
+            val array = it.data?.optJSONArray("states")
+            val fields = if (array != null) {
+                // Null entries in "states" are skipped, so a field's index can differ from its
+                // position in the array. A missing array leaves fields null, and no tabs are built
+                // but content is still shown.
+                val list = ArrayList<FormField>()
+                for (i in 0 until array.length()) {
+                    val obj = array.optJSONObject(i)
+                    if (obj != null) {
+                        list.add(lis.invoke(obj))
+                    }
+                }
+                list
+            } else {
+                null
+            }
+            // 填写tab
+            var activePos = 0
+            if (fields != null) {
+                val titleL = ArrayList<String>()
+                val pagerA = ArrayList<Fragment>()
+                // If several fields are active, the last one wins. If none is active, the first
+                // tab is selected.
+                fields.forEachIndexed { index, field ->
+                    if (field.active) {
+                        activePos = index
+                    }
+                    // A state without a name throws here.
+                    titleL.add(field.name!!)
+                    val fragment = ExamStatFragment()
+                    val bundle = Bundle()
+                    bundle.putString("id", field.id)
+                    // Each page gets its own state id plus the whole queryMap, which must be
+                    // Serializable.
+                    bundle.putSerializable("queryMap", queryMap)
+                    fragment.arguments = bundle
+                    pagerA.add(fragment)
+                }
+                // 并且tab填写数据
+                val pagerAdapter = ExamPagerAdapter(pagerA, supportFragmentManager)
+                findViewById<ViewPager>(R.id.vp)?.adapter = pagerAdapter
+                // The limit equals the page count, so every tab's fragment is kept alive while
+                // switching.
+                findViewById<ViewPager>(R.id.vp)?.offscreenPageLimit = pagerA.size
+                val indicator = findViewById<MagicIndicator>(R.id.mitl)
+                if (indicator != null) {
+                    val pager = findViewById<ViewPager>(R.id.vp)
+                    val selectedColor = ContextCompat.getColor(indicator.context, 2131034418)
+                    val normalColor = ContextCompat.getColor(indicator.context, 2131034419)
+                    val navigator = CommonNavigator(indicator.context)
+                    navigator.adapter = TabIndicatorAdapter(titleL, selectedColor, normalColor, pager)
+                    navigator.isAdjustMode = true
+                    indicator.navigator = navigator
+                    ViewPagerHelper.bind(indicator, pager)
+                }
+                // This is set after the indicator is bound to the pager, so the indicator follows
+                // the selected tab.
+                findViewById<ViewPager>(R.id.vp)?.currentItem = activePos
+            }
+            findViewById<StateLayout>(R.id.sl)?.showContent()
+        }, fail = {
+            ToastUtil.show(it)
+            findViewById<StateLayout>(R.id.sl)?.showError()
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        immersionBar.navigationBarColor(2131034167).init()
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, queryMap?.get("title") ?: "试卷批改")
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener {
+            loadBatchData()
+        }
+        // Registered before the first load and tied to this activity's lifecycle.
+        LiveEventBus.get("examOneKeyPublic", String::class.java).observe(this, BatchModifyPagerObserver(this))
+        loadBatchData()
+    }
+}

@@ -1,0 +1,198 @@
+package com.meldano.xianshangkao.ui.exam
+
+import android.graphics.Paint
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+
+import app.feed.model.ActionPage
+import app.net.api.ApiClient
+import app.base.ui.BaseActivity
+import app.exam.listener.ConfirmPopAction
+import app.exam.listener.OpenScorePopAction
+import app.exam.listener.ScoreItemClickAction
+import app.ui.home.DpSpacerView
+import app.network.DisplayDensity
+import app.network.StateColorListBuilder
+import app.ui.DebouncedClickListener
+import app.ui.ToastUtil
+import com.widget.toolbar.kit.ext.util.ToolbarHelper
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.button.MaterialButton
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+
+import m0.a.w
+
+import n0.t.c.r
+
+import kotlin.math.max
+
+// 考试批改结果详情页
+@Route(path = "/testResult/correct")
+class AcSExamModifyDe : BaseActivity(2131427389) {
+
+    fun loadData() {
+        ApiClient.requestWithCallbacks(
+            this,
+            "result/correct",
+            { queryMap?.let { putAll(it) } },
+            { response ->
+                val pageBean = ActionPage(response.json)
+                var maxLength = 0f
+                val widthPaint = Paint().apply {
+                    // Text size is 13dp rounded to the nearest whole pixel, e.g. density 3.0 gives
+                    // 39.5, which truncates to 39px. Every title is measured with this paint.
+                    textSize = (DisplayDensity.density() * 13.0f + 0.5f).toInt().toFloat()
+                }
+                // 统一题目标题宽度，取所有标题中最宽的一个
+                pageBean.content?.forEach { bean ->
+                    bean.items?.apply {
+                        val subjectItems = filter { it.type == "subject_item_field" }
+                        subjectItems.forEach { maxLength = max(maxLength, widthPaint.measureText(it.title)) }
+                    }
+                }
+                // This second pass is needed because the widest title is only known once every
+                // section has been scanned. Every subject_item_field then gets the same weight,
+                // which is 0 when there are no such titles.
+                pageBean.content?.forEach { bean ->
+                    bean.items?.apply {
+                        val subjectItems = filter { it.type == "subject_item_field" }
+                        subjectItems.forEach { it.weight = maxLength }
+                    }
+                }
+                findViewById<SurLy>(R.id.surly)?.setData(pageBean.content)
+                findViewById<MaterialButton>(R.id.btn_enroll)?.text = pageBean.button?.title
+                // The button is enabled only when disabled is explicitly false. A missing button
+                // or a null flag leaves it disabled.
+                findViewById<MaterialButton>(R.id.btn_enroll)?.isEnabled = pageBean.button?.disabled == false
+                findViewById<MaterialButton>(R.id.btn_enroll)?.let { view ->
+                    view.setOnClickListener(DebouncedClickListener(r(), 500L, OpenScorePopAction(this, pageBean), view))
+                }
+                val tips = pageBean.result
+                tips?.let {
+                    // State "0" marks the card and title as selected, which switches them to the
+                    // selected colors set in onCreate.
+                    findViewById<CardView>(R.id.ly_result)?.isSelected = it.state == "0"
+                    findViewById<AppCompatTextView>(R.id.tv_result_title)?.isSelected = it.state == "0"
+
+                    findViewById<AppCompatTextView>(R.id.tv_result_title)?.text = it.result
+                    // The modify view is hidden first, so it shows only when this response has a
+                    // result_update_button. If several buttons share a state, the last one wins.
+                    findViewById<AppCompatTextView>(R.id.tv_modify)?.visibility = View.GONE
+                    it.buttons?.forEach {
+                        if (it.state == "result_update_button") {
+                            findViewById<AppCompatTextView>(R.id.tv_modify)?.visibility = View.VISIBLE
+                            findViewById<AppCompatTextView>(R.id.tv_modify)?.text = it.title
+                            findViewById<AppCompatTextView>(R.id.tv_modify)?.let { view ->
+                                view.setOnClickListener(DebouncedClickListener(r(), 500L, ScoreItemClickAction(this, it), view))
+                            }
+                        }
+                        if (it.state == "result_publish_button") {
+                            findViewById<AppCompatTextView>(R.id.tv_confirm)?.text = it.title
+                            findViewById<AppCompatTextView>(R.id.tv_confirm)?.isEnabled = !it.disabled
+                            findViewById<AppCompatTextView>(R.id.tv_confirm)?.let { view ->
+                                view.setOnClickListener(DebouncedClickListener(r(), 500L, ConfirmPopAction(this, it, pageBean), view))
+                            }
+                        }
+                    }
+                }
+                val haveBottom = pageBean.button != null || pageBean.result != null
+                findViewById<MaterialButton>(R.id.btn_enroll)?.visibility = if (pageBean.button != null) View.VISIBLE else View.GONE
+                findViewById<CardView>(R.id.ly_result)?.visibility = if (pageBean.result == null) View.GONE else View.VISIBLE
+                // Old footers are removed first, so a retry or reload does not stack a second
+                // spacer.
+                findViewById<SurLy>(R.id.surly)?.adapter?.removeAllFooterView()
+                // 底部有按钮时留出空白，避免内容被遮挡
+                if (haveBottom) {
+                    findViewById<SurLy>(R.id.surly)?.adapter?.addFooterView(DpSpacerView(this, 86f))
+                }
+                findViewById<StateLayout>(R.id.sl)?.stateSuccess()
+            },
+            { message ->
+                findViewById<StateLayout>(R.id.sl)?.handleThrowable()
+                ToastUtil.show(message)
+            })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        immersionBarDark.init()
+        ToolbarHelper.set(findViewById<Toolbar>(R.id.toolbar), this, "考试详情", 2131034167)
+
+        findViewById<MaterialButton>(R.id.btn_enroll).setBackgroundTintList(
+            StateColorListBuilder(ContextCompat.getColor(this, 2131034164)) {
+                disabled(ContextCompat.getColor(this@AcSExamModifyDe, 2131034149))
+            }.toColorStateList()
+        )
+
+        val textVIEWCursor = findViewById<AppCompatTextView>(R.id.tv_confirm)
+        val drawable = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE }
+        // The corner radius is 16dp rounded to whole pixels, e.g. density 2.75 gives 44.5, which
+        // truncates to 44px.
+        drawable.cornerRadius = (DisplayDensity.density() * 16.0f + 0.5f).toInt().toFloat()
+        drawable.setColor(StateColorListBuilder(ContextCompat.getColor(this, 2131034164)) {
+            disabled(ContextCompat.getColor(this@AcSExamModifyDe, 2131034149))
+        }.toColorStateList())
+        textVIEWCursor.setBackground(drawable)
+
+        val textVIEWCursor1 = findViewById<AppCompatTextView>(R.id.tv_modify)
+        val drawable1 = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE }
+        drawable1.cornerRadius = (DisplayDensity.density() * 16.0f + 0.5f).toInt().toFloat()
+        // The stroke is 0.5dp rounded, e.g. density 3.0 gives 2px and density 1.0 gives 1px.
+        drawable1.setStroke((DisplayDensity.density() * 0.5f + 0.5f).toInt(), ContextCompat.getColor(this, 2131034164))
+        textVIEWCursor1.setBackground(drawable1)
+
+        findViewById<AppCompatTextView>(R.id.tv_result_title).setTextColor(
+            StateColorListBuilder(ContextCompat.getColor(this, 2131034412)) {
+                selected(ContextCompat.getColor(this@AcSExamModifyDe, 2131034414))
+            }.toColorStateList()
+        )
+        findViewById<CardView>(R.id.ly_result).setBackgroundTintList(
+            StateColorListBuilder(ContextCompat.getColor(this, 2131034160)) {
+                selected(ContextCompat.getColor(this@AcSExamModifyDe, 2131034158))
+            }.toColorStateList()
+        )
+        findViewById<SurLy>(R.id.surly).owner = this@AcSExamModifyDe
+        // 有题目的选择项为空时禁用提交按钮
+        findViewById<SurLy>(R.id.surly).setListener { mIts ->
+            val datas = findViewById<SurLy>(R.id.surly).adapter.data.filter { it.type == SurLy.ItemType.result_detail_subject }
+            // The button ends disabled exactly when some section has a picker whose number is
+            // present but empty. A null number counts as filled. With no result sections, the
+            // button's state is left unchanged.
+            for (item in datas) {
+                val itemBean = item.bean as? ActionPage.Section ?: continue
+                // Enabling at each section means a later bad section can still disable it. The
+                // break keeps that disabled state final.
+                findViewById<MaterialButton>(R.id.btn_enroll)?.isEnabled = true
+                val pickers = itemBean.items?.filter { it.type == "subject_item_field_picker" } ?: continue
+                if (pickers.any { it.number != null && it.number?.length == 0 }) {
+                    findViewById<MaterialButton>(R.id.btn_enroll)?.isEnabled = false
+                    break
+                }
+            }
+        }
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener {
+            loadData()
+        }
+        loadData()
+    }
+
+    /**
+     * Back is consumed only when w.backPress() returns true. Otherwise the default handling
+     * applies.
+     */
+    override fun handleBack(): Boolean = if (w.backPress()) true else false
+
+    override fun onPause() {
+        super.onPause()
+        w.releaseAllVideos()
+    }
+}

@@ -1,0 +1,105 @@
+package com.meldano.xianshangkao.ui.pop
+
+import android.content.Context
+import android.util.SparseArray
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import app.ui.DebouncedClickListener
+import app.ui.binding.RelativeButtonsWheelBinding
+import kotlin.jvm.internal.Ref
+import razerdp.basepopup.BasePopupWindow
+
+class PopBottomWheel<B> @JvmOverloads constructor(
+    context: Context,
+    list: List<B>?, titleImpl: (B) -> String,
+    initialIndex: Int,
+    lis: (B) -> Unit
+) : BasePopupWindow(context, 0, 0) {
+
+    lateinit var vb: RelativeButtonsWheelBinding
+    /**
+     * initialIndex must be a valid index of list, or get throws. selected is null when list is
+     * null.
+     */
+    private var selected = list?.get(initialIndex)
+    init {
+        setPopupGravity(Gravity.BOTTOM)
+        C(false)
+
+        vb.firstButton.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
+            b()
+        }, vb.firstButton))
+        vb.secondButton.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
+            // lis fires only on confirm and only with a non-null selection, so a null list never
+            // reports.
+            selected?.let(lis)
+            b()
+        }, vb.secondButton))
+
+        vb.wheel.apply {
+            initPicker()
+            bindItems(
+                items = list.orEmpty().map { titleImpl(it) },
+            )
+            // Starts the wheel at initialIndex so it matches selected.
+            opt?.d?.d = initialIndex // 设置默认选中
+            opt?.e()
+            // Scrolling only updates selected; lis waits for the confirm button.
+            this.lis = { position, _, _ ->
+                selected = list?.get(position)
+            }
+        }
+    }
+
+    /**
+     * Differs from n only in the config used. Keying by the class name's hash keeps one entry per
+     * type; with one config the set holds one animation.
+     */
+    override fun j(translationX: Int, translationY: Int): Animation {
+        // 按类型去重后把动画配置合成为 AnimationSet
+        val config = s0.c.d.c.n
+        val configs = SparseArray<s0.c.d.a>()
+        configs.delete(config.javaClass.toString().hashCode())
+        configs.append(config.javaClass.toString().hashCode(), config)
+        // false lets each child keep its own interpolator.
+        val set = AnimationSet(false)
+        for (i in 0 until configs.size()) {
+            val animation = configs.valueAt(i).a(false)
+            // A fill flag set on any child is also set on the set, so the child's fill setting
+            // still applies.
+            if (animation.isFillEnabled) set.isFillEnabled = true
+            if (animation.fillBefore) set.fillBefore = true
+            if (animation.fillAfter) set.fillAfter = true
+            set.addAnimation(animation)
+        }
+        return set
+    }
+
+    /**
+     * Same as j but with config m.
+     */
+    override fun n(translationX: Int, translationY: Int): Animation {
+        // 按类型去重后把动画配置合成为 AnimationSet
+        val config = s0.c.d.c.m
+        val configs = SparseArray<s0.c.d.a>()
+        configs.delete(config.javaClass.toString().hashCode())
+        configs.append(config.javaClass.toString().hashCode(), config)
+        val set = AnimationSet(false)
+        for (i in 0 until configs.size()) {
+            val animation = configs.valueAt(i).a(false)
+            if (animation.isFillEnabled) set.isFillEnabled = true
+            if (animation.fillBefore) set.fillBefore = true
+            if (animation.fillAfter) set.fillAfter = true
+            set.addAnimation(animation)
+        }
+        return set
+    }
+
+    override fun onCreateContentView(): View? {
+        vb = RelativeButtonsWheelBinding.inflate(LayoutInflater.from(context))
+        return vb.root
+    }
+}

@@ -1,0 +1,202 @@
+package com.meldano.xianshangkao.ui.pop
+
+import android.content.Context
+import android.util.SparseArray
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationSet
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import app.ui.DebouncedClickListener
+import app.ui.binding.ConstraintMaterialButtonsBinding
+import app.feed.model.ActionModal
+import app.network.DisplayDensity
+import app.network.StateColorListBuilder
+import com.google.android.material.button.MaterialButton
+import razerdp.basepopup.BasePopupWindow
+import kotlin.jvm.internal.Ref
+
+/**
+ * Bottom popup offering two choices and a confirm button.
+ */
+class PopExamScore(context: Context?, modal: ActionModal?, lis: (String, String) -> Unit) :
+        BasePopupWindow(context, 0, 0) {
+    lateinit var vb: ConstraintMaterialButtonsBinding
+
+    init {
+        d_3.t = Gravity.BOTTOM
+        C(false)
+
+        // 252dp in pixels
+        val heightPx = (DisplayDensity.density() * 252f + 0.5f).toInt()
+        // Rounds to the nearest pixel, e.g. density 2.625 gives 661.5 + 0.5, which is 662. A
+        // result of 0 leaves the layout height untouched.
+        if (heightPx != 0) {
+            d_3.f().height = heightPx
+        }
+        // Confirm stays disabled until one of the two choices is selected.
+        vb.thirdButton.isEnabled = false
+        context?.let {
+            val primary = ContextCompat.getColor(it, 2131034171)
+            val accent = ContextCompat.getColor(it, 2131034429)
+            val c_title = ContextCompat.getColor(it, 2131034417)
+            // Both choice buttons show the accent text color only while selected.
+            vb.firstButton.setTextColor(StateColorListBuilder(c_title) {
+                setSelected(accent)
+            }.toColorStateList())
+            vb.secondButton.setTextColor(StateColorListBuilder(c_title) {
+                setSelected(accent)
+            }.toColorStateList())
+
+            vb.firstButton.backgroundTintList = StateColorListBuilder(primary) {
+                setSelected(ContextCompat.getColor(it, 2131034165))
+            }.toColorStateList()
+
+            vb.secondButton.backgroundTintList = StateColorListBuilder(primary) {
+                setSelected(ContextCompat.getColor(it, 2131034156))
+            }.toColorStateList()
+
+            // Confirm gets its own tint while disabled.
+            vb.thirdButton.backgroundTintList = StateColorListBuilder(
+                    ContextCompat.getColor(it, 2131034164)
+            ) {
+                setDisabled(ContextCompat.getColor(it, 2131034149))
+            }.toColorStateList()
+        }
+        modal?.apply {
+            vb.text.text = title
+            // Fallback ids, used when items is null, does not hold exactly two entries, or an item
+            // id is null.
+            var id_wait = "1"
+            var id_out = "2"
+            items?.let {
+                if (it.size == 2) {
+                    vb.firstButton.text = it[0].name
+                    vb.secondButton.text = it[1].name
+                    id_wait = it[0].id ?: "1"
+                    id_out = it[1].id ?: "2"
+                    // If both items are active, both buttons start selected; at confirm,
+                    // firstButton takes precedence.
+                    if (it[0].active) {
+                        vb.thirdButton.isEnabled = true
+                        vb.firstButton.isSelected = true
+                    }
+                    if (it[1].active) {
+                        vb.thirdButton.isEnabled = true
+                        vb.secondButton.isSelected = true
+                    }
+                }
+            }
+            vb.thirdButton.text = button
+            vb.firstButton.let { button ->
+                button.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { view: View ->
+                    view.isSelected = true
+                    vb.secondButton.isSelected = false
+                    vb.thirdButton.isEnabled = true
+                }, button))
+            }
+            vb.secondButton.let { button ->
+                button.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { view: View ->
+                    view.isSelected = true
+                    vb.firstButton.isSelected = false
+                    vb.thirdButton.isEnabled = true
+                }, button))
+            }
+            vb.thirdButton.let { button ->
+                button.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { _: View ->
+                    b()
+                    // Here b() runs before the callback. Confirm is enabled only after a
+                    // selection, so when firstButton is not selected the reported choice is
+                    // id_out.
+                    lis(id, if (vb.firstButton.isSelected) id_wait else id_out)
+                }, button))
+            }
+        }
+    }
+
+    override fun h(): View {
+        val view = LayoutInflater.from(e_3).inflate(2131427613, null, false)
+        // Every required child view must be present, otherwise report the missing one
+        var missingId = 2131230843
+        // Each lookup is preceded by setting missingId, so the exception names the first view not
+        // found. The order is first, second, third button, then text.
+        val firstButton = view.findViewById<MaterialButton>(2131230843)
+        if (firstButton != null) {
+            missingId = 2131230844
+            val secondButton = view.findViewById<MaterialButton>(2131230844)
+            if (secondButton != null) {
+                missingId = 2131230849
+                val thirdButton = view.findViewById<MaterialButton>(2131230849)
+                if (thirdButton != null) {
+                    // The root must be a ConstraintLayout. It fills both the root and the layout
+                    // slot of the binding.
+                    val layout = view as ConstraintLayout
+                    val text = view.findViewById<AppCompatTextView>(2131231547)
+                    if (text != null) {
+                        vb = ConstraintMaterialButtonsBinding(layout, firstButton, secondButton, thirdButton, layout, text)
+                        return layout
+                    }
+                    missingId = 2131231547
+                }
+            }
+        }
+        // getResourceName gives the full "package:type/entry" name for the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    //内容弹出效果
+    override fun j(width: Int, height: Int): Animation {
+        // One config is stored in the SparseArray, keyed by the hash of its class name, so the
+        // loop adds one animation.
+        val config = s0.c.d.c.n
+        val array = SparseArray<s0.c.d.c>()
+        array.delete(config.javaClass.toString().hashCode())
+        array.append(config.javaClass.toString().hashCode(), config)
+        // Combine the configured animations, keeping any fill flags they set
+        val set = AnimationSet(false)
+        for (i in 0 until array.size()) {
+            val animation = array.valueAt(i).a(false)
+            if (animation.isFillEnabled) {
+                set.isFillEnabled = true
+            }
+            if (animation.fillBefore) {
+                set.fillBefore = true
+            }
+            if (animation.fillAfter) {
+                set.fillAfter = true
+            }
+            set.addAnimation(animation)
+        }
+        return set
+    }
+
+    //内容消失效果
+    override fun n(width: Int, height: Int): Animation {
+        // Same single-entry build as the popup effect, using the dismiss config.
+        val config = s0.c.d.c.m
+        val array = SparseArray<s0.c.d.c>()
+        array.delete(config.javaClass.toString().hashCode())
+        array.append(config.javaClass.toString().hashCode(), config)
+        // Combine the configured animations, keeping any fill flags they set
+        val set = AnimationSet(false)
+        for (i in 0 until array.size()) {
+            val animation = array.valueAt(i).a(false)
+            if (animation.isFillEnabled) {
+                set.isFillEnabled = true
+            }
+            if (animation.fillBefore) {
+                set.fillBefore = true
+            }
+            if (animation.fillAfter) {
+                set.fillAfter = true
+            }
+            set.addAnimation(animation)
+        }
+        return set
+    }
+
+}

@@ -1,0 +1,193 @@
+package com.meldano.xianshangkao.ui.system
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.common.ext.WebChromeClientImpl
+import app.common.ext.WebProgressListener
+import app.common.ext.WebViewClientImpl
+import app.kit.ui.view.toolbar.ext.setupToolbar
+import app.ui.binding.WebPageBinding
+import app.base.ui.BaseActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.meldano.xianshangkao.App
+
+/**
+ * Feedback page. It posts user and device info to a support.qq.com product page in a WebView and
+ * lets that page pick images.
+ */
+@Route(path = "/setting/feedback")
+class AcFeedback : BaseActivity() {
+
+    private val binding: WebPageBinding by lazy { WebPageBinding.inflate(layoutInflater) }
+
+    /**
+     * h5上传文件的回调
+     */
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    /*** 应用的的支持腾讯客服产品 id*/
+    private val supportProductId: String by lazy {
+        // The "id" query parameter selects the product page.
+        queryMap?.get("id") ?: "YOUR_PRODUCT_ID"
+    }
+
+    private val titleView by lazy { binding.toolbar.setupToolbar(this, "") }
+
+    /**
+     * Returns true only when the WebView had history to go back through.
+     */
+    override fun handleBack(): Boolean {
+        val m = binding.webView?.canGoBack() ?: false
+        if (m) binding.webView?.goBack()
+        return m
+    }
+
+    /**
+     * The callback is cleared after every result, including other request codes, so the page's
+     * callback is answered at most once.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        filePathCallback?.let {
+            if (UPLOAD_RESULT_CODE == requestCode) {
+                if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)
+                    it.onReceiveValue(
+                        WebChromeClient.FileChooserParams.parseResult(
+                            resultCode, data
+                        )
+                    )
+            }
+        }
+        filePathCallback = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The base constructor gets no layout, so the binding root is set here.
+        setContentView(binding.root)
+        //透明状态栏
+        immersionBar.init()
+
+        //标题
+        titleView?.text = queryMap?.get("title") ?: "线上考"
+
+
+        /**********************  初始化 webView 加载网页  **************************/
+        binding.webView?.apply {
+            //初始化WebView设置
+            settings.apply {
+                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                loadWithOverviewMode = true
+                useWideViewPort = true
+                javaScriptEnabled = true
+
+                setDomStorageEnabled(true)
+                //隐藏原生的缩放控件
+                displayZoomControls = false
+                //不支持缩放
+                builtInZoomControls = false
+
+                //网页缩放比例
+                setTextZoom(100)
+
+                //缓存设置
+                setAppCacheMaxSize(10L * 1024 * 1024) // 10M上限
+                setAppCacheEnabled(true)
+                setAppCachePath(context.getDir("appcache", 0).path) // 设置缓存
+                // 设置可以访问文件
+                allowFileAccess = true
+                // 支持自动加载图片
+                loadsImagesAutomatically = true
+
+                //禁止保存网页密码
+                setSavePassword(false)
+            }
+
+            // Appends " xianshangkao//" and the app's versionName to the default user agent.
+            settings.userAgentString = settings.userAgentString +
+                    " xianshangkao//" + packageManager.getPackageInfo(
+                packageName,
+                0
+            ).versionName
+
+
+            val lis: (WebViewClient, WebChromeClient) -> Unit = { _, _ -> }
+            val pageTitleLis: (String) -> Unit = {
+                titleView?.text = it
+            }
+            val shouldOverrideUrlLoading: (WebView, String) -> Boolean = { web1, url ->
+                //拦截标准Scheme格式：weixin://
+                if (url.startsWith("weixin://")) {
+                    try {
+                        //以下固定写法 (打开并加载在线的url地址，也是如此)
+                        val intent = Intent()
+                        intent.action = Intent.ACTION_VIEW
+                        val contentUrl = Uri.parse(url)
+                        intent.data = contentUrl
+                        web1.context.startActivity(intent)
+                        true
+                    } catch (e: Exception) {
+                        false
+                    }
+                } else {
+                    web1.loadUrl(url)
+                    true
+                }
+            }
+            // Only one pending callback is kept, so a new chooser replaces the previous one.
+            val onShowFileChooser: (WebView, ValueCallback<Array<Uri>>) -> Boolean = { _, callback ->
+                //将h5传过来的回调 存储起来
+                filePathCallback = callback
+
+                //进行选择图片的请求
+                val newIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
+                    addCategory(Intent.CATEGORY_OPENABLE)
+                    type = "image/*"
+                }
+                val chooserIntent = Intent(Intent.ACTION_CHOOSER)
+                chooserIntent.putExtra(
+                    Intent.EXTRA_TITLE, "选择图片"
+                )
+                chooserIntent.putExtra(Intent.EXTRA_INTENT, newIntent)
+                startActivityForResult(chooserIntent, UPLOAD_RESULT_CODE)
+                true
+            }
+            val chromeClient = WebChromeClientImpl(pageTitleLis, WebProgressListener.instance, onShowFileChooser)
+            val viewClient = WebViewClientImpl(shouldOverrideUrlLoading)
+            webChromeClient = chromeClient
+            webViewClient = viewClient
+            lis(viewClient, chromeClient)
+        }
+
+
+        // Produces form text such as nickname=A&avatar=B&openid=C&clientInfo=<maker> - <model>
+        // [Android 13]. A missing user writes the text null for each user field.
+        val postParamsStr = StringBuilder().apply {
+            append("nickname=").append(App.userInfo?.name)
+            append("&avatar=").append(App.userInfo?.avatar)
+            append("&openid=").append(App.userInfo?.id)
+            append("&clientInfo=").append(Build.MANUFACTURER).append(" - ").append(Build.MODEL)
+                .append(" [Android ").append(Build.VERSION.RELEASE).append(']')
+        }.toString()
+        // The POST body is the form string as UTF-8 bytes.
+        binding.webView.postUrl("https://support.qq.com/product/$supportProductId",
+            postParamsStr.toByteArray())
+    }
+
+    /**
+     * UPLOAD_RESULT_CODE ties onActivityResult to the image chooser started for the page.
+     */
+    companion object {
+        /** 选择图片的请求码 */
+        private const val UPLOAD_RESULT_CODE = 10001
+    }
+
+}

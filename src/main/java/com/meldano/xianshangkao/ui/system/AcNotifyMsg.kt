@@ -1,0 +1,142 @@
+package com.meldano.xianshangkao.ui.system
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import app.ui.ToastUtil
+import app.shell.SessionHelper
+import app.model.feed.MessagePage
+import app.net.api.ApiClient
+import app.base.ui.BaseActivity
+import app.ui.home.DpSpacerView
+import app.ui.home.EmptyStateView
+import app.ui.listener.surselect.SurItemClickListener
+import app.kit.ui.ext.view.toolbar.setupToolbar
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+
+/**
+ * System message list with pull-to-refresh and load-more, fetched 20 items per page.
+ */
+class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getImmersionBarDark().init()
+
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(
+            this, "系统消息", bgColor = R.color.white
+        )
+
+        val sur = findViewById<SurLy>(R.id.surly).adapter
+        sur.u( EmptyStateView(this))
+        findViewById<StateLayout>(R.id.sl).onRetry {
+            loadNotice(true)
+        }
+        // Pull-down passes refresh=true so paging starts over. Load-more passes false to continue
+        // from the current page.
+        findViewById<SmartRefreshLayout>(R.id.srl)
+            .k0 = OnRefreshListener { refreshLayout ->
+            loadNotice(true)
+        }
+//加载更多监听
+        findViewById<SmartRefreshLayout>(R.id.srl).z { refreshLayout ->
+            loadNotice(false)
+        }
+
+        val ly = findViewById<SurLy>(R.id.surly)
+        // Items with circle set are marked read on the server first. The URL opens right away
+        // either way, without waiting for that request.
+        val lis: (MessagePage.Item) -> Unit = { item ->
+            if (item.circle) {
+                read(item.messageId)
+
+            }
+            SessionHelper.openUrl( item.url)
+
+        }
+        ly?.adapter?.a(2131231164)
+        if (ly != null) {
+            ly.adapter?.i = SurItemClickListener(ly, lis)
+        }
+        // Any "readNotifyMsg" event reloads the list from the start so that read states show up.
+        LiveEventBus.get("readNotifyMsg", String::class.java).observe(this
+        ) {
+            loadNotice(true)
+        }
+        loadNotice(true)
+
+    }
+
+    fun loadNotice(refresh: Boolean) {
+        val pager = findViewById<SurLy>(R.id.surly).adapter.pager
+        ApiClient.request(this, "member/notice", {
+            put("page_index", pager.pageIndex(refresh))
+            put("page_size", 20)
+        }, { a ->
+            loadComplete(refresh, MessagePage(a.data))
+        }) {
+            loadError(refresh, it)
+        }
+    }
+
+    /**
+     * 请求成功整理数据
+     */
+    private fun loadComplete(refresh: Boolean, a: MessagePage) {
+        // The page total may be null and is passed on as is.
+        findViewById<SurLy>(R.id.surly)?.updateData(
+            refresh,
+            a.content,
+            findViewById(R.id.srl),
+            a.page?.total
+        )
+        // A 15dp spacer is added after every successful load, including load-more pages.
+        findViewById<SurLy>(R.id.surly)?.adapter?.w(DpSpacerView(this, 15f))
+
+        findViewById<StateLayout>(R.id.sl)?.showContent()
+    }
+
+    /**
+     * 获取数据失败
+     */
+    private fun loadError(refresh: Boolean, errorMsg: String) {
+        // Refresh and load-more failures reset the refresh layout differently. The error state and
+        // toast are shown in both cases.
+        findViewById<SurLy>(R.id.surly)?.adapter?.apply {
+            if (refresh) {
+                findViewById<SmartRefreshLayout>(R.id.srl)?.let {
+                    it.q(false)
+                    it.x(false)
+                }
+                j().g(true)
+            } else {
+                findViewById<SmartRefreshLayout>(R.id.srl)?.let {
+                    it.l(false)
+                }
+                j().h()
+            }
+            j().h()
+        }
+
+        findViewById<StateLayout>(R.id.sl)?.showError()
+        ToastUtil.show(errorMsg)
+    }
+
+    /**
+     * Fire-and-forget: both callbacks are empty, so a failed mark-as-read goes unnoticed.
+     */
+    private fun read(id: String) {
+        ApiClient.request(
+            this, "member/noticeRead", {
+                put("id", id)
+            }, { a ->
+            }, {
+            })
+
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.meldano.xianshangkao.ui.user
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import app.base.ui.BaseActivity
+import app.ext.setupToolbar
+import app.net.api.ApiClient
+import app.page.model.ArticlePage
+import app.ui.ToastUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+
+@Route(path = "/user/school")
+class AcMySchool : BaseActivity(2131427380) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        defaultImmersionBar().init()
+        findViewById<Toolbar?>(R.id.toolbar).setupToolbar(this, "我的院校", 2131034167)
+        // Retry from the error state reruns the same request.
+        findViewById<StateLayout>(R.id.sl).onRetry = { loadSchool() }
+        loadSchool()
+    }
+
+    fun loadSchool() {
+        // No parameters are sent; success fills the list and shows content, failure shows the
+        // error state plus a toast.
+        ApiClient.request(this, "member/school", {}, { re ->
+            findViewById<SurLy?>(R.id.surly)?.setData(ArticlePage(re.data).items)
+            findViewById<StateLayout?>(R.id.sl)?.showContent()
+        }, { msg ->
+            findViewById<StateLayout?>(R.id.sl)?.showError()
+            ToastUtil.show(msg)
+        })
+    }
+}

@@ -1,0 +1,118 @@
+package com.meldano.xianshangkao.ui.user
+
+import android.os.Bundle
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+
+import app.model.form.FormField
+import app.ui.user.listeners.FragmentTabPagerAdapter
+import app.ui.user.listeners.EnrollRecordChangeObserver
+import app.ui.user.listeners.EnrollListFragment
+import app.base.ui.BaseActivity
+import app.net.api.ApiClient
+import app.ui.ToastUtil
+import app.ui.ResourceUtils
+import app.shell.TabIndicatorAdapter
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.ui.cus.StateLayout
+
+import java.util.ArrayList
+
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+import org.json.JSONObject
+
+@Route(path = "/teacher_enroll/list")
+class AcSEnrollRecord : BaseActivity(R.layout.ac_s_enroll_record) {
+    /**
+     * Builds one tab and one EnrollListFragment for each object in the states array.
+     */
+    fun loadEnrollList(){
+        ApiClient.request(this, "enroll/index",{
+            queryMap?.let { qm->
+                putAll(qm)
+            }
+        },{
+            val data = it.data
+            val parser: (JSONObject) -> FormField = { FormField(it) }
+            val array = data?.optJSONArray("states")
+            // This is null when the response or its states array is missing. The pager is then not
+            // built, but the content state is still shown.
+            val cata = if (data==null || array==null) null else{
+                val list = ArrayList<FormField>()
+                val len = array.length()
+                if (len>0){
+                    for (i in 0 until len){
+                        // Entries that are not JSON objects are skipped, so tab positions count
+                        // only the parsed entries.
+                        array.optJSONObject(i)?.let {
+                            list.add(parser(it))
+                        }
+                    }
+                }
+                list
+            }
+            cata?.let {list->
+                var curIndex = 0
+                val contents = ArrayList<String>()
+                val fs = ArrayList<Fragment>()
+                for ((index,i) in
+                list.withIndex()){
+                    // The last active entry wins. If none is active, the first tab opens.
+                    curIndex = if (i.active) index else curIndex
+                    // The platform text becomes the tab label and must be present.
+                    contents.add(i.platform!!)
+                    val f = EnrollListFragment()
+                    f.arguments = Bundle().apply {
+                        putString("id", i.id)
+                        // Each page receives its state id plus this screen's whole query map.
+                        putSerializable("queryMap", queryMap)
+                    }
+                    fs.add(f)
+                }
+                findViewById<ViewPager>(R.id.vp)?.adapter  = FragmentTabPagerAdapter(fs,supportFragmentManager)
+                // Keeping every page alive off screen stops fragments from being recreated and
+                // reloading as the user swipes.
+                findViewById<ViewPager>(R.id.vp)?.offscreenPageLimit  = fs.size
+                findViewById<MagicIndicator>(R.id.mitl)?.apply {
+                    val mView = this
+                    val vp: ViewPager = this@AcSEnrollRecord.findViewById(R.id.vp)
+                    CommonNavigator(context).apply {
+                        adapter = TabIndicatorAdapter(contents, ContextCompat.getColor(mView.context,R.color.text_primary),ContextCompat.getColor(mView.context,
+                            R.color.accent_primary),vp)
+                        isAdjustMode = true
+                        mView.navigator = this
+                    }
+                    ViewPagerHelper.bind(mView, vp)
+                }
+                // The current item is set after the indicator is bound, so both start on the same
+                // tab.
+                findViewById<ViewPager>(R.id.vp)?.currentItem = curIndex
+            }
+            findViewById<StateLayout>(R.id.sl)?.showContent()
+        },{
+            findViewById<StateLayout>(R.id.sl)?.showError()
+            ToastUtil.show(it)
+        })
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        immersionBar.navigationBarColor(R.color.bg_primary).init()
+        ResourceUtils.setupToolbar(findViewById(R.id.toolbar),this,queryMap?.get("title")?:"报名记录")
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener{
+            loadEnrollList()
+        }
+        loadEnrollList()
+        // Bound to this activity's lifecycle, so the observer stops receiving enrollPaySuc events
+        // once the screen is destroyed.
+        LiveEventBus.get("enrollPaySuc",String::class.java).observe(this, EnrollRecordChangeObserver(this))
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import app.base.ui.BaseActivity;
+
+public final class DialogDismissAction extends n0.t.c.k implements n0.t.b.l {
+    public final int kind;
+    public final Object owner;
+
+    public DialogDismissAction(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 passes null to showLoading, kind 1 hides loading; both do nothing when the owner
+        // is null, other kinds throw NullPointerException.
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            n0.t.c.j.e((t0.d) obj, "$this$v1");
+            BaseActivity baseActivity = (BaseActivity) this.owner;
+            if (baseActivity != null) {
+                baseActivity.hideLoading();
+            }
+            return n0.n.a;
+        }
+        n0.t.c.j.e((t0.d) obj, "$this$v1");
+        BaseActivity baseActivity2 = (BaseActivity) this.owner;
+        if (baseActivity2 != null) {
+            int flag = BaseActivity.defaultFlag;
+            baseActivity2.showLoading(null);
+        }
+        return n0.n.a;
+    }
+}

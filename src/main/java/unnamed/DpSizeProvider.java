@@ -1,0 +1,28 @@
+package unnamed;
+
+import app.network.DisplayDensity;
+
+public final class DpSizeProvider extends n0.t.c.k implements n0.t.b.a {
+    public static final DpSizeProvider TEN_DP = new DpSizeProvider(0);
+    public static final DpSizeProvider TWENTY_DP = new DpSizeProvider(1);
+    public final int kind;
+
+    public DpSizeProvider(int i) {
+        super(0);
+        this.kind = i;
+    }
+
+    @Override
+    public final Integer invoke() {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            // Adding 0.5 before the int cast rounds to nearest: at density 2.625, 20 dp is 52.5
+            // and gives 53.
+            return Integer.valueOf((int) ((DisplayDensity.getDensity() * 20.0f) + 0.5f));
+        }
+        return Integer.valueOf((int) ((DisplayDensity.getDensity() * 10.0f) + 0.5f));
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.meldano.xianshangkao.ui.exam.AcSExamModifyDe;
+
+import app.base.ui.BaseActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One class serves two callbacks; classId, fixed at construction, picks which one, and owner must
+ * be an AcSExamModifyDe or the cast fails.
+ */
+public final class ExamModifyDeCloseAction extends Lambda implements Function1 {
+    public final int classId;
+    public final Object owner;
+
+    public ExamModifyDeCloseAction(int i, Object obj) {
+        super(1);
+        this.classId = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        // 0 shows the loading state, 1 hides it
+        switch (this.classId) {
+            case 0:
+                BaseActivity.showLoadingDefault((AcSExamModifyDe) this.owner, null, 1, null);
+                break;
+            case 1:
+                ((AcSExamModifyDe) this.owner).hideLoading();
+                break;
+            // Any other classId throws NullPointerException.
+            default:
+                throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

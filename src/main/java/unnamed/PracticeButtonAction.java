@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Button;
+
+import app.model.form.FormField;
+
+import com.google.android.material.button.MaterialButton;
+import com.meldano.xianshangkao.App;
+import com.meldano.xianshangkao.ui.pop.PopVideoExam;
+
+import java.util.Arrays;
+
+import app.shell.SessionHelper;
+import app.page.model.UserProfile;
+import app.ui.ScopeProvider;
+import app.exam.subject.DataStoreGetJob;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Practice button click; classId 0 always opens the video exam popup in normal mode, 1 chooses
+ * between the simulation popup and the preview page.
+ */
+public final class PracticeButtonAction extends Lambda implements Function1 {
+    public final int classId;
+    public final Object item;
+
+    public PracticeButtonAction(int i, Object obj) {
+        super(1);
+        this.classId = i;
+        this.item = obj;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        switch (this.classId) {
+            case 0:
+                Button view2 = (MaterialButton) view;
+                FormField formField = (FormField) this.item;
+                new PopVideoExam(view2.getContext(), formField.id, formField.title, formField.duration, false).F();
+                break;
+            case 1:
+                Button view3 = (MaterialButton) view;
+                Object[] objArr = new Object[2];
+                objArr[0] = ((FormField) this.item).id;
+                UserProfile userProfile = App.userInfo;
+                objArr[1] = String.valueOf(userProfile == null ? null : userProfile.id);
+                // One key per subject and user, e.g. subject 12 and user 34 give "simulate_12_34";
+                // with no logged-in user it becomes "simulate_12_null".
+                String format = String.format("simulate_%s_%s", Arrays.copyOf(objArr, 2));
+                Context context = view3.getContext();
+                l0.l.a.i<l0.l.b.h.d> dataStore = ScopeProvider.getDataStore(context);
+                Ref.ObjectRef sVar = new Ref.ObjectRef();
+                // Reads the saved simulation state for this subject and user synchronously
+                try {
+                    b.p.a.b.c.b.a.y0(null, new DataStoreGetJob(dataStore, l0.i.b.f.x0(format), sVar, null), 1, null);
+                } catch (Throwable thrown) {
+                    // Rethrows unchanged, checked exceptions included, so a failed read is not
+                    // swallowed.
+                    throw rethrow(thrown);
+                }
+                // Nothing stored under the key starts the simulation through the popup; a stored
+                // value opens the local simulation preview instead.
+                if (((String) sVar.element) == null) {
+                    FormField formField2 = (FormField) this.item;
+                    new PopVideoExam(view3.getContext(), formField2.id, formField2.title, formField2.duration, true).F();
+                    break;
+                } else {
+                    FormField formField3 = (FormField) this.item;
+                    SessionHelper.openUrl("xianshangkao://test/preview-subject?id=" + formField3.id + "&title=" + formField3.title
+                            + "&localMode=1&simulate=1");
+                    break;
+                }
+            default:
+                // Any other classId throws NullPointerException.
+                throw null;
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
