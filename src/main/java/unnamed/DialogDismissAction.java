@@ -2,7 +2,7 @@ package unnamed;
 
 import app.base.ui.BaseActivity;
 
-public final class DialogDismissAction extends n0.t.c.k implements n0.t.b.l {
+public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object owner;
 
@@ -21,19 +21,19 @@ public final class DialogDismissAction extends n0.t.c.k implements n0.t.b.l {
             if (i != 1) {
                 throw null;
             }
-            n0.t.c.j.e((t0.d) obj, "$this$v1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
             BaseActivity baseActivity = (BaseActivity) this.owner;
             if (baseActivity != null) {
                 baseActivity.hideLoading();
             }
-            return n0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
-        n0.t.c.j.e((t0.d) obj, "$this$v1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
         BaseActivity baseActivity2 = (BaseActivity) this.owner;
         if (baseActivity2 != null) {
-            int flag = BaseActivity.defaultFlag;
+            int flag = BaseActivity.DEFAULT_FLAG;
             baseActivity2.showLoading(null);
         }
-        return n0.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

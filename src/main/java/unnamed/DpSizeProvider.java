@@ -2,7 +2,7 @@ package unnamed;
 
 import app.network.DisplayDensity;
 
-public final class DpSizeProvider extends n0.t.c.k implements n0.t.b.a {
+public final class DpSizeProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DpSizeProvider TEN_DP = new DpSizeProvider(0);
     public static final DpSizeProvider TWENTY_DP = new DpSizeProvider(1);
     public final int kind;

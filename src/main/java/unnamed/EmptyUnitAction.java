@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyUnitAction extends n0.t.c.k implements n0.t.b.l {
+public final class EmptyUnitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyUnitAction ZERO = new EmptyUnitAction(0);
     public static final EmptyUnitAction ONE = new EmptyUnitAction(1);
     public final int kind;
@@ -12,15 +12,15 @@ public final class EmptyUnitAction extends n0.t.c.k implements n0.t.b.l {
 
     @Override
     public final Object invoke(Object obj) {
-        // Both kinds cast the argument to t0.d and return with no side effects; a wrong type
+        // Both kinds cast the argument to retrofit2.Call and return with no side effects; a wrong type
         // throws ClassCastException, other kinds NullPointerException.
         int i = this.kind;
         if (i == 0) {
-            n0.t.c.j.e((t0.d) obj, "$this$null");
-            return n0.n.a;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$null");
+            return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
-            n0.t.c.j.e((t0.d) obj, "$this$null");
-            return n0.n.a;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$null");
+            return kotlin.Unit.INSTANCE;
         } else {
             throw null;
         }

@@ -6,7 +6,7 @@ import com.meldano.xianshangkao.ui.enroll.AcEnrollOrder;
  * Kind 0 shows the paying indicator on the order screen, kind 1 hides it; any other kind throws
  * NullPointerException through throw null.
  */
-public final class EnrollOrderPayAction extends n0.t.c.k implements n0.t.b.l {
+public final class EnrollOrderPayAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
@@ -17,20 +17,20 @@ public final class EnrollOrderPayAction extends n0.t.c.k implements n0.t.b.l {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
                 throw null;
             }
-            t0.d receiver = (t0.d) obj;
-            n0.t.c.j.e(receiver, "$this$v1");
+            retrofit2.Call receiver = (retrofit2.Call) obj;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
             ((AcEnrollOrder) this.owner).hideLoading();
-            return n0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
-        t0.d receiver = (t0.d) obj;
-        n0.t.c.j.e(receiver, "$this$v1");
+        retrofit2.Call receiver = (retrofit2.Call) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
         ((AcEnrollOrder) this.owner).showLoading("正在付款...");
-        return n0.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * One class serves two callbacks; classId, fixed at construction, picks which one, and owner must
  * be an AcExamBeforeTask or the cast fails.
  */
-public final class ExamBeforeTaskSaveAction extends Lambda implements Function1 {
+public final class ExamBeforeTaskSaveAction extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final int classId;
     public final Object owner;
 
@@ -21,7 +21,7 @@ public final class ExamBeforeTaskSaveAction extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object receiver) {
+    public final kotlin.Unit invoke(Object receiver) {
         // 0 shows the saving state, 1 hides it
         switch (this.classId) {
             case 0:

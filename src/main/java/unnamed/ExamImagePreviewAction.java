@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.feed.model.UploadSection;
+import app.feed.model.UploadPage.UploadSection;
 
 import com.meldano.xianshangkao.ui.exam.AcExamingDe;
 import com.meldano.xianshangkao.ui.user.AcImgPreview;
 
-public final class ExamImagePreviewAction extends n0.t.c.k implements n0.t.b.l {
+public final class ExamImagePreviewAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final Object owner;
     public final Object activity;
@@ -22,37 +22,37 @@ public final class ExamImagePreviewAction extends n0.t.c.k implements n0.t.b.l {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         int i = this.kind;
         // Kinds 0 and 1 behave identically; any other kind throws NullPointerException.
         if (i == 0) {
             View view = (View) obj;
-            n0.t.c.j.e(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
             // The clicked view must be an AppCompatImageView or the cast throws
             // ClassCastException; it is handed to the preview as the transition's view.
             AppCompatImageView imageView = (AppCompatImageView) view;
-            String url = ((UploadSection) this.owner).url;
+            String url = ((UploadSection) this.owner).getUrl();
             // A section without a URL makes the click do nothing, so no preview opens and the
             // title is not read.
             if (url != null) {
                 AcExamingDe acExamingDe = (AcExamingDe) this.activity;
-                String title = (String) acExamingDe.title.getValue();
-                n0.t.c.j.d(title, "title");
+                String title = acExamingDe.getPreviewTitle();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "title");
                 AcImgPreview.startWithTransition(acExamingDe, url, title, imageView);
             }
-            return n0.n.a;
+            return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
             View view2 = (View) obj;
-            n0.t.c.j.e(view2, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "it");
             AppCompatImageView imageView2 = (AppCompatImageView) view2;
-            String url2 = ((UploadSection) this.owner).url;
+            String url2 = ((UploadSection) this.owner).getUrl();
             if (url2 != null) {
                 AcExamingDe acExamingDe2 = (AcExamingDe) this.activity;
-                String title2 = (String) acExamingDe2.title.getValue();
-                n0.t.c.j.d(title2, "title");
+                String title2 = acExamingDe2.getPreviewTitle();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title2, "title");
                 AcImgPreview.startWithTransition(acExamingDe2, url2, title2, imageView2);
             }
-            return n0.n.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             throw null;
         }

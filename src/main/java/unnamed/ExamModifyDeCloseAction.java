@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * One class serves two callbacks; classId, fixed at construction, picks which one, and owner must
  * be an AcSExamModifyDe or the cast fails.
  */
-public final class ExamModifyDeCloseAction extends Lambda implements Function1 {
+public final class ExamModifyDeCloseAction extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final int classId;
     public final Object owner;
 
@@ -23,11 +23,11 @@ public final class ExamModifyDeCloseAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object receiver) {
+    public final kotlin.Unit invoke(Object receiver) {
         // 0 shows the loading state, 1 hides it
         switch (this.classId) {
             case 0:
-                BaseActivity.showLoadingDefault((AcSExamModifyDe) this.owner, null, 1, null);
+                ((AcSExamModifyDe) this.owner).showLoading(null);
                 break;
             case 1:
                 ((AcSExamModifyDe) this.owner).hideLoading();

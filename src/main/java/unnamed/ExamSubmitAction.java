@@ -5,7 +5,7 @@ import app.model.form.FormField;
 import com.meldano.xianshangkao.service.UpLoadService;
 import com.meldano.xianshangkao.ui.exam.AcExaming;
 
-public final class ExamSubmitAction extends n0.t.c.k implements n0.t.b.l {
+public final class ExamSubmitAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final Object owner;
     public final Object item;
@@ -18,18 +18,17 @@ public final class ExamSubmitAction extends n0.t.c.k implements n0.t.b.l {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         int i = this.kind;
         // Kinds 0, 1 and 2 all start the same upload for this form field's id and upload info with
         // the given string; any other kind throws NullPointerException.
         if (i == 0 || i == 1 || i == 2) {
             String str = (String) obj;
-            n0.t.c.j.e(str, "f");
-            UpLoadService.Companion companion = UpLoadService.companion;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "f");
             AcExaming acExaming = (AcExaming) this.owner;
             FormField formField = (FormField) this.item;
-            UpLoadService.Companion.startUpload(companion, acExaming, formField.id, str, formField.uploadInfo, null, 16);
-            return n0.n.a;
+            UpLoadService.Companion.startUpload(acExaming, formField.getId(), str, formField.getUploadInfo());
+            return kotlin.Unit.INSTANCE;
         }
         throw null;
     }

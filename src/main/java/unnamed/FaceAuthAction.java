@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * One class serves two callbacks; classId, fixed at construction, picks which one, and owner must
  * be an AcFaceAuth or the cast fails.
  */
-public final class FaceAuthAction extends Lambda implements Function1 {
+public final class FaceAuthAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int classId;
     public final Object owner;
 
@@ -23,11 +23,11 @@ public final class FaceAuthAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object receiver) {
+    public final Unit invoke(Object receiver) {
         // 0 shows the loading state, 1 hides it
         switch (this.classId) {
             case 0:
-                BaseActivity.showLoadingDefault((AcFaceAuth) this.owner, null, 1, null);
+                ((AcFaceAuth) this.owner).showLoading(null);
                 break;
             case 1:
                 ((AcFaceAuth) this.owner).hideLoading();

@@ -4,7 +4,7 @@ import app.base.ui.BaseActivity;
 
 import com.meldano.xianshangkao.ui.user.AcFaceAuth;
 
-public final class FaceAuthRetryAction extends n0.t.c.k implements n0.t.b.l {
+public final class FaceAuthRetryAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
@@ -15,7 +15,7 @@ public final class FaceAuthRetryAction extends n0.t.c.k implements n0.t.b.l {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         // Kind 0 shows loading through BaseActivity.showLoadingDefault instead of a custom
         // message, kind 1 hides it; other kinds throw NullPointerException.
         int i = this.kind;
@@ -23,14 +23,14 @@ public final class FaceAuthRetryAction extends n0.t.c.k implements n0.t.b.l {
             if (i != 1) {
                 throw null;
             }
-            t0.d receiver = (t0.d) obj;
-            n0.t.c.j.e(receiver, "$this$v1");
+            retrofit2.Call receiver = (retrofit2.Call) obj;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
             ((AcFaceAuth) this.owner).hideLoading();
-            return n0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
-        t0.d receiver = (t0.d) obj;
-        n0.t.c.j.e(receiver, "$this$v1");
-        BaseActivity.showLoadingDefault((AcFaceAuth) this.owner, null, 1, null);
-        return n0.n.a;
+        retrofit2.Call receiver = (retrofit2.Call) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+        ((AcFaceAuth) this.owner).showLoading(null);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.meldano.xianshangkao.ui.user.AcFaceCollect;
 
-public final class FaceCollectAuthAction extends n0.t.c.k implements n0.t.b.l {
+public final class FaceCollectAuthAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
@@ -13,7 +13,7 @@ public final class FaceCollectAuthAction extends n0.t.c.k implements n0.t.b.l {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         // Kind 0 sets the authenticating text and shows the loading pop-up, kind 1 calls b() on
         // it; others throw NullPointerException.
         int i = this.kind;
@@ -21,25 +21,25 @@ public final class FaceCollectAuthAction extends n0.t.c.k implements n0.t.b.l {
             if (i != 1) {
                 throw null;
             }
-            t0.d receiver = (t0.d) obj;
-            n0.t.c.j.e(receiver, "$this$v1");
+            retrofit2.Call receiver = (retrofit2.Call) obj;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
             AcFaceCollect acFaceCollect = (AcFaceCollect) this.owner;
             int flag = AcFaceCollect.defaultFlag;
-            acFaceCollect.getLoadingPop().b();
-            return n0.n.a;
+            acFaceCollect.getLoadingPop().dismiss();
+            return kotlin.Unit.INSTANCE;
         }
-        t0.d receiver = (t0.d) obj;
-        n0.t.c.j.e(receiver, "$this$v1");
+        retrofit2.Call receiver = (retrofit2.Call) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
         AcFaceCollect acFaceCollect2 = (AcFaceCollect) this.owner;
         int flag = AcFaceCollect.defaultFlag;
         // Locked on the activity so the text update, the f() check and the F() call run as one
         // step against other code locking it.
         synchronized (acFaceCollect2) {
-            acFaceCollect2.getLoadingPop().J("正在认证");
-            if (!acFaceCollect2.getLoadingPop().f()) {
-                acFaceCollect2.getLoadingPop().F();
+            acFaceCollect2.getLoadingPop().setMessage("正在认证");
+            if (!acFaceCollect2.getLoadingPop().isShowing()) {
+                acFaceCollect2.getLoadingPop().showPopupWindow();
             }
         }
-        return n0.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

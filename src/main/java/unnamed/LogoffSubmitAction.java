@@ -2,7 +2,7 @@ package unnamed;
 
 import com.meldano.xianshangkao.ui.system.AcLogoff;
 
-public final class LogoffSubmitAction extends n0.t.c.k implements n0.t.b.l {
+public final class LogoffSubmitAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
@@ -13,7 +13,7 @@ public final class LogoffSubmitAction extends n0.t.c.k implements n0.t.b.l {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         // Kind 0 shows the logging off indicator on the logoff screen, kind 1 hides it; any other
         // kind throws NullPointerException.
         int i = this.kind;
@@ -21,14 +21,14 @@ public final class LogoffSubmitAction extends n0.t.c.k implements n0.t.b.l {
             if (i != 1) {
                 throw null;
             }
-            t0.d receiver = (t0.d) obj;
-            n0.t.c.j.e(receiver, "$this$v1");
+            retrofit2.Call receiver = (retrofit2.Call) obj;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
             ((AcLogoff) this.owner).hideLoading();
-            return n0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
-        t0.d receiver = (t0.d) obj;
-        n0.t.c.j.e(receiver, "$this$v1");
+        retrofit2.Call receiver = (retrofit2.Call) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
         ((AcLogoff) this.owner).showLoading("正在注销...");
-        return n0.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

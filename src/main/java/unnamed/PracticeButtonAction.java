@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref;
  * Practice button click; classId 0 always opens the video exam popup in normal mode, 1 chooses
  * between the simulation popup and the preview page.
  */
-public final class PracticeButtonAction extends Lambda implements Function1 {
+public final class PracticeButtonAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int classId;
     public final Object item;
 
@@ -36,28 +36,28 @@ public final class PracticeButtonAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object view) {
+    public final Unit invoke(Object view) {
         switch (this.classId) {
             case 0:
                 Button view2 = (MaterialButton) view;
                 FormField formField = (FormField) this.item;
-                new PopVideoExam(view2.getContext(), formField.id, formField.title, formField.duration, false).F();
+                new PopVideoExam(view2.getContext(), formField.getId(), formField.getTitle(), formField.getDuration(), false).showPopupWindow();
                 break;
             case 1:
                 Button view3 = (MaterialButton) view;
                 Object[] objArr = new Object[2];
-                objArr[0] = ((FormField) this.item).id;
+                objArr[0] = ((FormField) this.item).getId();
                 UserProfile userProfile = App.userInfo;
-                objArr[1] = String.valueOf(userProfile == null ? null : userProfile.id);
+                objArr[1] = String.valueOf(userProfile == null ? null : userProfile.getId());
                 // One key per subject and user, e.g. subject 12 and user 34 give "simulate_12_34";
                 // with no logged-in user it becomes "simulate_12_null".
                 String format = String.format("simulate_%s_%s", Arrays.copyOf(objArr, 2));
                 Context context = view3.getContext();
-                l0.l.a.i<l0.l.b.h.d> dataStore = ScopeProvider.getDataStore(context);
+                androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> dataStore = ScopeProvider.getDataStore(context);
                 Ref.ObjectRef sVar = new Ref.ObjectRef();
                 // Reads the saved simulation state for this subject and user synchronously
                 try {
-                    b.p.a.b.c.b.a.y0(null, new DataStoreGetJob(dataStore, l0.i.b.f.x0(format), sVar, null), 1, null);
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new DataStoreGetJob(dataStore, androidx.datastore.preferences.core.PreferencesKeys.stringKey(format), sVar).run(continuation));
                 } catch (Throwable thrown) {
                     // Rethrows unchanged, checked exceptions included, so a failed read is not
                     // swallowed.
@@ -67,11 +67,11 @@ public final class PracticeButtonAction extends Lambda implements Function1 {
                 // value opens the local simulation preview instead.
                 if (((String) sVar.element) == null) {
                     FormField formField2 = (FormField) this.item;
-                    new PopVideoExam(view3.getContext(), formField2.id, formField2.title, formField2.duration, true).F();
+                    new PopVideoExam(view3.getContext(), formField2.getId(), formField2.getTitle(), formField2.getDuration(), true).showPopupWindow();
                     break;
                 } else {
                     FormField formField3 = (FormField) this.item;
-                    SessionHelper.openUrl("xianshangkao://test/preview-subject?id=" + formField3.id + "&title=" + formField3.title
+                    SessionHelper.openUrl("xianshangkao://test/preview-subject?id=" + formField3.getId() + "&title=" + formField3.getTitle()
                             + "&localMode=1&simulate=1");
                     break;
                 }

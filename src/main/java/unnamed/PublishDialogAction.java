@@ -3,7 +3,7 @@ package unnamed;
 import app.callback.ActivityStack;
 import app.base.ui.BaseActivity;
 
-public final class PublishDialogAction extends n0.t.c.k implements n0.t.b.l {
+public final class PublishDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public static final PublishDialogAction ZERO = new PublishDialogAction(0);
     public static final PublishDialogAction ONE = new PublishDialogAction(1);
     public final int kind;
@@ -14,7 +14,7 @@ public final class PublishDialogAction extends n0.t.c.k implements n0.t.b.l {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         // Acts on whatever BaseActivity is on top of ActivityStack at call time, so show and hide
         // can reach different activities if the top changes; nothing happens when none is on top.
         int i = this.kind;
@@ -22,20 +22,20 @@ public final class PublishDialogAction extends n0.t.c.k implements n0.t.b.l {
             if (i != 1) {
                 throw null;
             }
-            n0.t.c.j.e((t0.d) obj, "$this$v1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
             ActivityStack activityStack = ActivityStack.INSTANCE;
-            BaseActivity topBaseActivity = ActivityStack.getTopBaseActivity();
+            BaseActivity topBaseActivity = activityStack.getTopBaseActivity();
             if (topBaseActivity != null) {
                 topBaseActivity.hideLoading();
             }
-            return n0.n.a;
+            return kotlin.Unit.INSTANCE;
         }
-        n0.t.c.j.e((t0.d) obj, "$this$v1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
         ActivityStack activityStack2 = ActivityStack.INSTANCE;
-        BaseActivity topBaseActivity2 = ActivityStack.getTopBaseActivity();
+        BaseActivity topBaseActivity2 = activityStack2.getTopBaseActivity();
         if (topBaseActivity2 != null) {
             topBaseActivity2.showLoading("正在公布....");
         }
-        return n0.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.meldano.xianshangkao.ui.AcRecordVideo;
 
 import java.io.File;
 
-public final class RecordVideoSaveAction extends n0.t.c.k implements n0.t.b.a {
+public final class RecordVideoSaveAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
@@ -15,7 +15,7 @@ public final class RecordVideoSaveAction extends n0.t.c.k implements n0.t.b.a {
     }
 
     @Override
-    public final n0.n invoke() {
+    public final kotlin.Unit invoke() {
         int i = this.kind;
         if (i == 0) {
             AcRecordVideo acRecordVideo = (AcRecordVideo) this.owner;
@@ -26,11 +26,11 @@ public final class RecordVideoSaveAction extends n0.t.c.k implements n0.t.b.a {
             if (file != null) {
                 AcRecordVideo.saveRecord(acRecordVideo, file);
             }
-            return n0.n.a;
+            return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
             int flag = AcRecordVideo.SAVE_DISABLED;
-            ((AcRecordVideo) this.owner).getBinding().cameraView.i(new File(((AcRecordVideo) this.owner).getFilesDir(), (String) ((AcRecordVideo) this.owner).fileName.getValue()));
-            return n0.n.a;
+            ((AcRecordVideo) this.owner).getBinding().cameraView.takeVideo(new File(((AcRecordVideo) this.owner).getFilesDir(), ((AcRecordVideo) this.owner).getFileName()));
+            return kotlin.Unit.INSTANCE;
         } else {
             throw null;
         }

@@ -4,7 +4,7 @@ import com.meldano.xianshangkao.ui.AcRecordVideo;
 
 import java.io.File;
 
-public final class RecordVideoStopAction extends n0.t.c.k implements n0.t.b.a {
+public final class RecordVideoStopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
@@ -15,19 +15,19 @@ public final class RecordVideoStopAction extends n0.t.c.k implements n0.t.b.a {
     }
 
     @Override
-    public final n0.n invoke() {
-        // Kind 0 marks saveRequested before calling cameraView.h(); kind 1 matches kind 1 of
+    public final kotlin.Unit invoke() {
+        // Kind 0 marks saveRequested before calling cameraView.stopVideo(); kind 1 matches kind 1 of
         // RecordVideoSaveAction; other kinds throw NullPointerException.
         int i = this.kind;
         if (i == 0) {
             AcRecordVideo acRecordVideo = (AcRecordVideo) this.owner;
             acRecordVideo.saveRequested = true;
-            acRecordVideo.getBinding().cameraView.h();
-            return n0.n.a;
+            acRecordVideo.getBinding().cameraView.stopVideo();
+            return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
             int flag = AcRecordVideo.SAVE_DISABLED;
-            ((AcRecordVideo) this.owner).getBinding().cameraView.i(new File(((AcRecordVideo) this.owner).getFilesDir(), (String) ((AcRecordVideo) this.owner).fileName.getValue()));
-            return n0.n.a;
+            ((AcRecordVideo) this.owner).getBinding().cameraView.takeVideo(new File(((AcRecordVideo) this.owner).getFilesDir(), ((AcRecordVideo) this.owner).getFileName()));
+            return kotlin.Unit.INSTANCE;
         } else {
             throw null;
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Switches the export popup between exporting (classId 0) and idle (classId 1); each case reverses
  * the other's button state and icon.
  */
-public final class SchoolExportButtonAction extends Lambda implements Function1 {
+public final class SchoolExportButtonAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int classId;
     public final Object owner;
 
@@ -28,12 +28,12 @@ public final class SchoolExportButtonAction extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object receiver) {
+    public final Unit invoke(Object receiver) {
         Number defaultColor;
         switch (this.classId) {
             case 0:
-                ((PopExport) this.owner).z(false);
-                ((PopExport) this.owner).B(false);
+                ((PopExport) this.owner).setBackPressEnable(false);
+                ((PopExport) this.owner).setOutSideDismiss(false);
                 ((PopExport) this.owner).getSubmitButton().setText("正在导出...");
                 ((PopExport) this.owner).getEmailInput().setEnabled(false);
                 MaterialButton submitButton = ((PopExport) this.owner).getSubmitButton();
@@ -74,8 +74,8 @@ public final class SchoolExportButtonAction extends Lambda implements Function1 
                 }
                 break;
             case 1:
-                ((PopExport) this.owner).z(true);
-                ((PopExport) this.owner).B(false);
+                ((PopExport) this.owner).setBackPressEnable(true);
+                ((PopExport) this.owner).setOutSideDismiss(false);
                 ((PopExport) this.owner).getSubmitButton().setText("确定");
                 ((PopExport) this.owner).getEmailInput().setEnabled(true);
                 MaterialButton submitButton3 = ((PopExport) this.owner).getSubmitButton();

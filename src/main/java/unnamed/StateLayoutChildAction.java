@@ -2,14 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import app.ui.a1;
-import app.ui.x0;
+import app.ui.StateViewFactory;
 
-import com.evvelio.alibx.StateLayout;
+import com.meldano.xianshangkao.ui.cus.StateLayout;
 
-import java.util.Objects;
-
-public final class StateLayoutChildAction extends n0.t.c.k implements n0.t.b.a {
+public final class StateLayoutChildAction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object owner;
 
@@ -21,23 +18,19 @@ public final class StateLayoutChildAction extends n0.t.c.k implements n0.t.b.a {
 
     @Override
     public final Object invoke() {
-        // Kind 0 returns the first child, or null when the layout has none; kinds 1 and 2 each
-        // pass a different state constant and callback to StateLayout.b.
+        // Kind 0 returns the first child, or null when the layout has none; kind 1 the loading
+        // view and kind 2 the error view.
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    StateLayout stateLayout = (StateLayout) this.owner;
-                    // Fails fast on a null static holder before its state constant is read; kinds
-                    // above 2 throw NullPointerException.
-                    Objects.requireNonNull(StateLayout.a_4);
-                    return StateLayout.b(stateLayout, StateLayout.b_4.a_4, new a1((StateLayout) this.owner));
+                    // The error view, with its retry click; kinds above 2 throw NullPointerException.
+                    return new StateViewFactory((StateLayout) this.owner).invoke();
                 }
                 throw null;
             } else {
                 StateLayout stateLayout = (StateLayout) this.owner;
-                Objects.requireNonNull(StateLayout.a_4);
-                return StateLayout.b(stateLayout, StateLayout.b_4.b_4, new x0((StateLayout) this.owner));
+                return stateLayout.obtainView(StateLayout.State.LOADING, new StateLayoutInflateAction(1, stateLayout));
             }
         } else if (((StateLayout) this.owner).getChildCount() > 0) {
             return ((StateLayout) this.owner).getChildAt(0);

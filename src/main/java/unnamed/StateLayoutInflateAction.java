@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.h.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.meldano.xianshangkao.R;
 import com.meldano.xianshangkao.ui.cus.StateLayout;
 
-public final class StateLayoutInflateAction extends n0.t.c.k implements n0.t.b.a {
+public final class StateLayoutInflateAction extends kotlin.jvm.internal.Lambda<View> implements kotlin.jvm.functions.Function0<View> {
     public final int kind;
     public final Object owner;
 
@@ -38,7 +38,7 @@ public final class StateLayoutInflateAction extends n0.t.c.k implements n0.t.b.a
                 inflate2.setVisibility(4);
                 stateLayout2.addView(inflate2);
                 // The error layout must contain an ImageView with id img.
-                b_2.f(stateLayout2).o(R.drawable.ic_failure_holder).C((ImageView) inflate2.findViewById(R.id.img));
+                Glide.with(stateLayout2).load(R.drawable.ic_failure_holder).into((ImageView) inflate2.findViewById(R.id.img));
                 return inflate2;
             } else {
                 throw null;

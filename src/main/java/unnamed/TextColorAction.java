@@ -26,12 +26,12 @@ public final class TextColorAction extends Lambda implements Function1 {
         switch (this.classId) {
             case 0:
                 StateDrawableMap stateDrawableMap2 = (StateDrawableMap) stateDrawableMap;
-                stateDrawableMap2.setSelected(l0.i.c.a.b(((ResultDetailHeadItem) this.host).getContext(), 2131034158));
+                stateDrawableMap2.setSelected(androidx.core.content.ContextCompat.getColor(((ResultDetailHeadItem) this.host).getContext(), 2131034158));
                 break;
             // Differs from case 0 only in the colour resource used.
             case 1:
                 StateDrawableMap stateDrawableMap3 = (StateDrawableMap) stateDrawableMap;
-                stateDrawableMap3.setSelected(l0.i.c.a.b(((ResultDetailHeadItem) this.host).getContext(), 2131034414));
+                stateDrawableMap3.setSelected(androidx.core.content.ContextCompat.getColor(((ResultDetailHeadItem) this.host).getContext(), 2131034414));
                 break;
             // Any other classId throws NullPointerException.
             default:

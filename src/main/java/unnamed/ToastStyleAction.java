@@ -27,12 +27,12 @@ public final class ToastStyleAction extends Lambda implements Function1 {
         switch (this.classId) {
             case 0:
                 StateDrawableMap stateDrawableMap2 = (StateDrawableMap) stateDrawableMap;
-                stateDrawableMap2.setDisabled(l0.i.c.a.b(((SubjectProvider) this.host).getContext(), 2131034152));
+                stateDrawableMap2.setDisabled(androidx.core.content.ContextCompat.getColor(((SubjectProvider) this.host).getContext(), 2131034152));
                 break;
             // Identical to case 0, so either classId gives the same result.
             case 1:
                 StateDrawableMap stateDrawableMap3 = (StateDrawableMap) stateDrawableMap;
-                stateDrawableMap3.setDisabled(l0.i.c.a.b(((SubjectProvider) this.host).getContext(), 2131034152));
+                stateDrawableMap3.setDisabled(androidx.core.content.ContextCompat.getColor(((SubjectProvider) this.host).getContext(), 2131034152));
                 break;
             // Any other classId throws NullPointerException.
             default:

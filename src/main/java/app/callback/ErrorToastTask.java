@@ -11,7 +11,7 @@ public final class ErrorToastTask implements Runnable {
     public final void run() {
         Context context = this.context;
         Exception exception = this.e;
-        n0.t.c.j.e(exception, "$e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "$e");
         // String.valueOf turns a null message into the text "null" instead of failing. Duration 0
         // is Toast.LENGTH_SHORT.
         Toast.makeText(context, String.valueOf(exception.getMessage()), 0).show();

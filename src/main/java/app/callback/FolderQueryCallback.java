@@ -13,20 +13,20 @@ import kotlin.jvm.functions.Function1;
 /**
  * Finds the first media folder, then loads one page of its media for lis.
  */
-public final class FolderQueryCallback implements OnQueryDataResultListener {
+public final class FolderQueryCallback implements OnQueryDataResultListener<LocalMediaFolder> {
     public final Activity activity;
     public final Function1 lis;
     public final int maxCount;
     public final List mData;
 
     @Override // com.luck.picture.lib.listener.OnQueryDataResultListener
-    public final void onComplete(List list, int page, boolean hasMore) {
+    public final void onComplete(List<LocalMediaFolder> list, int page, boolean hasMore) {
         Function1 listener = this.lis;
         List data = this.mData;
         Activity activity = this.activity;
         int count = this.maxCount;
-        n0.t.c.j.e(listener, "$lis");
-        n0.t.c.j.e(data, "$mData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$lis");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$mData");
         // A null or empty folder list hands mData to the listener unchanged, without loading
         // anything.
         if (list != null && !list.isEmpty()) {

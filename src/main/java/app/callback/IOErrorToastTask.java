@@ -13,7 +13,7 @@ public final class IOErrorToastTask implements Runnable {
     public final void run() {
         Context context = this.context;
         IOException ioException = this.e;
-        n0.t.c.j.e(ioException, "$e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ioException, "$e");
         // A null message shows as the text "null" rather than throwing. Duration 0 is
         // Toast.LENGTH_SHORT.
         Toast.makeText(context, String.valueOf(ioException.getMessage()), 0).show();

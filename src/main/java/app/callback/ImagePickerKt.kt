@@ -1,3 +1,5 @@
+@file:JvmName("MediaPicker")
+
 package app.callback
 
 import android.Manifest
@@ -5,10 +7,9 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import app.net.api.ImageEngineFactory
-import app.permission.ConfirmDialog
-import app.permission.PermissionCallback
-import app.permission.PermissionChecks
 import app.ui.ToastUtil
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -28,20 +29,15 @@ fun requestAudioAccess(
     owner: LifecycleOwner,
     callback: (String) -> Unit
 ) {
-    val permissionRequest = ConfirmDialog.withActivity(activity)
+    val permissionRequest = XXPermissions.with(activity)
     val permissionList = mutableListOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
     // Adds to any permissions already on the request instead of replacing them.
-    val requested = permissionRequest.permissions
-    if (requested == null) {
-        permissionRequest.permissions = permissionList
-    } else {
-        requested.addAll(permissionList)
-    }
+    permissionRequest.permission(permissionList)
     permissionRequest.request(
-        object : PermissionCallback {
+        object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                 // Set before the screen starts so the audio check screen can hand back the
                 // selected media's real path.
@@ -53,13 +49,13 @@ fun requestAudioAccess(
                 if (neverAskAgain) {
                     CommPop(activity, "权限被拒绝, 请手动开启").apply {
                         setNegativeButton({
-                            ConfirmDialog.goToSettings(activity, permissions)
+                            XXPermissions.startPermissionActivity(activity, permissions)
                             // The key must match the one the settings-return handler posts to. The
                             // observer follows `owner`'s lifecycle, so it stops when `owner` is
                             // destroyed.
                             LiveEventBus.get("audioOnActivityResult" + activity.javaClass.simpleName, String::class.java).observe(owner) { path -> callback(path) }
                         }, "确认")
-                    }.show()
+                    }.showPopupWindow()
                 } else {
                     ToastUtil.show("权限获取失败, 请重试!!")
                 }
@@ -71,6 +67,7 @@ fun requestAudioAccess(
  * Picks one image and returns its path. `crop` turns on both cropping and compression. `tall`
  * swaps the 1:1 crop ratio for 25:35.
  */
+@JvmOverloads
 fun pickImage(
     activity: Activity,
     owner: LifecycleOwner,
@@ -82,20 +79,15 @@ fun pickImage(
     // The permission request can report through both callbacks. Whichever fires first claims this
     // flag and acts, and the other returns early.
     val flag = AtomicBoolean()
-    val permissionRequest = ConfirmDialog.withActivity(activity)
+    val permissionRequest = XXPermissions.with(activity)
     val permissionList = mutableListOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
-    val requested = permissionRequest.permissions
-    if (requested == null) {
-        permissionRequest.permissions = permissionList
-    } else {
-        requested.addAll(permissionList)
-    }
+    permissionRequest.permission(permissionList)
     permissionRequest.request(
-        object : PermissionCallback {
+        object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>?, allGranted: Boolean) {
                 if (flag.get()) return
                 flag.set(true)
@@ -117,13 +109,13 @@ fun pickImage(
                 } else if (neverAskAgain) {
                     CommPop(activity, "权限被拒绝, 请手动开启").apply {
                         setNegativeButton({
-                            ConfirmDialog.goToSettings(activity, permissions)
+                            XXPermissions.startPermissionActivity(activity, permissions)
                             // `handleImagePermissionResult` posts to this same key when the user
                             // comes back from settings.
                             LiveEventBus.get("imageOnActivityResult" + activity.javaClass.simpleName, String::class.java)
                                 .observe(owner) { path -> callback(path) }
                         }, "确认")
-                    }.show()
+                    }.showPopupWindow()
                 } else {
                     ToastUtil.show("权限获取失败, 请重试!!")
                 }
@@ -186,8 +178,8 @@ private fun openImageGalleryNoCamera(pictureSelector: PictureSelector, crop: Boo
  */
 fun handleImagePermissionResult(activity: Activity, crop: Boolean, requestCode: Int) {
     if (requestCode == 1025) {
-        val hasCamera = PermissionChecks.isGranted(activity, Manifest.permission.CAMERA)
-        val hasStorage = PermissionChecks.areGranted(
+        val hasCamera = XXPermissions.isGranted(activity, Manifest.permission.CAMERA)
+        val hasStorage = XXPermissions.isGranted(
             activity, listOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -199,11 +191,11 @@ fun handleImagePermissionResult(activity: Activity, crop: Boolean, requestCode: 
         // are granted.
         if (hasCamera && hasStorage) {
             openImageGalleryWithCamera(pictureSelector, crop, false) { path ->
-                LiveEventBus.get(eventKey).post(path)
+                LiveEventBus.get<String>(eventKey).post(path)
             }
         } else if (hasStorage) {
             openImageGalleryNoCamera(pictureSelector, crop, false) { path ->
-                LiveEventBus.get(eventKey).post(path)
+                LiveEventBus.get<String>(eventKey).post(path)
             }
         } else {
             ToastUtil.show("手动授权失败")
@@ -213,19 +205,14 @@ fun handleImagePermissionResult(activity: Activity, crop: Boolean, requestCode: 
 
 fun pickVideo(activity: Activity, owner: LifecycleOwner, callback: (String) -> Unit) {
     val pictureSelector = PictureSelector.create(activity)
-    val permissionRequest = ConfirmDialog.withActivity(activity)
+    val permissionRequest = XXPermissions.with(activity)
     val permissionList = mutableListOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
-    val requested = permissionRequest.permissions
-    if (requested == null) {
-        permissionRequest.permissions = permissionList
-    } else {
-        requested.addAll(permissionList)
-    }
+    permissionRequest.permission(permissionList)
     permissionRequest.request(
-        object : PermissionCallback {
+        object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                 pictureSelector.openGallery(PictureMimeType.ofVideo()).apply {
                     isWeChatStyle(true)
@@ -241,11 +228,11 @@ fun pickVideo(activity: Activity, owner: LifecycleOwner, callback: (String) -> U
                 if (neverAskAgain) {
                     CommPop(activity, "权限被拒绝, 请手动开启").apply {
                         setNegativeButton({
-                            ConfirmDialog.goToSettings(activity, permissions)
+                            XXPermissions.startPermissionActivity(activity, permissions)
                             LiveEventBus.get("videoOnActivityResult" + activity.javaClass.simpleName, String::class.java)
                                 .observe(owner) { path -> callback(path) }
                         }, "确认")
-                    }.show()
+                    }.showPopupWindow()
                 } else {
                     ToastUtil.show("权限获取失败, 请重试!!")
                 }

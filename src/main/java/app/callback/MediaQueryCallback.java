@@ -15,9 +15,9 @@ public final class MediaQueryCallback implements OnQueryDataResultListener {
     @Override // com.luck.picture.lib.listener.OnQueryDataResultListener
     public final void onComplete(List list, int page, boolean hasMore) {
         Function1 listener = this.lis;
-        n0.t.c.j.e(listener, "$lis");
-        n0.t.c.j.e(list, "data");
-        listener.invoke(n0.t.c.v.a(list));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$lis");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "data");
+        listener.invoke(kotlin.jvm.internal.TypeIntrinsics.asMutableList(list));
     }
 
     public MediaQueryCallback(Function1 listener) {

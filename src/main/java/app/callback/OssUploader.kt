@@ -4,6 +4,7 @@ import android.content.Context
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.meldano.xianshangkao.R
 
 class OssUploader(
     val context: Context, // 需要传入上下文以初始化OSSClient
@@ -17,8 +18,8 @@ class OssUploader(
      * the life of the instance.
      */
     val ossClient: OSSClient by lazy {
-        // OSS Endpoint - 例如 "oss-cn-beijing.aliyuncs.com"
-        val endpoint = "https://oss-cn-beijing.aliyuncs.com"
+        // OSS Endpoint: a setting (R.string.oss_endpoint)
+        val endpoint = context.getString(R.string.oss_endpoint)
 
         // 使用STS令牌凭证
         val credentialProvider = OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken)
@@ -28,8 +29,8 @@ class OssUploader(
     }
 
     interface UploadListener {
-        fun onProgress(request: PutObjectRequest, currentSize: Long, totalSize: Long, progress: Float)
-        fun onError(errorMessage: String)
+        fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long, progress: Float)
+        fun onError(errorMessage: String?)
         fun onSuccess(url: String)
     }
 

@@ -15,7 +15,7 @@ object PickerConfig {
     /**
      * 常见的录音文件夹
      */
-    var recordingFolders: Set<String> = linkedSetOf(
+    var recordingFolders: MutableSet<String> = linkedSetOf(
         "Sounds",
         "Recordings",
         "MIUI/sound_recorder",

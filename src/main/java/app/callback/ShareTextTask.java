@@ -16,9 +16,9 @@ public final class ShareTextTask implements Runnable {
         String title = this.title;
         String message = this.message;
         String durl = this.durl;
-        n0.t.c.j.e(listener, "$lis");
-        n0.t.c.j.e(url, "$url");
-        n0.t.c.j.e(durl, "$durl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$lis");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "$url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(durl, "$durl");
         // The text is title plus a fixed suffix, then a newline, message, a blank line and durl. A
         // null title or message appears as "null". For example, A, B, C gives "A 内测版~\nB\n\nC".
         listener.invoke(url, title + " 内测版~\n" + message + "\n\n" + durl);

@@ -3,8 +3,8 @@ package app.callback
 import java.util.Comparator
 
 // Orders entries by the third "_"-separated part of the key as a float, descending.
-internal class SuffixFloatComparator : Comparator<Map.Entry<String, Float>> {
-    override fun compare(o1: Map.Entry<String, Float>?, o2: Map.Entry<String, Float>?): Int =
+internal class SuffixFloatComparator : Comparator<Map.Entry<String, Any>> {
+    override fun compare(o1: Map.Entry<String, Any>?, o2: Map.Entry<String, Any>?): Int =
         if (o1 != null && o2 != null) {
             // Keys need at least three parts, e.g. "a_b_1.5". Fewer parts throw
             // IndexOutOfBoundsException, and a non-numeric part throws NumberFormatException.

@@ -11,8 +11,8 @@ public final class UploadProgressCallback implements OSSProgressCallback<PutObje
     public final void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
         OssUploader ossUploader = this.uploader;
         OssUploader.UploadListener uploadListener = this.listener;
-        n0.t.c.j.e(ossUploader, "this$0");
-        n0.t.c.j.e(uploadListener, "$lis");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ossUploader, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uploadListener, "$lis");
         // Integer division rounds down: 512 of 2048 bytes gives 25. Multiplying first keeps the
         // precision. A totalSize of 0 throws ArithmeticException.
         uploadListener.onProgress(putObjectRequest, currentSize, totalSize, (currentSize * 100) / totalSize);

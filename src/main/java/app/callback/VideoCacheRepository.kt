@@ -3,7 +3,7 @@ package app.callback
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.network.JsonParser
 import com.meldano.xianshangkao.App
-import common.dataStore
+import app.ui.dataStore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -16,7 +16,9 @@ abstract class VideoCacheRepository {
         var originalSize: String? = null
         var duration: String? = null
 
+        @JvmField
         var isCompressed = false
+        @JvmField
         var isDeleted = false
 
         constructor() : this(null)

@@ -34,6 +34,7 @@ class FeedPage(json: JSONObject?) : JsonParser(json) {
         var url: String? = null
         var memberId: String? = null
         var id: String? = null
+        var remark: String? = null
 
         constructor() : this(null)
         init {
@@ -50,6 +51,7 @@ class FeedPage(json: JSONObject?) : JsonParser(json) {
                 url = json.optString("url")
                 memberId = json.optString("member_id")
                 id = json.optString("id")
+                remark = json.optString("remark")
             }
         }
     }

@@ -3,19 +3,20 @@ package app.network
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-abstract class BindingItemProvider<T, VB : ViewBinding>(val createVB: (LayoutInflater, ViewGroup) -> VB) : b.a.a.a.a.c.a<T>() {
+abstract class BindingItemProvider<T, VB : ViewBinding>(val createVB: (LayoutInflater, ViewGroup) -> VB) : BaseItemProvider<T>() {
     @Suppress("UNCHECKED_CAST")
-    override fun a(helper: BaseViewHolder, item: T) {
-        // The unchecked cast holds for holders from d() below, which always creates a
+    override fun convert(helper: BaseViewHolder, item: T) {
+        // The unchecked cast holds for holders from onCreateViewHolder() below, which always creates a
         // ViewBindingHolder.
         convertBinding(helper as ViewBindingHolder<VB>, item)
     }
 
-    override fun c(): Int = 0
+    override val layoutId: Int = 0
 
-    override fun d(parent: ViewGroup, viewType: Int): BaseViewHolder = ViewBindingHolder(createVB(LayoutInflater.from(parent.context), parent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = ViewBindingHolder(createVB(LayoutInflater.from(parent.context), parent))
 
     /**
      * 为每个Item显示的任何数据设置它们的数据

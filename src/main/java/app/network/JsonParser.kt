@@ -18,7 +18,7 @@ abstract class JsonParser(json: JSONObject?) {
      * @receiver JSONObject 带JSONArray对象的JSONObject
      * @param key String    JSONArray对象的键
      * @param lis (Any) -> BasicType */
-    protected inline fun <reified BasicType> JSONObject.parseList(key: String, crossinline lis: (Any) -> BasicType): List<BasicType>? =
+    protected inline fun <reified BasicType> JSONObject.parseList(key: String, crossinline lis: (Any) -> BasicType?): List<BasicType>? =
         optJSONArray(key)?.run {
             ArrayList<BasicType>().apply {
                 repeat(length()) {
@@ -55,4 +55,17 @@ abstract class JsonParser(json: JSONObject?) {
         optJSONObject(key)?.run {
             lis(this)
         }
+
+    /** The same three parsers, called with the JSONObject as the first argument. */
+    @JvmName("parseListIn")
+    protected inline fun <reified BasicType> parseList(obj: JSONObject, key: String, crossinline lis: (Any) -> BasicType?): List<BasicType>? =
+        obj.parseList(key, lis)
+
+    @JvmName("parseObjectListIn")
+    protected inline fun <reified T : JsonParser> parseObjectList(obj: JSONObject, key: String, crossinline lis: (JSONObject) -> T): List<T>? =
+        obj.parseObjectList(key, lis)
+
+    @JvmName("parseObjectIn")
+    protected inline fun <reified T : JsonParser> parseObject(obj: JSONObject, key: String, crossinline lis: (JSONObject) -> T): T? =
+        obj.parseObject(key, lis)
 }

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.DiffUtil
  * 列表数据的差异比较器
  */
 class ListDiffer<B>(
-    private val areItemsTheSame: (B, B) -> Boolean,
-    private val areContentsTheSame: (B, B) -> Boolean = { _, _ -> true },
-    private val changePayloadProvider: (B, B) -> Any? = { _, _ -> null }
+    val areItemsTheSame: (B?, B?) -> Boolean?,
+    val areContentsTheSame: (B?, B?) -> Boolean? = { _, _ -> true },
+    val changePayloadProvider: (B?, B?) -> Any? = { _, _ -> null }
 ) {
     // ListDiffHandler replaces this after the listener has run.
     var currentList: List<B>? = null
 
-    var listener: ((ListDiffer<B>, List<B>) -> Unit)? = null
+    var listener: ((ListDiffer<B>, List<B>?) -> Unit)? = null
 
     class DiffCallback<B>(
         private val oldList: List<B>?,

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ActionProvider
 
-class MenuItemView(context: Context?, item: MenuItem) : ActionProvider(context) {
+class MenuItemView(context: Context?, item: MenuItem) : ActionProvider(context!!) {
     /**
      * Lazy, so the same view is built once and returned on every onCreateActionView call.
      * context!! throws if the provider got a null context.
@@ -20,7 +20,7 @@ class MenuItemView(context: Context?, item: MenuItem) : ActionProvider(context) 
     private val contentView: FrameLayout by lazy {
         FrameLayout(context!!).apply {
             // 宽度为 ActionBar 默认高度减去 10dp
-            val w = context.resources.getDimensionPixelSize(com.yalantis.ucrop.R.dimen.abc_action_bar_default_height_material) - (10 * context.resources.displayMetrics.density).toInt()
+            val w = context.resources.getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_bar_default_height_material) - (10 * context.resources.displayMetrics.density).toInt()
             layoutParams = ViewGroup.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT)
             val outValue = TypedValue()
             this.context.theme.resolveAttribute(android.R.attr.actionBarItemBackground, outValue, true)

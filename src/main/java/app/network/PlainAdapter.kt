@@ -1,8 +1,11 @@
 package app.network
 
-abstract class PlainAdapter<T> : b.a.a.a.a.h<T>(null), b.a.a.a.a.a.c {
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+abstract class PlainAdapter<T> : BaseProviderMultiAdapter<T>(null), LoadMoreModule {
     /**
-     * Each adapter gets its own AdapterConfig, and callers can replace it.
+     * Each adapter keeps its own page counter, and callers can replace it.
      */
-    var config = AdapterConfig()
+    var pager = StepCounter()
 }

@@ -9,13 +9,13 @@ import android.content.res.ColorStateList
  * @property stateSets MutableList<IntArray>
  * @property colors MutableList<Int>
  */
-class StateColorListBuilder(defaultColor: Int, dsl: StateDrawableMap<Int>.() -> Unit = {}) {
+class StateColorListBuilder @JvmOverloads constructor(defaultColor: Int, dsl: StateDrawableMap<Int>.() -> Unit = {}) {
 
     private val stateSets = mutableListOf<IntArray>()
     private val colors = mutableListOf<Int>()
     init {
         val states = StateDrawableMap<Int>().also(dsl)
-        states.map.forEach {
+        states.states.forEach {
             // Each entry matches one single state, so combined states cannot be expressed here.
             // The order follows the map's iteration order.
             stateSets.add(intArrayOf(it.key))
@@ -35,5 +35,7 @@ class StateColorListBuilder(defaultColor: Int, dsl: StateDrawableMap<Int>.() -> 
         val colors = colors.toIntArray()
         return ColorStateList(stateSets.toTypedArray(), colors)
     }
+
+    fun build(): ColorStateList = toColorStateList()
 
 }

@@ -3,16 +3,16 @@ package app.shell;
 import android.app.Activity;
 import android.view.View;
 
-import l0.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * 点击时结束 Activity 的监听器
  */
 public final class FinishActivityOnClickListener implements View.OnClickListener {
 
-    public final k activity;
+    public final AppCompatActivity activity;
 
-    public FinishActivityOnClickListener(k activity) {
+    public FinishActivityOnClickListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

@@ -1,6 +1,6 @@
 package app.shell
 
-import app.ui.Options
+import app.ui.GlideOptions as Options
 
 /**
  * 不做任何处理的回调.

@@ -1,13 +1,23 @@
 package app.shell;
 
-import b.p.a.b.d.d.b_2;
+import android.content.Context;
+
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 
 /**
- * 空操作的回调
+ * 默认的上拉加载尾
  */
-public final class NoOpDialogCallback implements b_2 {
+public final class NoOpDialogCallback implements DefaultRefreshFooterCreator {
     /**
      * One shared instance is enough; the class holds no state of its own.
      */
     public static final NoOpDialogCallback INSTANCE = new NoOpDialogCallback();
+
+    @Override
+    public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        return new ClassicsFooter(context);
+    }
 }

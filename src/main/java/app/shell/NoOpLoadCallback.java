@@ -1,14 +1,24 @@
 package app.shell;
 
-import b.p.a.b.d.d.c;
+import android.content.Context;
+
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 /**
- * 空操作的回调
+ * 默认的下拉刷新头
  */
-public final class NoOpLoadCallback implements c {
+public final class NoOpLoadCallback implements DefaultRefreshHeaderCreator {
 
     /**
      * One shared instance is enough; the class holds no state of its own.
      */
     public static final NoOpLoadCallback INSTANCE = new NoOpLoadCallback();
+
+    @Override
+    public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        return new ClassicsHeader(context);
+    }
 }

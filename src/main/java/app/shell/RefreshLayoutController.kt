@@ -14,14 +14,14 @@ class RefreshLayoutController(
      * Each flag is passed straight to the layout unchanged.
      */
     override fun enableRefresh(isEnableRefresh: Boolean) {
-        layout?.y(isEnableRefresh)
+        layout?.setEnableRefresh(isEnableRefresh)
     }
 
     override fun enableLoadMore(isEnableLoadMore: Boolean) {
-        layout?.l(isEnableLoadMore)
+        layout?.setEnableLoadMore(isEnableLoadMore)
     }
 
     override fun enableAutoLoadMore(isEnableAutoLoadMore: Boolean) {
-        layout?.q(isEnableAutoLoadMore)
+        layout?.setEnableAutoLoadMore(isEnableAutoLoadMore)
     }
 }

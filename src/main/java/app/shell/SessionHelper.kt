@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.util.Log
 import app.push.RomChecker
 import push.register.HmsUnregisterTask
-import app.push.register.VivoTurnOffListener
+import push.register.VivoUnregisterListener
 import app.net.api.ApiClient
 import app.callback.ActivityStack
 import app.ui.scope
-import app.ui.show
+import app.ui.ToastUtil.show
 import com.alibaba.android.arouter.launcher.ARouter
 import com.heytap.msp.push.HeytapPushManager
 import com.meizu.cloud.pushsdk.PushManager
@@ -27,11 +27,13 @@ import kotlinx.coroutines.runBlocking
  * 比如跳转页面,登出等操作.
  */
 
+object SessionHelper {
 /**
  * 打开链接: http 开头的用 WebView 打开,其余按路由跳转.
  *
  * @param url 目标
  */
+@JvmStatic
 fun openUrl(url: String?) {
     try {
         // This exact placeholder target only shows a notice and never navigates.
@@ -42,7 +44,7 @@ fun openUrl(url: String?) {
         // Any scheme starting with "http", including https, opens in the WebView on the top
         // activity.
         if (url != null && url.startsWith("http")) {
-            AcWebView.launcher.open(ActivityStack.topActivity(), url, null)
+            AcWebView.launcher.open(ActivityStack.topActivity, url, null)
             return
         }
 
@@ -75,6 +77,7 @@ fun openUrl(url: String?) {
 /**
  * 用户登出的方法:.
  */
+@JvmStatic
 fun logout() {
 
     // 清空保存的用户信息.
@@ -84,10 +87,10 @@ fun logout() {
         UserInfoWriter(fetchScope).invokeSuspend()
     }
     App.userInfo = null
-    ApiClient.setToken("")
+    ApiClient.token = ""
 
     // 启动 login页面.
-    ActivityStack.topActivity()?.run { startActivity(Intent(this, AcLogin::class.java)) }
+    ActivityStack.topActivity?.run { startActivity(Intent(this, AcLogin::class.java)) }
 
     // 注销推送.
     val context = App.getApp() as Context
@@ -120,11 +123,12 @@ fun logout() {
             if (0 != context.applicationInfo?.flags?.and(2)) {
                 Log.e("PUSH", "----vivo push unregister --")
             }
-            PushClient.getInstance(context).turnOffPush(VivoTurnOffListener(context))
+            PushClient.getInstance(context).turnOffPush(VivoUnregisterListener(context))
         }
 
         RomChecker.ROM_OPPO[0] == RomChecker.getRom().name -> {
             HeytapPushManager.unRegister()
         }
     }
+}
 }

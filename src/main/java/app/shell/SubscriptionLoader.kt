@@ -6,10 +6,10 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.callback.JsonObjectMapper
+import app.callback.VideoCacheEntryMapper
 import app.callback.VideoCacheRepository
 import app.callback.VideoCacheRepository.VideoCacheEntry
-import app.ui.JsonHelper
+import app.util.JsonHelper
 import app.ui.scope
 import com.meldano.xianshangkao.App
 import kotlinx.coroutines.flow.first
@@ -50,7 +50,7 @@ object SubscriptionLoader : VideoCacheRepository() {
             val jsonStr = (cached ?: "") as String
             JsonHelper.parseArray(
                 JSONArray(jsonStr),
-                JsonObjectMapper
+                VideoCacheEntryMapper
             )
         } catch (e: Exception) {
             e.printStackTrace()

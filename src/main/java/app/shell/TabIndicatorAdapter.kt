@@ -11,8 +11,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  *  indicator适配器.
  */
 class TabIndicatorAdapter(
-    @JvmField val titles: List<String>, @JvmField val normalColor: Int,
-    @JvmField val selectedColor: Int, @JvmField val pager: ViewPager
+    @JvmField val titles: List<String>, @JvmField val selectedColor: Int,
+    @JvmField val normalColor: Int, @JvmField val pager: ViewPager
 ) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         return titles.size

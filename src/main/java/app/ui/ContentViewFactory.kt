@@ -1,11 +1,12 @@
 package app.ui
 
 import android.view.View
-import com.evvelio.alibx.StateLayout
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import unnamed.StateLayoutChildAction
 
 class ContentViewFactory(private val layout: StateLayout) : () -> View {
     /**
-     * Every call builds a new content view using the layout's context.
+     * The layout's first child, its content.
      */
-    override fun invoke() = layout.ContentView(layout.context)
+    override fun invoke() = StateLayoutChildAction(0, layout).invoke() as View
 }

@@ -1,30 +1,32 @@
 package app.ui
 
-class DiffCallback(val source: ItemAdapter) : l0.t.c.j.b() {
+import androidx.recyclerview.widget.DiffUtil
+
+class DiffCallback(val source: ItemAdapter) : DiffUtil.Callback() {
 
     /**
-     * Every pair of positions returns false here and in b.
+     * Every pair of positions returns false here and in areContentsTheSame.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return false
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return false
     }
 
-    override fun c(oldItemPosition: Int, newItemPosition: Int): Any? {
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         return null
     }
 
     /**
      * Sizes come from the adapter's oldItems and newItems lists.
      */
-    override fun d(): Int {
+    override fun getOldListSize(): Int {
         return source.oldItems.size
     }
 
-    override fun e(): Int {
+    override fun getNewListSize(): Int {
         return source.newItems.size
     }
 }

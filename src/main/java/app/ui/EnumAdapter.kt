@@ -2,12 +2,13 @@ package app.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.ItemBinderFactory
 
 /**
  * 若要使用 itemViewType 则继承此类
  * @see ItemAdapter
  */
-open class EnumAdapter(val enumValues: Array<out Enum<*>>) : ItemAdapter() {
+open class EnumAdapter<E : Enum<E>>(val enumValues: Array<E>) : ItemAdapter() {
 
     /**
      * 将 enum 的 [ItemViewTyped.itemViewType] 状态接口返回
@@ -20,7 +21,7 @@ open class EnumAdapter(val enumValues: Array<out Enum<*>>) : ItemAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, vt: Int): RecyclerView.ViewHolder {
         // vt is an ordinal, so enumValues must hold the same enum in declaration order, and each
-        // value must implement EnumCreator.
-        return (enumValues[vt] as EnumCreator).createViewHolder(parent)
+        // value must implement ItemBinderFactory.
+        return (enumValues[vt] as ItemBinderFactory).createViewHolder(parent)
     }
 }

@@ -1,11 +1,12 @@
 package app.ui
 
 import android.view.View
-import com.evvelio.alibx.StateLayout
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import unnamed.StateLayoutInflateAction
 
 class StateViewCreator(private val layout: StateLayout) : () -> View {
     /**
-     * Every call builds a new state view using the layout's context.
+     * Every call inflates a new error view into the layout.
      */
-    override fun invoke() = layout.StateView(layout.context)
+    override fun invoke(): View = StateLayoutInflateAction(2, layout).invoke()
 }

@@ -55,10 +55,10 @@ public final class UploadRunnable implements Runnable {
 
         //执行传输
         // 传输过程中上传进度回调
-        OssUploader oss = new OssUploader(service.getBaseContext(), ((UploadInfo) fileInfo).accessKeyId,
-                ((UploadInfo) fileInfo).accessKeySecret, ((UploadInfo) fileInfo).securityToken);
+        OssUploader oss = new OssUploader(service.getBaseContext(), ((UploadInfo) fileInfo).getAccessKeyId(),
+                ((UploadInfo) fileInfo).getAccessKeySecret(), ((UploadInfo) fileInfo).getSecurityToken());
 
-        String ossDir = ((UploadInfo) fileInfo).dir;
+        String ossDir = ((UploadInfo) fileInfo).getDir();
         // The dir field goes only to UploadTask. The object path below uses the dir from fileInfo.
         UploadTask lis = new UploadTask(service, symbol, dir, key);
         UploadProgressCallback ossCallback = new UploadProgressCallback(oss, lis);
@@ -91,6 +91,6 @@ public final class UploadRunnable implements Runnable {
         String objectKey = time + "-" + random + "." + suffix;
         PutObjectRequest put = new PutObjectRequest("yikaoappcertificate",ossDir + '/' + objectKey,filePath);
         put.setProgressCallback(ossCallback);
-        ((OSSClient) oss.ossClient.getValue()).asyncPutObject(put, new UploadResultCallback(lis,objectKey));
+        oss.getOssClient().asyncPutObject(put, new UploadResultCallback(lis,objectKey));
     }
 }

@@ -32,7 +32,7 @@ class UploadTask(
      */
     override fun onSuccess(ossFilePath: String) {
         ApiClient.request(null, "test/upload", {
-            // "id" carries the local file path, not taskId.
+            // "id" carries the subject id the upload was started for.
             put("id", filePath)
             put("path", ossFilePath)
             put("field", fieldName)

@@ -92,15 +92,15 @@ open class BaseActivity : AppCompatActivity {
     }
 
     /**
-     * Synchronized on the activity, so the f() check and the F() call that may follow run as one
-     * step. The message is set either way.
+     * Synchronized on the activity, so the isShowing check and the showPopupWindow() call that
+     * may follow run as one step. The message is set either way.
      */
     fun showLoading(msg: String? = null) = synchronized(this) {
         loadingPop.setMessage(msg)
-        if (!loadingPop.f()) loadingPop.F()
+        if (!loadingPop.isShowing) loadingPop.showPopupWindow()
     }
 
-    fun hideLoading() = loadingPop.b()
+    fun hideLoading() = loadingPop.dismiss()
 
     /**
      * 处理返回按钮点击事件

@@ -1,8 +1,7 @@
 package app.base.ui;
 
-import b.p.a.b.d.d.e;
 
-public final class DisableLoadMoreListener implements e {
+public final class DisableLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final EnrollFragment2 owner;
 
     public DisableLoadMoreListener(EnrollFragment2 owner) {
@@ -13,7 +12,7 @@ public final class DisableLoadMoreListener implements e {
      * The source argument is ignored; every callback calls load with false.
      */
     @Override
-    public final void a(b.p.a.b.d.a.f source) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout source) {
         owner.load(false);
     }
 }

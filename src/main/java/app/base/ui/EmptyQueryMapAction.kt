@@ -3,6 +3,6 @@ package app.base.ui
 /**
  * Ignores the query map. Use it where a callback is required but nothing should happen.
  */
-val EmptyQueryMapAction: (HashMap<String, String>) -> Unit = {
+val EmptyQueryMapAction: (HashMap<String, Any?>) -> Unit = {
 
 }

@@ -1,8 +1,7 @@
 package app.base.ui;
 
-import b.p.a.b.d.d.f;
 
-public final class FetchOnRefreshListener implements f {
+public final class FetchOnRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final MemberFragment owner;
 
@@ -14,7 +13,7 @@ public final class FetchOnRefreshListener implements f {
      * The source argument is ignored; every callback simply calls fetch.
      */
     @Override
-    public final void a(b.p.a.b.d.a.f source) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout source) {
         owner.fetch();
     }
 }

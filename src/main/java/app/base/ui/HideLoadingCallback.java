@@ -1,8 +1,7 @@
 package app.base.ui;
 
-import b.p.a.b.d.d.e;
 
-public final class HideLoadingCallback implements e {
+public final class HideLoadingCallback implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public final ResultApplyFragment owner;
 
@@ -14,7 +13,7 @@ public final class HideLoadingCallback implements e {
      * The source argument is ignored; every callback calls load with false.
      */
     @Override
-    public final void a(b.p.a.b.d.a.f source) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout source) {
         owner.load(false);
     }
 }

@@ -1,8 +1,7 @@
 package app.base.ui;
 
-import b.p.a.b.d.d.f;
 
-public final class OnRefreshLoadListener implements f {
+public final class OnRefreshLoadListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final TestListFragment owner;
 
     public OnRefreshLoadListener(TestListFragment owner) {
@@ -13,7 +12,7 @@ public final class OnRefreshLoadListener implements f {
      * The source argument is ignored; every callback simply calls load.
      */
     @Override
-    public final void a(b.p.a.b.d.a.f source) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout source) {
         owner.load();
     }
 }

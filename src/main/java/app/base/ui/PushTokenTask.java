@@ -28,8 +28,8 @@ public final class PushTokenTask implements Runnable {
      * Both response callbacks are no-ops, so nothing reacts to the outcome of this request.
      */
     private static void postPushToken(AcMain mainActivity, int type, String token) {
-        ApiClient.Requester.postRequest(ApiClient.companion, mainActivity, "init/pushToken",
+        ApiClient.Requester.request(mainActivity, "init/pushToken",
                 new ChannelInfoFiller(type, token), NoOpResultAction.INSTANCE,
-                NoOpStringAction.INSTANCE, null, null, 96);
+                NoOpStringAction.INSTANCE);
     }
 }

@@ -2,8 +2,8 @@ package app.base.ui
 
 import com.meldano.xianshangkao.ui.AcMain
 
-class ToastOnUiThread(private val activity: AcMain) : (Int, String) -> Unit {
-    override fun invoke(messageResId: Int, tokenid: String) {
+class ToastOnUiThread(private val activity: AcMain) : (Int, String?) -> Unit {
+    override fun invoke(messageResId: Int, tokenid: String?) {
         // Posts the work to the main thread, so this may be invoked from a background callback.
         activity.runOnUiThread(PushTokenTask(activity, messageResId, tokenid))
     }

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.adapter.ItemAdapter;
-import app.page.model.MenuPage;
+import app.page.model.UserInfoPage;
 
 import com.meldano.xianshangkao.R;
 import com.meldano.xianshangkao.ui.cus.sur.SurLy;
@@ -28,22 +27,22 @@ public final class UpdateUserHeadObserver implements Observer<String> {
         if (surLy == null) {
             return;
         }
-        ItemAdapter adapter = surLy.getAdapter();
+        SurLy.SurAdapter adapter = surLy.getAdapter();
         if (adapter == null) {
             return;
         }
-        Iterable<?> items = adapter.data;
+        Iterable<?> items = adapter.getData();
         if (items == null) {
             return;
         }
         // 找到第一个用户头像项，写入新值后只刷新该项
         int index = 0;
-        // Every element must be a SurLy.Item, or the cast throws ClassCastException.
+        // Every element must be a SurLy.SurItem, or the cast throws ClassCastException.
         for (Object element : items) {
-            SurLy.Item item = (SurLy.Item) element;
-            SurLy.ItemData data = item.data;
-            if (item.type == SurLy.ItemType.user_head && data instanceof MenuPage.UserHead) {
-                ((MenuPage.UserHead) data).head = s;
+            SurLy.SurItem item = (SurLy.SurItem) element;
+            SurLy.ItemBean data = item.getBean();
+            if (item.getType() == SurLy.ItemType.user_head && data instanceof UserInfoPage.UserHeadInfo) {
+                ((UserInfoPage.UserHeadInfo) data).setAvatar(s);
                 View currentView = owner.getView();
                 ((SurLy) (currentView != null ? currentView.findViewById(R.id.surly) : null)).getAdapter()
                         .notifyItemChanged(index);

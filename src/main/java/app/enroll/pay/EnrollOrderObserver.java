@@ -7,11 +7,11 @@ import com.meldano.xianshangkao.ui.enroll.AcEnrollOrderDe;
 /**
  * Any emission, whatever its value, makes the order screen reload its detail data.
  */
-public final class EnrollOrderObserver implements Observer {
+public final class EnrollOrderObserver implements Observer<String> {
     public final AcEnrollOrderDe $tmp0;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         AcEnrollOrderDe acEnrollOrderDe = this.$tmp0;
         acEnrollOrderDe.loadDetailData();
     }

@@ -16,7 +16,7 @@ public final class ExportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AcSchoolData.PopExport popExport = this.$tmp0;
         // move focus away from the input and close the soft keyboard before exporting
-        View lyRoot = (View) popExport.lyRootDelegate.getValue();
+        View lyRoot = popExport.getContentView();
         // The root must be focusable in touch mode, or requestFocus leaves focus on the email
         // input while the screen is touched.
         lyRoot.setFocusable(true);
@@ -32,7 +32,7 @@ public final class ExportClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // The email text is read at click time and sent unchecked, even when empty.
-        ApiClient.companion.request(popExport.lifecycleOwner, "data/export", new ExportRequest(popExport, popExport.getEmailInput().getText().toString()), new ExportFailureCallback(popExport), ExportCallbacks.INSTANCE, new SchoolExportButtonAction(0, popExport), new SchoolExportButtonAction(1, popExport));
+        ApiClient.Requester.request(popExport.getLifecycleOwner(), "data/export", new ExportEmailParams(popExport, popExport.getEmailInput().getText().toString()), new ExportSuccess(popExport), ExportFailure.INSTANCE, new SchoolExportButtonAction(0, popExport), new SchoolExportButtonAction(1, popExport));
     }
 
     public ExportClickListener(AcSchoolData.PopExport popExport) {

@@ -2,7 +2,7 @@ package app.enroll.pay
 
 import app.ui.ToastUtil
 import com.meldano.xianshangkao.ui.enroll.AcSchoolData
-import app.net.api.ApiResult
+import app.net.api.ApiClient.ApiResult
 
 internal class ExportSuccess(
     private val export: AcSchoolData.PopExport

@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import com.meldano.xianshangkao.ui.enroll.AcEnrollOrderDe
+import unnamed.EnrollOrderDetailPayAction
 
 /** 支付按钮点击：优先跳链接，其次提示，最后支付 */
 internal class PayButtonClick(
@@ -37,11 +38,11 @@ internal class PayButtonClick(
             val itemList = block.items ?: continue
             // A block without an active item is skipped, and the next pay block is tried.
             val selected = itemList.firstOrNull { it.active } ?: continue
-            ApiClient.post(
+            ApiClient.request(
                 orderDe,
                 "special/pay",
                 PayTypeDeParams(orderDe, selected.id),
-                PayResultDeHandler(orderDe),
+                PayResultHandler2(orderDe),
                 PayNotifyLogger,
                 EnrollOrderDetailPayAction(0, orderDe),
                 EnrollOrderDetailPayAction(1, orderDe)

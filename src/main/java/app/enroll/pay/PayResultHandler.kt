@@ -4,10 +4,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.callback.AlipayTask
+import app.callback.PayRunnable
 import app.callback.AuthHolder
 import app.content.PaymentPage
-import app.net.api.ApiResult
+import app.net.api.ApiClient.ApiResult
 import com.meldano.xianshangkao.ui.enroll.AcEnrollOrder
 import com.meldano.xianshangkao.ui.enroll.AcEnrollPaySuc
 
@@ -41,8 +41,8 @@ internal class PayResultHandler(
                 val cb = WxPayCallback(order, payInfo)
                 // The token and listener are stored globally before sending, replacing any earlier
                 // listener.
-                appId?.let { AuthHolder.Companion.token = it }
-                AuthHolder.Companion.listener = cb
+                appId?.let { AuthHolder.token = it }
+                AuthHolder.listener = cb
                 cb.onResult(true)
                 val req = PayReq().apply {
                     this.appId = appId
@@ -69,7 +69,7 @@ internal class PayResultHandler(
                 } else {
                     // The Alipay task runs on a new thread and gets the loading, success and
                     // failure callbacks.
-                    Thread(AlipayTask(order, pay, loadingCb, sucCb, failCb)).start()
+                    Thread(PayRunnable(order, pay, loadingCb, sucCb, failCb)).start()
                 }
             }
         }

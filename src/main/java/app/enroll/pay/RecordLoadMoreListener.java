@@ -5,11 +5,11 @@ import com.meldano.xianshangkao.ui.enroll.AcEnrollRecord;
 /**
  * Passes false to loadRecords; RecordRefreshListener passes true. The layout argument is unused.
  */
-public final class RecordLoadMoreListener implements b.p.a.b.d.d.e {
+public final class RecordLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final AcEnrollRecord $tmp0;
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         AcEnrollRecord acEnrollRecord = this.$tmp0;
         acEnrollRecord.loadRecords(false);
     }

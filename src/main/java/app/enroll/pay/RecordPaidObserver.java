@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Expects a String order number. Every adapter item with an equal orderNo is marked paid, so
  * duplicate orders are all updated.
  */
-public final class RecordPaidObserver implements Observer {
+public final class RecordPaidObserver implements Observer<String> {
     public final AcEnrollRecord $tmp0;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         AcEnrollRecord acEnrollRecord = this.$tmp0;
         // mark the record whose order matches the emitted value as paid
         int i3 = 0;
-        for (Object next : acEnrollRecord.getRecordAdapter().data) {
+        for (Object next : acEnrollRecord.getRecordAdapter().getData()) {
             int i4 = i3 + 1;
             // The index goes negative only after int overflow, which throws rather than notifying
             // a bad position.

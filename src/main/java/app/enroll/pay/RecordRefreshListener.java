@@ -5,11 +5,11 @@ import com.meldano.xianshangkao.ui.enroll.AcEnrollRecord;
 /**
  * Passes true to loadRecords; RecordLoadMoreListener passes false. The layout argument is unused.
  */
-public final class RecordRefreshListener implements b.p.a.b.d.d.f {
+public final class RecordRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final AcEnrollRecord $tmp0;
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         AcEnrollRecord acEnrollRecord = this.$tmp0;
         acEnrollRecord.loadRecords(true);
     }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.content.DetailPage
-import app.util.shape
-import app.util.toPx
+import app.util.createGradientDrawable as shape
+import app.util.dpToPx as toPx
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 

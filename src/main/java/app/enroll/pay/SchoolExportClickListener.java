@@ -14,7 +14,7 @@ public final class SchoolExportClickListener implements View.OnClickListener {
         AcSchoolData acSchoolData = this.$tmp0;
         HashMap<String, String> queryMap = acSchoolData.getQueryMap();
         // With no query map the popup gets a null id, so the click does not throw.
-        new AcSchoolData.PopExport(acSchoolData, queryMap == null ? null : queryMap.get("id"), acSchoolData).F();
+        new AcSchoolData.PopExport(acSchoolData, queryMap == null ? null : queryMap.get("id"), acSchoolData).showPopupWindow();
     }
 
     public SchoolExportClickListener(AcSchoolData acSchoolData) {

@@ -5,11 +5,11 @@ import com.meldano.xianshangkao.ui.enroll.AcSchoolData;
 /**
  * Reloads the school data in full; the refresh layout argument is not used.
  */
-public final class SchoolRefreshListener implements b.p.a.b.d.d.f {
+public final class SchoolRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final AcSchoolData $tmp0;
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         AcSchoolData acSchoolData = this.$tmp0;
         acSchoolData.loadData();
     }

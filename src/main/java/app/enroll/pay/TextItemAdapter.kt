@@ -6,7 +6,7 @@ import app.ui.binding.ButtonPairBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 internal class TextItemAdapter(factory: ItemBindingFactory) :
-    BindingAdapter<ButtonPairBinding>(factory) {
+    BindingAdapter<String, ButtonPairBinding>(factory) {
     override fun convert(holder: BaseViewHolder, item: String) {
         // Assumes every holder is a ViewBindingHolder carrying ButtonPairBinding; anything else
         // throws ClassCastException.

@@ -4,11 +4,11 @@ import com.meldano.xianshangkao.ui.exam.AcExamBeforeTask
 
 class AddTaskParamsAction(
     private val task: AcExamBeforeTask
-) : (HashMap<String, String>) -> Unit {
-    override fun invoke(params: HashMap<String, String>) {
+) : (HashMap<String, Any?>) -> Unit {
+    override fun invoke(params: HashMap<String, Any?>) {
         // Copies every query entry into params and overwrites matching keys; a null map adds
         // nothing.
-        val queryMap = task.getQueryMap()
+        val queryMap = task.queryMap
         if (queryMap != null) {
             params.putAll(queryMap)
         }

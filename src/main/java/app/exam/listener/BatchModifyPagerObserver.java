@@ -7,11 +7,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.meldano.xianshangkao.R;
 import com.meldano.xianshangkao.ui.exam.AcSExamBatchModify;
 
-public final class BatchModifyPagerObserver implements Observer {
+public final class BatchModifyPagerObserver implements Observer<String> {
     public final AcSExamBatchModify $tmp0;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         AcSExamBatchModify acSExamBatchModify = this.$tmp0;
         ViewPager viewPager = (ViewPager) acSExamBatchModify.findViewById(R.id.vp);
         // The page count stays 0 when the pager or its adapter is missing, which skips the jump.

@@ -1,9 +1,9 @@
 package app.exam.listener
 
-import PublishDialogAction
+import unnamed.PublishDialogAction
 import app.net.api.ApiClient
 
-class BatchPublishAction(private val fragment: ExamModifyHost) : () -> Unit {
+class BatchPublishAction(private val fragment: ExamStatFragment) : () -> Unit {
     override fun invoke() {
         // Sends result/batPublish with params from QueryMapMerger; success toasts and notifies
         // examOneKeyPublic.

@@ -5,6 +5,7 @@ import app.feed.model.ActionPage
 import app.net.api.ApiClient
 import com.meldano.xianshangkao.ui.exam.AcSExamModifyDe
 import com.meldano.xianshangkao.ui.pop.CommPop
+import unnamed.ExamModifyDeAction
 
 /**
  * 确认发布按钮点击事件。
@@ -22,10 +23,10 @@ class ConfirmPopAction(
             {
                 // Read when the user confirms, not when the popup is built, and may be null.
                 val id = result.result?.id
-                ApiClient.post(
+                ApiClient.request(
                     activity,
                     "result/publishResult",
-                    PublishResultSuccess(id),
+                    ExamIdParams(id.toString()),
                     ExamModifySuccess(activity),
                     ShowToastAction,
                     ExamModifyDeAction(0, activity),
@@ -33,6 +34,6 @@ class ConfirmPopAction(
                 )
             }, "确认"
         )
-        pop.show()
+        pop.showPopupWindow()
     }
 }

@@ -6,7 +6,7 @@ import app.content.OrderPage
 import com.meldano.xianshangkao.ui.pop.CommPop
 
 class ConfirmPopClick(
-    private val fragment: ExamModifyHost,
+    private val fragment: ExamStatFragment,
     private val popData: OrderPage
 ) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -15,6 +15,6 @@ class ConfirmPopClick(
         // fragment.
         val pop = CommPop(fragment.context, popData.button?.tips)
         pop.setNegativeButton(BatchPublishAction(fragment), "确认")
-        pop.show()
+        pop.showPopupWindow()
     }
 }

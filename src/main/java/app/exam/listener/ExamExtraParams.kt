@@ -5,8 +5,8 @@ import com.meldano.xianshangkao.ui.exam.AcExamingDe
 /**
  * Copies the activity's query map into the params; a null map adds nothing.
  */
-class ExamExtraParams(private val activity: AcExamingDe) : (HashMap<String, String>) -> Unit {
-    override fun invoke(map: HashMap<String, String>) {
+class ExamExtraParams(private val activity: AcExamingDe) : (HashMap<String, Any?>) -> Unit {
+    override fun invoke(map: HashMap<String, Any?>) {
         val queryMap = activity.queryMap
         queryMap?.let { map.putAll(it) }
     }

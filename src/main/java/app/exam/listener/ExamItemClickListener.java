@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.VideoCacheEntry;
+import app.callback.VideoCacheRepository.VideoCacheEntry;
 import app.ui.BindingHolder;
 import app.ui.ToastUtil;
 
@@ -32,8 +32,8 @@ public final class ExamItemClickListener implements View.OnClickListener {
             // is used only for the deleted check.
             int layoutPosition = viewHolder.getLayoutPosition();
             // Selection cannot change while an upload is running.
-            if (acExamingDe.uploading) {
-                ToastUtil.show("正在上传...", 0, null, 6);
+            if (acExamingDe.isUploading()) {
+                ToastUtil.show("正在上传...");
                 return;
             }
             // toggle the tapped item and clear the selection of every other item

@@ -12,13 +12,13 @@ import com.meldano.xianshangkao.ui.exam.AcSExamModifyDe
  */
 class ExamModifySucAction(
     private val activity: AcSExamModifyDe
-) : (ApiClient.net) -> Unit {
-    override fun invoke(result: ApiClient.net) {
+) : (ApiClient.ApiResult) -> Unit {
+    override fun invoke(result: ApiClient.ApiResult) {
         activity.findViewById<StateLayout?>(R.id.sl)?.showContent()
         activity.loadData()
         ToastUtil.showMessage(result.msg)
         // Posted last, after the reload and toast; the payload is the query id, or null if the map
         // or key is missing.
-        LiveEventBus.get<Any>("examModifySuc").post(activity.getQueryMap()?.get("id"))
+        LiveEventBus.get<Any>("examModifySuc").post(activity.queryMap?.get("id"))
     }
 }

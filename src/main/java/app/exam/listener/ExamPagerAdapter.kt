@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  * Only the visible page is resumed; pages come from the list in order.
  */
 class ExamPagerAdapter(
-    private val fragments: List<ExamModifyHost>,
+    private val fragments: List<ExamStatFragment>,
     fm: FragmentManager
 ) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 

@@ -3,16 +3,16 @@ package app.exam.listener;
 import com.meldano.xianshangkao.ui.exam.AcExamResult;
 
 /**
- * Passes false to loadResults; ExamResultRefreshListener passes true. The layout argument is
+ * Passes false to loadResult; ExamResultRefreshListener passes true. The layout argument is
  * unused.
  */
-public final class ExamResultLoadMoreListener implements b.p.a.b.d.d.e {
+public final class ExamResultLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final AcExamResult $tmp0;
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         AcExamResult acExamResult = this.$tmp0;
-        acExamResult.loadResults(false);
+        acExamResult.loadResult(false);
     }
 
     public ExamResultLoadMoreListener(AcExamResult acExamResult) {

@@ -3,16 +3,16 @@ package app.exam.listener;
 import com.meldano.xianshangkao.ui.exam.AcExamResult;
 
 /**
- * Passes true to loadResults; ExamResultLoadMoreListener passes false. The layout argument is
+ * Passes true to loadResult; ExamResultLoadMoreListener passes false. The layout argument is
  * unused.
  */
-public final class ExamResultRefreshListener implements b.p.a.b.d.d.f {
+public final class ExamResultRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final AcExamResult $tmp0;
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         AcExamResult acExamResult = this.$tmp0;
-        acExamResult.loadResults(true);
+        acExamResult.loadResult(true);
     }
 
     public ExamResultRefreshListener(AcExamResult acExamResult) {

@@ -25,13 +25,13 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<SurLy>(R.id.surly).adapter.u(EmptyStateView(requireContext()))
+        requireView().findViewById<SurLy>(R.id.surly).adapter.setEmptyView(EmptyStateView(requireContext()))
         // 状态页重试时重新加载
-        requireView().findViewById<StateLayout>(R.id.sl).setOnRetry { refresh(true) }
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl).k0 = app.exam.listener.ModifyRefreshListener(this)
+        requireView().findViewById<StateLayout>(R.id.sl).setOnRetryListener { refresh(true) }
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener(app.exam.listener.ModifyRefreshListener(this))
 
         // 绑定加载更多事件
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl).z(app.exam.listener.ModifyLoadMoreListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl).setOnLoadMoreListener(app.exam.listener.ModifyLoadMoreListener(this))
         // 监听批改状态修改事件
         LiveEventBus.get("examModifySuc", String::class.java).observe(this, app.exam.listener.ModifyTextObserver(this))
         // 监听发布状态修改事件
@@ -45,8 +45,8 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
     fun refresh(canLoad: Boolean) {
         // requireView throws when there is no view, so call this only while the view exists.
         val pager = requireView().findViewById<SurLy>(R.id.surly).adapter.pager
-        ApiClient.post(this, "result/bat", {
-            put("page_index", pager.pageIndex(canLoad))
+        ApiClient.request(this, "result/bat", {
+            put("page_index", pager.nextCount(canLoad))
             put("page_size", 20)
             // queryMap is copied in after the paging fields, so its entries override page_index
             // and page_size.
@@ -58,11 +58,11 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
             val page = OrderPage(response.data)
             // The response can arrive after the view is gone, so every lookup here goes through
             // view?.
-            view?.findViewById<SurLy>(R.id.surly)?.setData(
+            view?.findViewById<SurLy>(R.id.surly)?.updateData(
                 canLoad,
-                page.list,
+                page.content,
                 view?.findViewById<SmartRefreshLayout>(R.id.srl),
-                page.page?.count
+                page.page?.total
             )
             // Only a full reload (canLoad true) rebuilds the publish button and the footer spacer.
             // Load-more pages leave them untouched.
@@ -70,20 +70,20 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
                 val hasButton = page.button != null
                 view?.findViewById<MaterialButton>(R.id.btn_public)?.visibility =
                     if (hasButton) View.VISIBLE else View.GONE
-                view?.findViewById<MaterialButton>(R.id.btn_public)?.text = page.button?.text
+                view?.findViewById<MaterialButton>(R.id.btn_public)?.text = page.button?.title
                 // Enabled unless disabled is exactly true, so a null flag counts as enabled.
                 view?.findViewById<MaterialButton>(R.id.btn_public)?.isEnabled = page.button?.disabled != true
                 view?.findViewById<MaterialButton>(R.id.btn_public)?.let { btn ->
                     // 500ms 内的重复点击会被忽略
                     btn.setOnClickListener(
-                        DebouncedClickListener(Ref.LongRef(), 500L, PublishClickAction(this, page), btn)
+                        DebouncedClickListener(Ref.LongRef(), 500L, ConfirmPopClick(this, page), btn)
                     )
                 }
-                view?.findViewById<SurLy>(R.id.surly)?.adapter?.r()
+                view?.findViewById<SurLy>(R.id.surly)?.adapter?.removeAllFooterView()
                 // The 86 spacer is added only when the publish button is visible.
                 if (hasButton) {
                     context?.let { ctx ->
-                        view?.findViewById<SurLy>(R.id.surly)?.adapter?.v(DpSpacerView(ctx, 86f))
+                        view?.findViewById<SurLy>(R.id.surly)?.adapter?.setFooterView(DpSpacerView(ctx, 86f))
                     }
                 }
             }
@@ -94,14 +94,14 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
             view?.findViewById<SurLy>(R.id.surly)?.adapter?.let { adapter ->
                 val srl = view?.findViewById<SmartRefreshLayout>(R.id.srl)
                 if (canLoad) {
-                    srl?.q(false)
-                    srl?.x(false)
-                    adapter.j().g(true)
+                    srl?.finishRefresh(false)
+                    srl?.setEnableLoadMore(false)
+                    adapter.loadMoreModule.loadMoreEnd(true)
                 } else {
-                    srl?.l(false)
-                    adapter.j().h()
+                    srl?.finishLoadMore(false)
+                    adapter.loadMoreModule.loadMoreFail()
                 }
-                adapter.j().h()
+                adapter.loadMoreModule.loadMoreFail()
             }
         })
     }
@@ -112,7 +112,7 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
     fun updatePublishState(id: String, boolean: Boolean) {
         // Only the first button-style sub-item of the row whose id matches is changed. true sets
         // "3"/"已公布", false sets "2"/"已批改".
-        view?.findViewById<SurLy>(R.id.surly)?.adapter?.a_4?.forEachIndexed { index, item ->
+        view?.findViewById<SurLy>(R.id.surly)?.adapter?.data?.forEachIndexed { index, item ->
             if (item.bean.style == "stat_school_subject") {
                 val item = item.bean as? OrderPage.OrderItem ?: return@forEachIndexed
                 if (item.id == id) {

@@ -2,7 +2,7 @@ package app.exam.listener
 
 import app.net.api.ApiClient
 import com.meldano.xianshangkao.ui.exam.AcExamingDe
-import unnamed.ExamSubmitStage
+import unnamed.ExamSaveAction
 
 /**
  * Usable as a () -> Unit. Each call posts "test/submit" with stage callbacks 0 and 1.
@@ -13,11 +13,11 @@ class ExamSubmitAction(val exam: AcExamingDe) : () -> Unit {
         ApiClient.request(
             exam,
             "test/submit",
-            ExamSubmitParams(exam),
-            ExamSubmitResult(exam),
-            ExamSubmitError,
-            ExamSubmitStage(0, exam),
-            ExamSubmitStage(1, exam)
+            ExamParamsFiller(exam),
+            SaveSuccessHandler(exam),
+            ShowMessageAction,
+            ExamSaveAction(0, exam),
+            ExamSaveAction(1, exam)
         )
     }
 

@@ -11,12 +11,12 @@ import com.meldano.xianshangkao.ui.exam.AcSExamModifyDe
  */
 class ExamSubmitSucAction(
     private val activity: AcSExamModifyDe
-) : (ApiClient.net) -> Unit {
+) : (ApiClient.ApiResult) -> Unit {
     /**
      * Shows content, reloads, then toasts the server message; ExamModifySucAction does the same
      * and also posts an event.
      */
-    override fun invoke(result: ApiClient.net) {
+    override fun invoke(result: ApiClient.ApiResult) {
         activity.findViewById<StateLayout?>(R.id.sl)?.showContent()
         activity.loadData()
         ToastUtil.showMessage(result.msg)

@@ -1,6 +1,6 @@
 package app.exam.listener
 
-import app.callback.VideoCacheEntry
+import app.callback.VideoCacheRepository.VideoCacheEntry
 import app.ui.BindingAdapter
 
 /**

@@ -10,11 +10,11 @@ import com.meldano.xianshangkao.ui.exam.AcExaming;
  * Shows the loading state when the layout exists, then reloads the exam data; the emitted value is
  * ignored.
  */
-public final class ExamingObserver implements Observer {
+public final class ExamingObserver implements Observer<String> {
     public final AcExaming $tmp0;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         AcExaming acExaming = this.$tmp0;
         StateLayout stateLayout = (StateLayout) acExaming.findViewById(R.id.sl);
         if (stateLayout != null) {

@@ -10,11 +10,11 @@ import com.meldano.xianshangkao.ui.exam.AcExaming;
  * Same behaviour as ExamingObserver: shows the loading state if the layout exists, then reloads
  * the exam data.
  */
-public final class ExamingPageObserver implements Observer {
+public final class ExamingPageObserver implements Observer<String> {
     public final AcExaming $tmp0;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         AcExaming acExaming = this.$tmp0;
         StateLayout stateLayout = (StateLayout) acExaming.findViewById(R.id.sl);
         if (stateLayout != null) {

@@ -2,7 +2,7 @@ package app.exam.listener;
 
 import android.view.View;
 
-import app.callback.VideoCacheEntry;
+import app.callback.VideoCacheRepository.VideoCacheEntry;
 import app.ui.ToastUtil;
 
 import com.meldano.xianshangkao.ui.exam.AcExamingDe;
@@ -26,14 +26,14 @@ public final class ExamingSubmitClickListener implements View.OnClickListener {
         }
         // With nothing selected, show a toast and stop before the confirmation popup.
         if (arrayList.isEmpty()) {
-            ToastUtil.show("请选择视频", 0, null, 6);
+            ToastUtil.show("请选择视频");
             return;
         }
         CommPop commPop = new CommPop(acExamingDe, "提交后不可更改，确定要提交吗？");
         // Submission runs only from the popup button, with the list captured at the time of the
         // click.
-        commPop.setNegativeButton(new SubmitCallback(acExamingDe, arrayList), "确认");
-        commPop.F();
+        commPop.setNegativeButton(new SubmitExamTask(acExamingDe, arrayList), "确认");
+        commPop.showPopupWindow();
     }
 
     public ExamingSubmitClickListener(AcExamingDe acExamingDe) {

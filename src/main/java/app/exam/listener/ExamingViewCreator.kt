@@ -2,8 +2,8 @@ package app.exam.listener
 
 import android.view.View
 import android.view.ViewGroup
-import app.callback.VideoCacheEntry
-import app.ext.layoutInflater
+import app.callback.VideoCacheRepository.VideoCacheEntry
+import app.util.layoutInflaterOf
 import app.ext.loadImage
 import app.ui.BindingHolder
 import app.ui.binding.VideoCardBinding
@@ -14,11 +14,11 @@ import com.meldano.xianshangkao.ui.exam.AcExamingDe
  */
 class ExamingViewCreator(
     private val exam: AcExamingDe
-) : (ViewGroup) -> BindingHolder<VideoCardBinding, VideoCacheEntry> {
-    override fun invoke(parent: ViewGroup): BindingHolder<VideoCardBinding, VideoCacheEntry> {
+) : (ViewGroup) -> BindingHolder {
+    override fun invoke(parent: ViewGroup): BindingHolder {
         // Inflates the layout without attaching it; the lambda runs again on every rebind.
         return BindingHolder(
-            VideoCardBinding.inflate(parent.layoutInflater(), parent, false),
+            VideoCardBinding.inflate(layoutInflaterOf(parent), parent, false),
             { binding: VideoCardBinding, item: VideoCacheEntry ->
                 binding.player.setUp(item.path, "")
                 // Loads the poster from the same path as the video, scaled FIT_CENTER.

@@ -9,11 +9,11 @@ import com.meldano.xianshangkao.ui.exam.AcExamBeforeTask
  */
 class FinishTaskAction(
     private val task: AcExamBeforeTask
-) : (ApiClient.net) -> Unit {
+) : (ApiClient.ApiResult) -> Unit {
     /**
      * Ignores the result, posts a fixed payload to examBeforeTask, then finishes the page.
      */
-    override fun invoke(result: ApiClient.net) {
+    override fun invoke(result: ApiClient.ApiResult) {
         LiveEventBus.get<Any>("examBeforeTask").post("123")
         task.finish()
     }

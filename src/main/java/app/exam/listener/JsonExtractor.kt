@@ -1,13 +1,13 @@
 package app.exam.listener
 
-import app.util.JsonHelper
+import app.model.form.FormField
 import org.json.JSONObject
 
 /**
- * Passes the same object twice, with the key "it".
+ * Reads one state tab of "result/bat" as a FormField.
  */
-object JsonExtractor : (JSONObject) -> Any? {
-    override fun invoke(it: JSONObject): Any? {
-        return JsonHelper.parse(it, "it", it)
+object JsonExtractor : (JSONObject) -> FormField {
+    override fun invoke(it: JSONObject): FormField {
+        return FormField(it)
     }
 }

@@ -3,16 +3,16 @@ package app.exam.listener;
 /**
  * Calls refresh(false), unlike the refresh listener and toggle observer, which pass true.
  */
-public final class ModifyLoadMoreListener implements b.p.a.b.d.d.e {
-    public final ExamModifyHost $tmp0;
+public final class ModifyLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+    public final ExamStatFragment $tmp0;
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
-        ExamModifyHost examModifyHost = this.$tmp0;
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ExamStatFragment examModifyHost = this.$tmp0;
         examModifyHost.refresh(false);
     }
 
-    public ModifyLoadMoreListener(ExamModifyHost examModifyHost) {
+    public ModifyLoadMoreListener(ExamStatFragment examModifyHost) {
         this.$tmp0 = examModifyHost;
     }
 }

@@ -3,16 +3,16 @@ package app.exam.listener;
 /**
  * Calls refresh(true), matching ModifyToggleObserver; the layout argument is unused.
  */
-public final class ModifyRefreshListener implements b.p.a.b.d.d.f {
-    public final ExamModifyHost $tmp0;
+public final class ModifyRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+    public final ExamStatFragment $tmp0;
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
-        ExamModifyHost examModifyHost = this.$tmp0;
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ExamStatFragment examModifyHost = this.$tmp0;
         examModifyHost.refresh(true);
     }
 
-    public ModifyRefreshListener(ExamModifyHost examModifyHost) {
+    public ModifyRefreshListener(ExamStatFragment examModifyHost) {
         this.$tmp0 = examModifyHost;
     }
 }

@@ -3,19 +3,19 @@ package app.exam.listener;
 import androidx.lifecycle.Observer;
 
 /**
- * Same as ModifyTextObserver, except that modifyText receives true as its second flag.
+ * Same as ModifyTextObserver, except that updatePublishState receives true as its second flag.
  */
-public final class ModifyTextAppendObserver implements Observer {
-    public final ExamModifyHost $tmp0;
+public final class ModifyTextAppendObserver implements Observer<String> {
+    public final ExamStatFragment $tmp0;
 
     @Override
-    public final void onChanged(Object obj) {
-        ExamModifyHost examModifyHost = this.$tmp0;
+    public final void onChanged(String obj) {
+        ExamStatFragment examModifyHost = this.$tmp0;
         String str = (String) obj;
-        examModifyHost.modifyText(str, true);
+        examModifyHost.updatePublishState(str, true);
     }
 
-    public ModifyTextAppendObserver(ExamModifyHost examModifyHost) {
+    public ModifyTextAppendObserver(ExamStatFragment examModifyHost) {
         this.$tmp0 = examModifyHost;
     }
 }

@@ -5,17 +5,17 @@ import androidx.lifecycle.Observer;
 /**
  * Expects a String value and passes false as the second flag, unlike ModifyTextAppendObserver.
  */
-public final class ModifyTextObserver implements Observer {
-    public final ExamModifyHost $tmp0;
+public final class ModifyTextObserver implements Observer<String> {
+    public final ExamStatFragment $tmp0;
 
     @Override
-    public final void onChanged(Object obj) {
-        ExamModifyHost examModifyHost = this.$tmp0;
+    public final void onChanged(String obj) {
+        ExamStatFragment examModifyHost = this.$tmp0;
         String str = (String) obj;
-        examModifyHost.modifyText(str, false);
+        examModifyHost.updatePublishState(str, false);
     }
 
-    public ModifyTextObserver(ExamModifyHost examModifyHost) {
+    public ModifyTextObserver(ExamStatFragment examModifyHost) {
         this.$tmp0 = examModifyHost;
     }
 }

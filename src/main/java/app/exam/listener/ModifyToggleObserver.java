@@ -5,16 +5,16 @@ import androidx.lifecycle.Observer;
 /**
  * Any emission triggers refresh(true), the same call ModifyRefreshListener makes.
  */
-public final class ModifyToggleObserver implements Observer {
-    public final ExamModifyHost $tmp0;
+public final class ModifyToggleObserver implements Observer<String> {
+    public final ExamStatFragment $tmp0;
 
     @Override
-    public final void onChanged(Object obj) {
-        ExamModifyHost examModifyHost = this.$tmp0;
+    public final void onChanged(String obj) {
+        ExamStatFragment examModifyHost = this.$tmp0;
         examModifyHost.refresh(true);
     }
 
-    public ModifyToggleObserver(ExamModifyHost examModifyHost) {
+    public ModifyToggleObserver(ExamStatFragment examModifyHost) {
         this.$tmp0 = examModifyHost;
     }
 }

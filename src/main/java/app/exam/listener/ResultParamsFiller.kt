@@ -6,11 +6,11 @@ package app.exam.listener
 class ResultParamsFiller(
     private val examId: String,
     private val resultText: String
-) : (HashMap<String, String>) -> Unit {
+) : (HashMap<String, Any?>) -> Unit {
     /**
      * Overwrites any existing id and result keys in the caller's map.
      */
-    override fun invoke(outputParams: HashMap<String, String>) {
+    override fun invoke(outputParams: HashMap<String, Any?>) {
         outputParams["id"] = examId
         outputParams["result"] = resultText
     }

@@ -12,6 +12,6 @@ class SubmitConfirmClick(private val activity: AcExamingDe) : (View) -> Unit {
         // confirm button.
         val popup = CommPop(activity, "提交后不可更改，确定要提交吗？")
         popup.setNegativeButton(ExamSubmitAction(activity), "确认")
-        popup.show()
+        popup.showPopupWindow()
     }
 }

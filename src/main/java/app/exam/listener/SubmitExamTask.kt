@@ -4,7 +4,7 @@ import app.callback.VideoCacheRepository
 import app.net.api.ApiClient
 import app.ui.ScopeProvider
 import com.meldano.xianshangkao.ui.exam.AcExamingDe
-import com.evvelio.alibx.put
+import app.ui.put
 
 class SubmitExamTask(private val activity: AcExamingDe, private val items: List<VideoCacheRepository.VideoCacheEntry>) : () -> Unit {
     override fun invoke() {
@@ -18,7 +18,7 @@ class SubmitExamTask(private val activity: AcExamingDe, private val items: List<
         } else {
             // The entry path is handed to UploadTokenFetch as its examId.
             val path = items[0].path
-            ApiClient.fetch(
+            ApiClient.request(
                 activity,
                 "test/getOssInfo",
                 ExamParamsFiller(activity),

@@ -1,13 +1,13 @@
 package app.exam.subject
 
-import app.content.ContentItem
-import app.ext.setupRecyclerView
-import app.network.BindingViewHolder
+import app.content.ContentBlock.ContentItem
+import app.util.setupRecyclerView
+import app.network.ViewBindingHolder
 import app.ui.binding.CardRecyclerTextBinding
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
-class DetailHeadProvider(surLy: SurLy) : SurLy.ViewBindingHolder<CardRecyclerTextBinding, SurLy.SurItem>(surLy, 403, { inflater, parent -> CardRecyclerTextBinding.inflate(inflater, parent, false) }) {
-    override fun convert(helper: BindingViewHolder<CardRecyclerTextBinding>, item: SurLy.SurItem) {
+class DetailHeadProvider(surLy: SurLy) : SurLy.SurProvider<CardRecyclerTextBinding>(surLy, 403, { inflater, parent -> CardRecyclerTextBinding.inflate(inflater, parent, false) }) {
+    override fun convertBinding(helper: ViewBindingHolder<CardRecyclerTextBinding>, item: SurLy.SurItem) {
         // Reuses an already-parsed ContentItem; otherwise builds one from the bean's JSON.
         val content = item.bean.let { it as? ContentItem ?: ContentItem(it.json) }
         val binding = helper.binding

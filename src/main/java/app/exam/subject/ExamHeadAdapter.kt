@@ -2,9 +2,9 @@ package app.exam.subject
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.feed.model.FeedItem
+import app.feed.model.FeedPage.FeedItem
 import app.network.BindingAdapter
-import app.network.BindingViewHolder
+import app.network.ViewBindingHolder
 import app.ui.binding.ConstraintTextsBinding
 
 /**
@@ -14,7 +14,7 @@ import app.ui.binding.ConstraintTextsBinding
 class ExamHeadAdapter(
     inflateMethod: (LayoutInflater, ViewGroup) -> ConstraintTextsBinding
 ) : BindingAdapter<FeedItem, ConstraintTextsBinding>(inflateMethod) {
-    override fun convert(holder: BindingViewHolder<ConstraintTextsBinding>, item: FeedItem) {
+    override fun convert(holder: ViewBindingHolder<ConstraintTextsBinding>, item: FeedItem) {
         val binding = holder.binding
 
         binding.firstText.text = item.number

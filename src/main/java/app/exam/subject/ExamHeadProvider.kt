@@ -1,8 +1,8 @@
 package app.exam.subject
 
-import app.ext.setupRecyclerView
-import app.feed.model.FeedSection
-import app.network.BindingViewHolder
+import app.util.setupRecyclerView
+import app.feed.model.FeedPage.FeedSection
+import app.network.ViewBindingHolder
 import app.ui.binding.CardRecyclerPairBinding
 import app.ui.binding.ConstraintTextsBinding
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
@@ -12,8 +12,8 @@ import com.meldano.xianshangkao.evvelio.setGridLayoutManager
  * Binds SurLy items of type 400 to a card whose list shows the section's items as a single grid
  * row.
  */
-class ExamHeadProvider(surLy: SurLy) : SurLy.ViewBindingHolder<CardRecyclerPairBinding, SurLy.SurItem>(surLy, 400, { inflater, parent -> CardRecyclerPairBinding.inflate(inflater, parent, false) }) {
-    override fun convert(helper: BindingViewHolder<CardRecyclerPairBinding>, item: SurLy.SurItem) {
+class ExamHeadProvider(surLy: SurLy) : SurLy.SurProvider<CardRecyclerPairBinding>(surLy, 400, { inflater, parent -> CardRecyclerPairBinding.inflate(inflater, parent, false) }) {
+    override fun convertBinding(helper: ViewBindingHolder<CardRecyclerPairBinding>, item: SurLy.SurItem) {
 
         // Uses the bean as is when it is already a FeedSection; otherwise parses it from its JSON.
         val b = item.bean.let { it as? FeedSection ?: FeedSection(it.json) }

@@ -1,7 +1,7 @@
 package app.exam.subject
 
 import app.ui.GlideOptions
-import app.ui.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Receiver lambda for GlideOptions that applies a transform sized by dp(3f).

@@ -14,7 +14,7 @@ class OssUploadCallback(private val binding: ConfirmDialogBinding) : OssUploader
     /**
      * Each progress callback keeps the button disabled and shows the raw progress value.
      */
-    override fun onProgress(request: PutObjectRequest, currentSize: Long, totalSize: Long, progress: Float) {
+    override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long, progress: Float) {
         binding.primaryButton.isEnabled = false
         binding.primaryButton.text = "上传中... ($progress%)"
     }
@@ -22,7 +22,7 @@ class OssUploadCallback(private val binding: ConfirmDialogBinding) : OssUploader
     /**
      * Only errors re-enable the button so the upload can be retried; success leaves it disabled.
      */
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         ToastUtil.show(error)
         binding.primaryButton.isEnabled = true
     }

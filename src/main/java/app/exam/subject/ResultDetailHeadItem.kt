@@ -3,43 +3,39 @@ package app.exam.subject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.feed.model.ActionSection
-import app.network.BindingViewHolder
+import app.feed.model.ActionPage.ActionSection
+import app.network.ViewBindingHolder
 import app.network.StateColorListBuilder
 import app.ui.binding.CardImageCardTextBinding
 import com.bumptech.glide.Glide
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
-class ResultDetailHeadItem(surLy: SurLy) : SurLy.ViewBindingHolder(surLy, 411 /* result_detail_head */, ResultDetailHeadInflater) {
+class ResultDetailHeadItem(surLy: SurLy) : SurLy.SurProvider<CardImageCardTextBinding>(surLy, 411 /* result_detail_head */, ResultDetailHeadInflater) {
     companion object {
         private val ResultDetailHeadInflater: (LayoutInflater, ViewGroup) -> CardImageCardTextBinding = { inflater, parent ->
             CardImageCardTextBinding.inflate(inflater, parent, false)
         }
     }
 
-    override fun convertBinding(helper: BindingViewHolder, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<CardImageCardTextBinding>, item: SurLy.SurItem) {
         // A bean that is already an ActionSection is used as is. Any other bean is parsed again
         // from its JSON.
-        val section = if (item.bean is ActionSection) item.bean else ActionSection(item.bean.JSON())
+        val section = item.bean as? ActionSection ?: ActionSection(item.bean.json)
         val binding = helper.binding as CardImageCardTextBinding
 
-        // The colour lists are rebuilt on every bind. The lambda takes pressed_tab's default
-        // colour when its flag is true and the secondary colour when it is false.
+        // The colour lists are rebuilt on every bind; the selected state takes its own colour.
         binding.card.backgroundTintList = StateColorListBuilder(
             ContextCompat.getColor(context, R.color.app_card_bg)
         ) {
-            // The !! throws if the pressed colour resource resolves to null.
-            if (it) ContextCompat.getColorStateList(context, R.color.app_tab_pressed)!!.defaultColor
-            else ContextCompat.getColor(context, R.color.app_color_second)
+            setSelected(ContextCompat.getColor(context, R.color.result_card_selected))
         }.toColorStateList()
 
         binding.text.setTextColor(
             StateColorListBuilder(
                 ContextCompat.getColor(context, R.color.app_color_en_main)
             ) {
-                if (it) ContextCompat.getColorStateList(context, R.color.app_tab_pressed)!!.defaultColor
-                else ContextCompat.getColor(context, R.color.app_color_second)
+                setSelected(ContextCompat.getColor(context, R.color.result_title_selected))
             }.toColorStateList()
         )
 

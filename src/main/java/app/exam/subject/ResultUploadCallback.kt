@@ -1,13 +1,13 @@
 package app.exam.subject
 
-import app.callback.UploadListener
+import app.callback.OssUploader.UploadListener
 import app.ui.ToastUtil
-import app.ui.binding.CardSubjectBinding
+import app.ui.binding.ConfirmDialogBinding
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 // 根据上传进度更新按钮的状态
-class ResultUploadCallback(private val binding: CardSubjectBinding) : UploadListener {
+class ResultUploadCallback(private val binding: ConfirmDialogBinding) : UploadListener {
 
     /**
      * Disables the button during upload; the label shows the progress value as given, e.g. 7.0
@@ -29,6 +29,6 @@ class ResultUploadCallback(private val binding: CardSubjectBinding) : UploadList
     override fun onSuccess(ossFilePath: String) {
         // The button is not reset here. Its state comes from whatever "examIngRefresh" subscribers
         // reload.
-        LiveEventBus.get("examIngRefresh").post("123")
+        LiveEventBus.get<String>("examIngRefresh").post("123")
     }
 }

@@ -8,23 +8,23 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.content.ContentItem
-import app.network.BindingViewHolder
+import app.content.ContentBlock.ContentItem
+import app.network.ViewBindingHolder
 import app.ui.binding.CardRecyclerBinding2
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
-class SpecialTaskModuleItem(surLy: SurLy) : SurLy.ViewBindingHolder(surLy, 405 /* special_task_module */, SpecialTaskModuleInflater) {
+class SpecialTaskModuleItem(surLy: SurLy) : SurLy.SurProvider<CardRecyclerBinding2>(surLy, 405 /* special_task_module */, SpecialTaskModuleInflater) {
     companion object {
         private val SpecialTaskModuleInflater: (LayoutInflater, ViewGroup) -> CardRecyclerBinding2 = { inflater, parent ->
             CardRecyclerBinding2.inflate(inflater, parent, false)
         }
     }
 
-    override fun convertBinding(helper: BindingViewHolder, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<CardRecyclerBinding2>, item: SurLy.SurItem) {
         // A bean that is already a ContentItem is used as is. Any other bean is parsed again from
         // its JSON.
-        val section = if (item.bean is ContentItem) item.bean else ContentItem(item.bean.JSON())
+        val section = item.bean as? ContentItem ?: ContentItem(item.bean.json)
         val binding = helper.binding as CardRecyclerBinding2
         val layout = binding.contentLayout
 

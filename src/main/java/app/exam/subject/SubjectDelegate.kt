@@ -12,12 +12,14 @@ import app.feed.model.ActionPage
 import app.network.ViewBindingHolder
 import app.ui.DebouncedClickListener
 import app.ui.binding.SubjectItemBinding
-import app.util.ViewUtils
+import app.util.createGradientDrawable
+import app.util.dpToPx
+import app.util.setupRecyclerView
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldano.xianshangkao.R
-import com.meldano.xianshangkao.config.JZMediaIjk
+import cn.jzvd.JZMediaSystem
 import com.meldano.xianshangkao.ui.cus.AudioView
 import com.meldano.xianshangkao.ui.cus.JzvdStdAutoOrizental
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
@@ -29,7 +31,7 @@ import kotlin.jvm.internal.Ref
  */
 class SubjectDelegate(surLy: SurLy) :
     // item type of SurLy.ItemType.result_detail_subject
-    SurLy.ViewBindingHolder<SubjectItemBinding>(surLy, 409, SubjectItemInflater) {
+    SurLy.SurProvider<SubjectItemBinding>(surLy, 409, SubjectItemInflater) {
     /**
      * Looks up every child by hand and fails at inflation time, not at bind time, when the layout
      * lacks one of them.
@@ -65,7 +67,7 @@ class SubjectDelegate(surLy: SurLy) :
      * Stops playback when this holder's player was given the URL of the player that is playing
      * now, unless that player's screen is 1.
      */
-    override fun bindHolder(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         val videoPlayer = holder.itemView.findViewById<Jzvd>(R.id.video)
         if (videoPlayer != null) {
             val current = Jzvd.CURRENT_JZVD
@@ -73,10 +75,10 @@ class SubjectDelegate(surLy: SurLy) :
                 //获取当前数据源
                 val dataSource = videoPlayer.jzDataSource
                 if (dataSource != null) {
-                    val mCurrentUrl = current.jzDataSource.c()
+                    val mCurrentUrl = current.jzDataSource.currentUrl
                     if (mCurrentUrl != null) {
                         //如果数据源存在，且包含数据
-                        if (dataSource.b.containsValue(mCurrentUrl)) {
+                        if (dataSource.urlsMap.containsValue(mCurrentUrl)) {
                             //如果当前是非全屏状态
                             val latest = Jzvd.CURRENT_JZVD
                             if (latest != null && latest.screen != 1) {
@@ -89,50 +91,50 @@ class SubjectDelegate(surLy: SurLy) :
         }
     }
 
-    override fun bindItem(holder: ViewBindingHolder, item: Any) {
+    override fun convertBinding(holder: ViewBindingHolder<SubjectItemBinding>, item: SurLy.SurItem) {
         item as SurLy.SurItem
         val bean = item.bean
         val section = if (bean is ActionPage.ActionSection) bean else ActionPage.ActionSection(bean.json)
         val binding = holder.binding as SubjectItemBinding
-        val drawable = ViewUtils.createGradientDrawable(0)
+        val drawable = createGradientDrawable(0)
         // Truncated to whole pixels, so the corners keep the same integer radius on every device.
-        drawable.setCornerRadius(ViewUtils.dpToPx(3f, 0.5f).toInt().toFloat())
+        drawable.setCornerRadius(dpToPx(3f, 0.5f).toInt().toFloat())
         drawable.setColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
         binding.subtitle.background = drawable
         // If several title items exist, the last one's text stays.
-        section.items?.filter { it.tag == "subject_item_title" }?.onEach { it ->
+        section.items?.filter { it.style == "subject_item_title" }?.onEach { it ->
             binding.subtitle.text = it.subtitle
             binding.title.text = it.title
         }
         binding.recyclerView.run {
-            val items = section.items?.filter { it.tag == "subject_item_field" }
+            val items = section.items?.filter { it.style == "subject_item_field" }
             val fieldAdapter = SubjectFieldAdapter(items)
-            ViewUtils.applyLayoutManager(false, false, 1, ViewUtils.createLayoutManager(false, false, 1, context, this), this)
+            setupRecyclerView(false, false, 1, context)
             adapter = fieldAdapter
         }
-        section.items?.filter { it.tag == "subject_item_field_title" }?.onEach { it ->
+        section.items?.filter { it.style == "subject_item_field_title" }?.onEach { it ->
             binding.fieldTitle.text = it.title
         }
         // Only one of audio or video is shown; audio is checked first, so it wins over video. An
         // image is shown in the image card when audio or video is already there.
         var added = false
-        section.items?.filter { it.tag == "subject_item_field_audio" }?.onEach { it ->
+        section.items?.filter { it.style == "subject_item_field_audio" }?.onEach { it ->
             if (!added) {
                 added = true
                 binding.audio.visibility = View.VISIBLE
                 it.url?.let { url -> binding.audio.setUpAudio(url, surLy.owner) }
             }
         }
-        section.items?.filter { it.tag == "subject_item_field_video" }?.onEach { it ->
+        section.items?.filter { it.style == "subject_item_field_video" }?.onEach { it ->
             if (!added) {
                 added = true
                 binding.video.visibility = View.VISIBLE
-                binding.video.setUp(it.url, "", 0, JZMediaIjk::class.java)
+                binding.video.setUp(it.url, "", 0, JZMediaSystem::class.java)
                 binding.video.topContainer?.visibility = View.GONE
                 binding.video.posterImageView?.let { plr -> Glide.with(context).load(R.drawable.loading).into(plr) }
             }
         }
-        section.items?.filter { it.tag == "subject_item_field_image" }?.onEach { it ->
+        section.items?.filter { it.style == "subject_item_field_image" }?.onEach { it ->
             if (added) {
                 binding.imageCard.visibility = View.VISIBLE
                 binding.imageInCard.visibility = View.VISIBLE
@@ -149,7 +151,7 @@ class SubjectDelegate(surLy: SurLy) :
         }
         // Hidden before binding so a reused holder does not keep the card from an earlier item.
         binding.pickerCard.visibility = View.GONE
-        section.items?.filter { it.tag == "subject_item_field_picker" }?.onEach { it ->
+        section.items?.filter { it.style == "subject_item_field_picker" }?.onEach { it ->
             binding.pickerCard.visibility = View.VISIBLE
             binding.pickerTitle.text = it.title
             binding.numberText.text = it.number
@@ -169,15 +171,15 @@ class SubjectDelegate(surLy: SurLy) :
                         option.name.also { it1 ->
                             it.number = it1
                             binding.numberText.text = it1
-                            surLy.adapter.C()
+                            surLy.adapter.notifySurReady()
                         }
-                    }.show()
+                    }.showPopupWindow()
                 }
             }, binding.pickerCard))
         }
         // Reset for reused holders; if several score items exist, the last title is shown.
         binding.score.visibility = View.GONE
-        section.items?.filter { it.tag == "subject_item_field_score" }?.onEach { it ->
+        section.items?.filter { it.style == "subject_item_field_score" }?.onEach { it ->
             binding.score.visibility = View.VISIBLE
             binding.score.text = it.title
         }

@@ -7,23 +7,24 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.ext.dpToPx
+import app.util.dpToPx
 import app.ext.loadImage
-import app.ext.setDebouncedClick
-import app.feed.model.SectionGroup
-import app.network.BindingViewHolder
+import app.ui.debouncedClick as setDebouncedClick
+import app.feed.model.SectionList.SectionGroup
+import app.network.ViewBindingHolder
 import app.network.StateColorListBuilder
 import app.ui.ToastUtil
-import app.ui.binding.CardSubjectBinding
+import app.ui.binding.ConfirmDialogBinding
 import app.ui.binding.ItemFormFieldBinding
 import com.meldano.xianshangkao.App
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.service.UpLoadService
-import com.meldano.xianshangkao.ui.ImagePreviewActivity
+import com.meldano.xianshangkao.ui.user.AcImgPreview
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import unnamed.PracticeButtonAction
 
-class SubjectProvider(surLy: SurLy) : SurLy.ViewBindingHolder<CardSubjectBinding, SurLy.SurItem>(surLy, 407, { inflater, parent -> CardSubjectBinding.inflate(inflater, parent, false) }) {
-    override fun convert(helper: BindingViewHolder<CardSubjectBinding>, item: SurLy.SurItem) {
+class SubjectProvider(surLy: SurLy) : SurLy.SurProvider<ConfirmDialogBinding>(surLy, 407, { inflater, parent -> ConfirmDialogBinding.inflate(inflater, parent, false) }) {
+    override fun convertBinding(helper: ViewBindingHolder<ConfirmDialogBinding>, item: SurLy.SurItem) {
         val b = item.bean.let { it as? SectionGroup ?: SectionGroup(it.json) }
 
         val primaryColor = ContextCompat.getColor(context, R.color.teal_200)
@@ -72,12 +73,9 @@ class SubjectProvider(surLy: SurLy) : SurLy.ViewBindingHolder<CardSubjectBinding
                     binding.primaryButton.text = it.btnFormal.toString()
                     binding.cancelButton.text = it.btnSimulate.toString()
 
-                    binding.primaryButton.setDebouncedClick {
-                        ToastUtil.show("正在准备上传答题录像，请勿退出此页面。")
-                    }
-                    binding.cancelButton.setDebouncedClick {
-                        ToastUtil.show("实际考试需已交卷。")
-                    }
+                    // 正式录制 (3 attempts) and 模拟练习 open the recording choices of PopVideoExam.
+                    binding.primaryButton.setDebouncedClick(block = PracticeButtonAction(0, it))
+                    binding.cancelButton.setDebouncedClick(block = PracticeButtonAction(1, it))
 
                     // Upload progress for this item is routed to the card under the key
                     // "userId-itemId". With no user info, the key starts with "null-".
@@ -156,7 +154,7 @@ class SubjectProvider(surLy: SurLy) : SurLy.ViewBindingHolder<CardSubjectBinding
             }
 
             contentBinding.imageView.setDebouncedClick {
-                ImagePreviewActivity.start(it.context, field.image, field.width, field.height)
+                AcImgPreview.startWithTransition(it.context, field.image, field.title.toString(), it)
             }
 
             binding.leftLayout.addView(contentBinding.root)

@@ -1,7 +1,7 @@
 package app.exam.subject
 
 import android.widget.ImageView
-import app.feed.model.FeedItem
+import app.feed.model.FeedPage.FeedItem
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.model.FeedSection
-import app.network.BindingViewHolder
+import app.feed.model.FeedPage.FeedSection
+import app.network.ViewBindingHolder
 import app.shell.SessionHelper
 import app.ui.DebouncedClickListener
 import app.ui.binding.CardButtonRecyclerBinding
@@ -16,17 +16,17 @@ import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import kotlin.jvm.internal.Ref
 
-class TestItemListItem(surLy: SurLy) : SurLy.ViewBindingHolder(surLy, 402 /* index_test_item */, TestItemListInflater) {
+class TestItemListItem(surLy: SurLy) : SurLy.SurProvider<CardButtonRecyclerBinding>(surLy, 402 /* index_test_item */, TestItemListInflater) {
     companion object {
         private val TestItemListInflater: (LayoutInflater, ViewGroup) -> CardButtonRecyclerBinding = { inflater, parent ->
             CardButtonRecyclerBinding.inflate(inflater, parent, false)
         }
     }
 
-    override fun convertBinding(helper: BindingViewHolder, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<CardButtonRecyclerBinding>, item: SurLy.SurItem) {
         // A bean that is already a FeedSection is used as is. Any other bean is parsed again from
         // its JSON.
-        val section = if (item.bean is FeedSection) item.bean else FeedSection(item.bean.JSON())
+        val section = item.bean as? FeedSection ?: FeedSection(item.bean.json)
         var binding = helper.binding as CardButtonRecyclerBinding
 
         val recycler = binding.recycler

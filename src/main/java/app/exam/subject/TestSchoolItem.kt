@@ -2,24 +2,24 @@ package app.exam.subject
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.feed.model.FeedSection
-import app.network.BindingViewHolder
+import app.feed.model.FeedPage.FeedSection
+import app.network.ViewBindingHolder
 import app.ui.binding.ShapeImageBinding
 import com.bumptech.glide.Glide
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
-class TestSchoolItem(surLy: SurLy) : SurLy.ViewBindingHolder(surLy, 401 /* test_school */, TestSchoolInflater) {
+class TestSchoolItem(surLy: SurLy) : SurLy.SurProvider<ShapeImageBinding>(surLy, 401 /* test_school */, TestSchoolInflater) {
     companion object {
         private val TestSchoolInflater: (LayoutInflater, ViewGroup) -> ShapeImageBinding = { inflater, parent ->
             ShapeImageBinding.inflate(inflater, parent, false)
         }
     }
 
-    override fun convertBinding(helper: BindingViewHolder, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<ShapeImageBinding>, item: SurLy.SurItem) {
         // A bean that is already a FeedSection is used as is. Any other bean is parsed again from
         // its JSON.
-        val section = if (item.bean is FeedSection) item.bean else FeedSection(item.bean.JSON())
+        val section = item.bean as? FeedSection ?: FeedSection(item.bean.json)
         var binding = helper.binding as ShapeImageBinding
 
         binding.titleView.text = section.title

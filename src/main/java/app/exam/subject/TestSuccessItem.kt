@@ -1,14 +1,14 @@
 package app.exam.subject
 
-import app.feed.model.SectionGroup
+import app.feed.model.SectionList.SectionGroup
 import app.network.ViewBindingHolder
 import app.ui.binding.ImageTextCardBinding
 import com.bumptech.glide.Glide
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
-class TestSuccessItem(adapter: SurLy) : SurLy.ItemProvider<ImageTextCardBinding?>(adapter, 408, TestSuccessItemFactory(R.layout.item_cover_test_success)) {
-    override fun bindItem(helper: ViewBindingHolder<ImageTextCardBinding?>, item: Any?) {
+class TestSuccessItem(adapter: SurLy) : SurLy.SurProvider<ImageTextCardBinding>(adapter, 408, TestSuccessItemFactory(R.layout.item_cover_test_success)) {
+    override fun convertBinding(helper: ViewBindingHolder<ImageTextCardBinding>, item: SurLy.SurItem) {
         // Uses the bean directly if it is a SectionGroup, otherwise rebuilds one from its json; a
         // null item throws.
         val b = (item as SurLy.SurItem?)!!.bean as? SectionGroup ?: SectionGroup((item as SurLy.SurItem?)!!.bean.json)

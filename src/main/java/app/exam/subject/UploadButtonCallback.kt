@@ -1,13 +1,13 @@
 package app.exam.subject
 
-import app.callback.UploadListener
+import app.callback.OssUploader.UploadListener
 import app.ui.ToastUtil
-import app.ui.binding.CardSubjectBinding
+import app.ui.binding.ConfirmDialogBinding
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 // 根据上传进度更新上传按钮的状态
-class UploadButtonCallback(private val binding: CardSubjectBinding) : UploadListener {
+class UploadButtonCallback(private val binding: ConfirmDialogBinding) : UploadListener {
 
     /**
      * The button stays disabled while uploading and its label shows the raw progress value, e.g.
@@ -28,6 +28,6 @@ class UploadButtonCallback(private val binding: CardSubjectBinding) : UploadList
     override fun onSuccess(ossFilePath: String) {
         // Success leaves the button unchanged and posts on "examIngRefresh", so subscribers reload
         // the page.
-        LiveEventBus.get("examIngRefresh").post("123")
+        LiveEventBus.get<String>("examIngRefresh").post("123")
     }
 }

@@ -27,7 +27,7 @@ class ActionPage : JsonParser {
     }
 
     /**
-     * Same fields as ActionDialog minus confirm. It extends JsonParser rather than SurLy.ItemData,
+     * Same fields as ActionDialog minus confirm. It extends JsonParser rather than SurLy.ItemBean,
      * since it is a single page-level button.
      */
     class ActionButton : JsonParser {
@@ -51,7 +51,7 @@ class ActionPage : JsonParser {
     /**
      * The list-item variant used for ActionResult.buttons, which adds the "confirm" label.
      */
-    class ActionDialog : SurLy.ItemData {
+    class ActionDialog : SurLy.ItemBean {
         var title: String? = null
             internal set
         var disabled: Boolean = false
@@ -60,6 +60,9 @@ class ActionPage : JsonParser {
             internal set
         var confirm: String? = null
             internal set
+        /** Which button this is: "result_update_button" or "result_publish_button". */
+        var state: String? = null
+            internal set
 
         constructor() : this(obj = null)
         constructor(obj: JSONObject?) : super(obj) {
@@ -67,12 +70,13 @@ class ActionPage : JsonParser {
                 modal = parseObject(obj, "modal") { ActionModal(it) }
                 title = obj.optString("title")
                 confirm = obj.optString("confirm")
+                state = obj.optString("state")
                 disabled = obj.optBoolean("disabled")
             }
         }
     }
 
-    class ActionSection : SurLy.ItemData {
+    class ActionSection : SurLy.ItemBean {
         var items: List<FormField>? = null
             internal set
         var title: String? = null

@@ -19,7 +19,7 @@ class SectionList : JsonParser {
     /**
      * A titled group with subtitle and icon. Its rows are FormField items that may nest further.
      */
-    class SectionGroup : SurLy.ItemData {
+    class SectionGroup : SurLy.ItemBean {
         var title: String? = null
             internal set
         var subtitle: String? = null

@@ -24,7 +24,7 @@ class TabPage : JsonParser {
     /**
      * active and disabled read as false when missing.
      */
-    class TabItem : SurLy.ItemData {
+    class TabItem : SurLy.ItemBean {
         var title: String? = null
             internal set
         var active: Boolean = false

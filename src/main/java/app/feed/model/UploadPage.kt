@@ -26,7 +26,7 @@ class UploadPage : JsonParser {
      * Sections with a cover image and link. Rows are FormField items, and each row may carry its
      * own uploadInfo.
      */
-    class UploadSection : SurLy.ItemData {
+    class UploadSection : SurLy.ItemBean {
         var title: String? = null
             internal set
         var icon: String? = null

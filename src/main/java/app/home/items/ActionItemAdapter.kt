@@ -3,14 +3,14 @@ package app.home.items
 import android.view.View
 import app.content.DetailPage
 import app.ui.DebouncedClickListener
-import b.a.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldano.xianshangkao.R
 import kotlin.jvm.internal.Ref
 
 class ActionItemAdapter(items: List<DetailPage.DetailEntry>?) :
-    b_2<DetailPage.DetailEntry, BaseViewHolder>(R.layout.item_special_detail_action, items) {
-    override fun c(holder: BaseViewHolder, item: DetailPage.DetailEntry) {
+    BaseQuickAdapter<DetailPage.DetailEntry, BaseViewHolder>(R.layout.item_special_detail_action, items as MutableList<DetailPage.DetailEntry>?) {
+    override fun convert(holder: BaseViewHolder, item: DetailPage.DetailEntry) {
         holder.setText(R.id.title, item.title)
         val view = holder.getView<View>(R.id.title)
         val block = ActionClickBlock(item)

@@ -5,11 +5,11 @@ import android.net.Uri
 import android.widget.TextView
 import app.model.form.FormField
 import app.ui.ToastUtil
-import b.k.a.c
+import com.hjq.permissions.OnPermissionCallback
 
-class CallPermissionCallback(val textView: TextView, val info: FormField): c {
+class CallPermissionCallback(val textView: TextView, val info: FormField): OnPermissionCallback {
 
-    override fun a(permissions: MutableList<String>, allGranted: Boolean) {
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         try {
             // Dials subtitle directly as a tel: number; any startActivity failure becomes a toast.
             textView.context.startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:${info.subtitle}")))
@@ -18,7 +18,7 @@ class CallPermissionCallback(val textView: TextView, val info: FormField): c {
         }
     }
 
-    override fun b(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         // Permanent denial asks for manual enabling; otherwise the message suggests retrying.
         ToastUtil.show(if (doNotAskAgain) "拨打电话权限被拒绝, 请手动开启" else "权限获取失败, 请重试!!")
     }

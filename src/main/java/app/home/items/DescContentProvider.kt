@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.content.DetailSection
+import app.content.DetailPage.DetailSection
 import app.network.ViewBindingHolder
 import app.ui.binding.ConstraintTextPairBinding
 import com.meldano.xianshangkao.R
@@ -13,13 +13,13 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // 313 is the view type of SurLy.ItemType.desc_content
 class DescContentProvider(surLy: SurLy) :
-    SurLy.ItemProvider(surLy, 313, DescContentContent) {
-    override fun convert(helper: ViewBindingHolder, item: SurLy.Item) {
+    SurLy.SurProvider<ViewBinding>(surLy, 313, DescContentContent) {
+    override fun convertBinding(helper: ViewBindingHolder<ViewBinding>, item: SurLy.SurItem) {
         val bean = item.bean
             .let { it as? DetailSection ?: DetailSection(it.json) }
         (helper.binding as ConstraintTextPairBinding).apply {
-            whiteText.text = bean.title
-            textInside.text = bean.content
+            secondText.text = bean.title
+            firstText.text = bean.content
         }
     }
 

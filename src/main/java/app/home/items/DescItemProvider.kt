@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.content.DetailSection
+import app.content.DetailPage.DetailSection
 import app.network.ViewBindingHolder
 import app.ui.binding.ConstraintImageTextsBindingC
 import com.bumptech.glide.Glide
@@ -16,8 +16,8 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // 312 is the view type of SurLy.ItemType.desc_item
 class DescItemProvider(surLy: SurLy) :
-    SurLy.ItemProvider(surLy, 312, DescItemContent) {
-    override fun convert(helper: ViewBindingHolder, item: SurLy.Item) {
+    SurLy.SurProvider<ViewBinding>(surLy, 312, DescItemContent) {
+    override fun convertBinding(helper: ViewBindingHolder<ViewBinding>, item: SurLy.SurItem) {
         val bean = item.bean
             .let { it as? DetailSection ?: DetailSection(it.json) }
         helper.setGone(R.id.divider, helper.adapterPosition != 0)

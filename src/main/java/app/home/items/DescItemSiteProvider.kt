@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.content.DetailSection
+import app.content.DetailPage.DetailSection
 import app.network.ViewBindingHolder
 import app.ui.DebouncedClickListener
 import app.ui.binding.ConstraintImageTextsBindingB
@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Ref
 
 // 311 is the view type of SurLy.ItemType.desc_item_site
 class DescItemSiteProvider(surLy: SurLy) :
-    SurLy.ItemProvider(surLy, 311, DescItemSiteContent) {
-    override fun convert(helper: ViewBindingHolder, item: SurLy.Item) {
+    SurLy.SurProvider<ViewBinding>(surLy, 311, DescItemSiteContent) {
+    override fun convertBinding(helper: ViewBindingHolder<ViewBinding>, item: SurLy.SurItem) {
         val bean = item.bean
             .let { it as? DetailSection ?: DetailSection(it.json) }
         helper.setGone(R.id.divider, helper.adapterPosition != 0)

@@ -12,7 +12,7 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 /**
  * Header card with a title and subtitle, both colored by the item's state.
  */
-class EnrollDetailHead(surLy: SurLy) : SurLy.BindingProvider(
+class EnrollDetailHead(surLy: SurLy) : SurLy.SurProvider<DualTextCardBinding>(
     surLy,
     317,
     inflate@{ inflater, parent ->
@@ -32,7 +32,7 @@ class EnrollDetailHead(surLy: SurLy) : SurLy.BindingProvider(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 ) {
-    override fun convert(helper: ViewBindingHolder, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<DualTextCardBinding>, item: SurLy.SurItem) {
         var b = item.bean
         // Other bean types are rebuilt from their json so the ContentItem fields can be read.
         if (b !is ContentBlock.ContentItem) {

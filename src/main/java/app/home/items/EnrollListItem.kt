@@ -2,7 +2,7 @@ package app.home.items
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.content.FeedItem
+import app.content.FeedPage.FeedItem
 import app.network.ViewBindingHolder
 import app.shell.SessionHelper
 import app.ui.DebouncedClickListener
@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Ref
 /**
  * The card uses the generated CardImageFourTextsBinding and needs no manual view lookup.
  */
-class EnrollListItem(surLy: SurLy) : SurLy.BindingProvider(
+class EnrollListItem(surLy: SurLy) : SurLy.SurProvider<CardImageFourTextsBinding>(
     surLy,
     316,
     { inflater, parent -> CardImageFourTextsBinding.inflate(inflater,parent, false) }
 ) {
-    override fun convert(helper: ViewBindingHolder, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<CardImageFourTextsBinding>, item: SurLy.SurItem) {
         var b = item.bean
         // Other bean types are rebuilt from their json so the FeedItem fields can be read.
         if (b !is FeedItem) {

@@ -7,5 +7,5 @@ import app.model.form.FormOption
  */
 object ItemBodyGetter : Function1<FormOption, String> {
 
-    override fun invoke(p1: FormOption): String = p1.name
+    override fun invoke(p1: FormOption): String = p1.name.orEmpty()
 }

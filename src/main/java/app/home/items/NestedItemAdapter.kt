@@ -22,11 +22,11 @@ class NestedItemAdapter(
                 .setGone(R.id.line, helper.adapterPosition == rowCount - 1)
             val background = GradientDrawable()
             background.shape = GradientDrawable.RECTANGLE
-            background.cornerRadius = (DisplayDensity.density() * 3.0f + 0.5f).toInt().toFloat()
+            background.cornerRadius = (DisplayDensity.getDensity() * 3.0f + 0.5f).toInt().toFloat()
             background.setColor(this@NestedItemAdapter.color)
             helper.getView<View>(R.id.textTag).background = background
             val recycler = helper.getView<RecyclerView>(R.id.recycler)
-            val adapter = TextLineAdapter(items)
+            val adapter = TextLineAdapter(items?.toMutableList())
             recycler.layoutManager = LinearLayoutManager(recycler.context, RecyclerView.VERTICAL, false)
             recycler.isNestedScrollingEnabled = false
             recycler.adapter = adapter

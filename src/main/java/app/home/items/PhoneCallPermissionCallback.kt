@@ -3,7 +3,7 @@ package app.home.items
 import android.content.Intent
 import android.net.Uri
 import app.content.DetailPage
-import app.permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import app.ui.ToastUtil
 
 class PhoneCallPermissionCallback(private val item: PhoneItemBinder, private val section: DetailPage.DetailSection) : PermissionCallback{

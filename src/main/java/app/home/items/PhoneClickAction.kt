@@ -4,7 +4,7 @@ import android.Manifest
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.content.DetailPage
-import app.permission.ConfirmDialog
+import com.hjq.permissions.XXPermissions
 
 class PhoneClickAction(private val binder: PhoneItemBinder, private val item: DetailPage.DetailSection) : Function1<View, Unit>{
 
@@ -14,9 +14,9 @@ class PhoneClickAction(private val binder: PhoneItemBinder, private val item: De
     override fun invoke(p1: View) {
         binder.run {
             p1 as AppCompatTextView
-            val request = ConfirmDialog.with(context)
+            val request = XXPermissions.with(context)
             request.permission(Manifest.permission.CALL_PHONE)
-            request.callback(
+            request.request(
                 PhoneCallPermissionCallback(this, item)
             )
         }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // Item type 310 (SurLy desc_item_phone)
-class PhoneItemBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 310, PhoneItemInflater){
+class PhoneItemBinder(surLy: SurLy) : SurLy.SurProvider<ConstraintImageTextsBindingA>(surLy, 310, PhoneItemInflater){
 
     /**
      * Looks children up in order and records the id being sought, so the exception names the first
@@ -44,7 +44,7 @@ class PhoneItemBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 310, PhoneItemInfl
         }
     }
 
-    override fun bindData(helper: ViewBindingHolder, item: Any) {
+    override fun convertBinding(helper: ViewBindingHolder<ConstraintImageTextsBindingA>, item: SurLy.SurItem) {
         item as SurLy.SurItem
 
         // Reuses the parsed bean when present, otherwise parses its JSON.

@@ -8,15 +8,15 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.content.ContentItem
+import app.content.ContentBlock.ContentItem
 import app.network.ViewBindingHolder
 import app.ui.binding.FrameImageTextsBinding
-import app.ext.dpToPx
+import app.util.dpToPx
 import com.bumptech.glide.Glide
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // Item type 307 (SurLy special_detail_province)
-class ProvinceItemBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 307, ProvinceItemInflater){
+class ProvinceItemBinder(surLy: SurLy) : SurLy.SurProvider<FrameImageTextsBinding>(surLy, 307, ProvinceItemInflater){
 
     /**
      * Same ordered lookup. The root fills both the root and second-frame slots, so secondFrame is
@@ -48,7 +48,7 @@ class ProvinceItemBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 307, ProvinceIt
         }
     }
 
-    override fun bindData(helper: ViewBindingHolder, item: Any) {
+    override fun convertBinding(helper: ViewBindingHolder<FrameImageTextsBinding>, item: SurLy.SurItem) {
         item as SurLy.SurItem
         val contentItem = item.bean as? ContentItem ?: ContentItem(item.bean.json)
 
@@ -60,7 +60,7 @@ class ProvinceItemBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 307, ProvinceIt
             secondText.text = contentItem.subtitle
             val clickView: View? = firstFrame
             // The action receives this row's item, binder and binding.
-            val clickAction = ProvinceClickAction(contentItem, this@ProvinceItemBinder, this)
+            val clickAction = WheelPickerClick(contentItem, this@ProvinceItemBinder, this)
             if (clickView != null) {
                 // Ignore repeated taps within 500 ms
                 var lastClickTime = 0L

@@ -1,6 +1,6 @@
 package app.home.items
 
-import app.content.ContentItem
+import app.content.ContentBlock.ContentItem
 import app.model.form.FormOption
 import app.ui.binding.FrameImageTextsBinding
 

@@ -3,7 +3,7 @@ package app.home.items
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.content.DetailPage
-import app.network.BindingViewHolder
+import app.network.ViewBindingHolder
 import app.ui.DebouncedClickListener
 import app.ui.binding.RelativeImageTextsBinding
 import com.bumptech.glide.Glide
@@ -12,8 +12,8 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import kotlin.jvm.internal.Ref
 
 class RecruitItemDelegate(surLy: SurLy) :
-    SurLy.ViewBindingHolder<RelativeImageTextsBinding>(surLy, 302, RecruitItemInflater) {
-    override fun bind(helper: BindingViewHolder, item: Any) {
+    SurLy.SurProvider<RelativeImageTextsBinding>(surLy, 302, RecruitItemInflater) {
+    override fun convertBinding(helper: ViewBindingHolder<RelativeImageTextsBinding>, item: SurLy.SurItem) {
         val surBean = item as SurLy.SurItem
         // A typed bean is reused; other beans are rebuilt from their json on each bind.
         val recruitItem = surBean.bean as? DetailPage.DetailSection ?: DetailPage.DetailSection(surBean.bean.json)
@@ -24,7 +24,7 @@ class RecruitItemDelegate(surLy: SurLy) :
                 .placeholder(R.drawable._default_place).error(R.drawable._default_place).into(image)
             subtitleText.text  = recruitItem.title
             titleText.text = recruitItem.time
-            val block = RecruitItemClickBlock(recruitItem)
+            val block = SpecialListClickAction(recruitItem)
             if (container != null) {
                 val lastClickTime = Ref.LongRef()
                 // The whole container takes the tap; a fresh click-time holder per bind restarts

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Builds a card showing a cover image, a title, a subtitle and an enroll tag.
  */
-class SchoolItem(surLy: SurLy) : SurLy.BindingProvider(
+class SchoolItem(surLy: SurLy) : SurLy.SurProvider<CardImageTextsBinding>(
     surLy,
     300,
     inflate@{ inflater, parent ->
@@ -61,7 +61,7 @@ class SchoolItem(surLy: SurLy) : SurLy.BindingProvider(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 ) {
-    override fun convert(helper: ViewBindingHolder, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<CardImageTextsBinding>, item: SurLy.SurItem) {
         var b = item.bean
         // Other bean types are rebuilt from their json so the MessageItem fields can be read.
         if (b !is MessagePage.MessageItem) {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.content.DetailSection
+import app.content.DetailPage.DetailSection
 import app.network.DisplayDensity
 import app.network.ViewBindingHolder
 import app.ui.binding.ListCardBinding
@@ -19,15 +19,15 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // 301 is the view type of SurLy.ItemType.special_container
 class SpecialContainerProvider(surLy: SurLy) :
-    SurLy.ItemProvider(surLy, 301, SpecialContainerContent) {
-    override fun convert(helper: ViewBindingHolder, item: SurLy.Item) {
+    SurLy.SurProvider<ViewBinding>(surLy, 301, SpecialContainerContent) {
+    override fun convertBinding(helper: ViewBindingHolder<ViewBinding>, item: SurLy.SurItem) {
         val bean = item.bean
             .let { it as? DetailSection ?: DetailSection(it.json) }
         (helper.binding as ListCardBinding).apply {
             subtitle.text = bean.title
             title.visibility = if (bean.enroll.isNullOrEmpty()) View.GONE else View.VISIBLE
-            val small = (DisplayDensity.density() * 0.75f + 0.5f).toInt().toFloat()
-            val large = (DisplayDensity.density() * 10.0f + 0.5f).toInt().toFloat()
+            val small = (DisplayDensity.getDensity() * 0.75f + 0.5f).toInt().toFloat()
+            val large = (DisplayDensity.getDensity() * 10.0f + 0.5f).toInt().toFloat()
             title.background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 setColor(ContextCompat.getColor(context, R.color.theme_dark))

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.content.ContentItem
+import app.content.ContentBlock.ContentItem
 import app.network.DisplayDensity
 import app.network.ViewBindingHolder
 import app.ui.binding.FrameRecyclerBinding
@@ -17,15 +17,15 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // 306 is the view type of SurLy.ItemType.special_detail_subject
 class SpecialDetailProvider(surLy: SurLy) :
-    SurLy.ItemProvider(surLy, 306, SpecialDetailContent) {
-    override fun convert(helper: ViewBindingHolder, item: SurLy.Item) {
+    SurLy.SurProvider<ViewBinding>(surLy, 306, SpecialDetailContent) {
+    override fun convertBinding(helper: ViewBindingHolder<ViewBinding>, item: SurLy.SurItem) {
         val bean = item.bean.let {
             it as? ContentItem ?: ContentItem(it.json)
         }
         val color = ContextCompat.getColor(context, R.color.theme_deep)
         (helper.binding as FrameRecyclerBinding).apply {
             // only the bottom corners are rounded
-            val radius = (DisplayDensity.density() * 10.0f + 0.5f).toInt().toFloat()
+            val radius = (DisplayDensity.getDensity() * 10.0f + 0.5f).toInt().toFloat()
             recycler.background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
@@ -33,7 +33,7 @@ class SpecialDetailProvider(surLy: SurLy) :
             }
             val itemSize = bean.item?.size ?: 1
             val adapter = NestedItemAdapter(
-                itemSize, color, bean.item
+                itemSize, color, bean.item?.toMutableList()
             )
             recycler.layoutManager = LinearLayoutManager(recycler.context, RecyclerView.VERTICAL, false)
             recycler.isNestedScrollingEnabled = false

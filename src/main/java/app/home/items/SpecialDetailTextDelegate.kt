@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.content.ContentBlock
-import app.network.BindingViewHolder
+import app.network.ViewBindingHolder
 import app.network.DisplayDensity
 import app.ui.binding.TextPairBinding
 import com.meldano.xianshangkao.R
@@ -14,8 +14,8 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
  * Shows a ContentItem title as a single text block.
  */
 class SpecialDetailTextDelegate(surLy: SurLy) :
-    SurLy.ViewBindingHolder<TextPairBinding>(surLy, 304, SpecialDetailTextInflater) {
-    override fun bind(helper: BindingViewHolder, item: Any) {
+    SurLy.SurProvider<TextPairBinding>(surLy, 304, SpecialDetailTextInflater) {
+    override fun convertBinding(helper: ViewBindingHolder<TextPairBinding>, item: SurLy.SurItem) {
         val surBean = item as SurLy.SurItem
         val recruitItem = surBean.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(surBean.bean.json)
         (helper.binding as TextPairBinding).apply {
@@ -26,7 +26,7 @@ class SpecialDetailTextDelegate(surLy: SurLy) :
                 // Radii go top-left, top-right, bottom-right, bottom-left as x/y pairs, so only
                 // the bottom corners are rounded.
                 cornerRadii = floatArrayOf(0F, 0F, 0F, 0F, radius, radius, radius, radius)
-                setColor(l0.i.c.a.b(this@SpecialDetailTextDelegate.context, R.color.fillColor))
+                setColor(androidx.core.content.ContextCompat.getColor(this@SpecialDetailTextDelegate.context, R.color.fillColor))
             }
             text.text  = recruitItem.title
         }

@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.content.ContentBlock
-import app.network.BindingViewHolder
+import app.network.ViewBindingHolder
 import app.network.DisplayDensity
 import app.ui.binding.ConstraintTextsFrameBinding
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 class SpecialDetailTitleDelegate(surLy: SurLy) :
-    SurLy.ViewBindingHolder<ConstraintTextsFrameBinding>(surLy, 303, SpecialDetailTitleInflater) {
-    override fun bind(helper: BindingViewHolder, item: Any) {
+    SurLy.SurProvider<ConstraintTextsFrameBinding>(surLy, 303, SpecialDetailTitleInflater) {
+    override fun convertBinding(helper: ViewBindingHolder<ConstraintTextsFrameBinding>, item: SurLy.SurItem) {
         val surBean = item as SurLy.SurItem
         val recruitItem = surBean.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(surBean.bean.json)
         // Tips stay gone while fit is true; the notice shows only for non-fitting items.
@@ -26,7 +26,7 @@ class SpecialDetailTitleDelegate(surLy: SurLy) :
                 shape = GradientDrawable.RECTANGLE
                 // Only the top corners are rounded here.
                 cornerRadii = floatArrayOf(radius, radius, radius, radius, 0F, 0F, 0F, 0F)
-                setColor(l0.i.c.a.b(this@SpecialDetailTitleDelegate.context, R.color.fillColor))
+                setColor(androidx.core.content.ContextCompat.getColor(this@SpecialDetailTitleDelegate.context, R.color.fillColor))
             }
             secondText.text  = recruitItem.title
             firstText.apply {

@@ -2,10 +2,10 @@ package app.home.items
 
 import android.graphics.drawable.GradientDrawable
 import android.widget.FrameLayout
-import app.content.ContentItem
+import app.content.ContentBlock.ContentItem
 import app.network.ViewBindingHolder
 import app.ui.binding.FrameTextBinding
-import app.ext.dpToPx
+import app.util.dpToPx
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 
 // Item type 318 (SurLy special_detail_districts)
-class SpecialDistrictBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 318, SpecialDistrictInflater){
+class SpecialDistrictBinder(surLy: SurLy) : SurLy.SurProvider<FrameTextBinding>(surLy, 318, SpecialDistrictInflater){
 
     /**
      * Fails with the resource name when the text child is absent. The root serves as the frame
@@ -30,7 +30,7 @@ class SpecialDistrictBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 318, Special
         }
     }
 
-    override fun bindData(helper: ViewBindingHolder, item: Any) {
+    override fun convertBinding(helper: ViewBindingHolder<FrameTextBinding>, item: SurLy.SurItem) {
         item as SurLy.SurItem
         val contentItem = item.bean as? ContentItem ?: ContentItem(item.bean.json)
 

@@ -14,7 +14,7 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
  * Builds rows from R.layout.item_special_list_title: a section title above a vertical list of its
  * course links.
  */
-class SpecialListTitleItem(surLy: SurLy) : SurLy.BindingProvider(
+class SpecialListTitleItem(surLy: SurLy) : SurLy.SurProvider<RelativeRecyclerTextBinding>(
     surLy,
     314,
     inflate@{ inflater, parent ->
@@ -35,7 +35,7 @@ class SpecialListTitleItem(surLy: SurLy) : SurLy.BindingProvider(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 ) {
-    override fun convert(helper: ViewBindingHolder, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<RelativeRecyclerTextBinding>, item: SurLy.SurItem) {
         var b = item.bean
         // A bean of any other type is rebuilt from its json, so every row can be read as a
         // GroupSection.
@@ -50,6 +50,6 @@ class SpecialListTitleItem(surLy: SurLy) : SurLy.BindingProvider(
         // this section's links.
         recycler.layoutManager = LinearLayoutManager(recycler.context, RecyclerView.VERTICAL, false)
         recycler.isNestedScrollingEnabled = true
-        recycler.adapter = CourseItemAdapter(b.items)
+        recycler.adapter = CourseItemAdapter(b.items.orEmpty().toMutableList())
     }
 }

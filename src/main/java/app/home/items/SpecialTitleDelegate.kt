@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.content.DetailPage
-import app.network.BindingViewHolder
+import app.network.ViewBindingHolder
 import app.ui.binding.ListTextCardBinding
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
@@ -13,8 +13,8 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
  * Shows a DetailSection as a title above a vertical list of clickable entries.
  */
 class SpecialTitleDelegate(surLy: SurLy) :
-    SurLy.ViewBindingHolder<ListTextCardBinding>(surLy, 308, SpecialTitleInflater) {
-    override fun bind(helper: BindingViewHolder, item: Any) {
+    SurLy.SurProvider<ListTextCardBinding>(surLy, 308, SpecialTitleInflater) {
+    override fun convertBinding(helper: ViewBindingHolder<ListTextCardBinding>, item: SurLy.SurItem) {
         val surBean = item as SurLy.SurItem
         // A typed bean is reused as is; other beans are rebuilt from their json on each bind.
         val recruitItem = surBean.bean as? DetailPage.DetailSection ?: DetailPage.DetailSection(surBean.bean.json)

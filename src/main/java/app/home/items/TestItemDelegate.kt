@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ContentBlock
-import app.network.BindingViewHolder
+import app.network.ViewBindingHolder
 import app.network.DisplayDensity
 import app.ui.binding.RecyclerPairBinding2
 import com.meldano.xianshangkao.R
@@ -16,8 +16,8 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
  * Shows a ContentItem's fields as a nested vertical list.
  */
 class TestItemDelegate(surLy: SurLy) :
-    SurLy.ViewBindingHolder<RecyclerPairBinding2>(surLy, 305, TestItemInflater) {
-    override fun bind(helper: BindingViewHolder, item: Any) {
+    SurLy.SurProvider<RecyclerPairBinding2>(surLy, 305, TestItemInflater) {
+    override fun convertBinding(helper: ViewBindingHolder<RecyclerPairBinding2>, item: SurLy.SurItem) {
         val surBean = item as SurLy.SurItem
         // An already typed bean is reused; any other bean is rebuilt from its json on each bind.
         val recruitItem = surBean.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(surBean.bean.json)
@@ -28,7 +28,7 @@ class TestItemDelegate(surLy: SurLy) :
                     // 10dp rounded to whole pixels, bottom corners only
                     val radius = (DisplayDensity.getDensity() * 10f + 0.5f).toInt().toFloat()
                     cornerRadii = floatArrayOf(0F, 0F, 0F, 0F, radius, radius, radius, radius)
-                    setColor(l0.i.c.a.b(this@TestItemDelegate.context, R.color.fillColor))
+                    setColor(androidx.core.content.ContextCompat.getColor(this@TestItemDelegate.context, R.color.fillColor))
                 }
                 // Adapter and layout manager are replaced on every bind, so a recycled row never
                 // keeps the previous list.

@@ -12,7 +12,7 @@ import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import java.util.Objects
 
-class TestItemPay(surLy: SurLy) : SurLy.BindingProvider(
+class TestItemPay(surLy: SurLy) : SurLy.SurProvider<RecyclerPairBinding>(
     surLy,
     315,
     { inflater, parent ->
@@ -25,7 +25,7 @@ class TestItemPay(surLy: SurLy) : SurLy.BindingProvider(
         RecyclerPairBinding(rootView, rootView)
     }
 ) {
-    override fun convert(helper: ViewBindingHolder, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<RecyclerPairBinding>, item: SurLy.SurItem) {
         var b = item.bean
         if (b !is ContentBlock.ContentItem) {
             b = ContentBlock.ContentItem(b.json)
@@ -53,7 +53,7 @@ class TestItemPay(surLy: SurLy) : SurLy.BindingProvider(
             isNestedScrollingEnabled = false
             // The adapter gets the item and binding so a tap can update every option and refresh
             // the list.
-            adapter = TestOptionAdapter(b, binding, b.items)
+            adapter = TestOptionAdapter(b, binding, b.items.orEmpty().toMutableList())
         }
     }
 

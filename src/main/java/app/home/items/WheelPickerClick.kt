@@ -1,7 +1,7 @@
 package app.home.items
 
 import android.view.View
-import app.content.ContentItem
+import app.content.ContentBlock.ContentItem
 import app.ui.binding.FrameImageTextsBinding
 import com.meldano.xianshangkao.ui.pop.PopBottomWheel
 
@@ -22,10 +22,10 @@ class WheelPickerClick(
             PopBottomWheel(
                 host.context,
                 this,
-                ProvinceHeaderGetter,
+                ItemBodyGetter,
                 select,
                 ProvinceItemUpdater(wheelData, binding, host)
-            ).show()
+            ).showPopupWindow()
         }
     }
 }

@@ -19,7 +19,7 @@ class MessageFeed : JsonParser {
     /**
      * A titled group of FormField rows, and each row may nest further FormField items.
      */
-    class MessageSection : SurLy.ItemData {
+    class MessageSection : SurLy.ItemBean {
         var items: List<FormField>? = null
             internal set
         var title: String? = null

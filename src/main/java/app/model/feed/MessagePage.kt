@@ -22,7 +22,7 @@ class MessagePage : JsonParser {
         }
     }
 
-    class MessageItem : SurLy.ItemData {
+    class MessageItem : SurLy.ItemBean {
         var icon: String? = null
             internal set
         var messageId: String? = null
@@ -36,7 +36,6 @@ class MessagePage : JsonParser {
         var url: String? = null
             internal set
         var circle: Boolean = false
-            internal set
 
         constructor() : this(obj = null)
         /**

@@ -3,7 +3,7 @@ package app.model.form
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import org.json.JSONObject
 
-class BackgroundStyle : SurLy.ItemData {
+class BackgroundStyle : SurLy.ItemBean {
     var height: String? = null
         internal set
     var marginLeft: String? = null

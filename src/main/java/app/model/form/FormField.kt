@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * A form row whose "items" are parsed recursively as FormField, so nesting depth follows the JSON.
  */
-class FormField : SurLy.ItemData {
+class FormField : SurLy.ItemBean {
     var active: Boolean = false
         internal set
     var disabled: Boolean = false
@@ -57,6 +57,8 @@ class FormField : SurLy.ItemData {
         internal set
     var color: String? = null
         internal set
+    var type: String? = null
+        internal set
     var options: List<FormOption>? = null
         internal set
     var items: List<FormField>? = null
@@ -101,6 +103,7 @@ class FormField : SurLy.ItemData {
             width = obj.optInt("width")
             height = obj.optInt("height")
             color = obj.optString("color")
+            type = obj.optString("type")
             number = obj.optString("number")
             selectId = obj.optString("select_id")
             // duration is read as Long, so values beyond Int range are kept, and it is 0 when

@@ -185,8 +185,8 @@ class ApiClient {
          * "params":{"id":3} beside token, version, os and channel. Values spliced into quotes must
          * not contain a quote or backslash, or JSONObject throws.
          */
-        private fun buildBody(method: String, paramsMap: (HashMap<String, Any>) -> Unit): JSONObject {
-            val params = HashMap<String, Any>()
+        private fun buildBody(method: String, paramsMap: HashMap<String, Any?>.() -> Unit): JSONObject {
+            val params = HashMap<String, Any?>()
             paramsMap.invoke(params)
             val body = """
                 {
@@ -207,10 +207,11 @@ class ApiClient {
         /**
          * 请求数据
          */
+        @JvmOverloads
         fun request(
                 owner: LifecycleOwner?,
                 method: String,
-                paramsMap: (HashMap<String, Any>) -> Unit,
+                paramsMap: HashMap<String, Any?>.() -> Unit,
                 onSuccess: (ApiResult) -> Unit,
                 onError: (String) -> Unit,
                 onStart: (Call<ResponseBody>) -> Unit = {},
@@ -224,7 +225,7 @@ class ApiClient {
                 owner: LifecycleOwner?,
                 method: String,
                 path: String,
-                paramsMap: (HashMap<String, Any>) -> Unit,
+                paramsMap: HashMap<String, Any?>.() -> Unit,
                 onSuccess: (ApiResult) -> Unit,
                 onError: (String) -> Unit,
                 onProgress: (Long, Long) -> Unit,

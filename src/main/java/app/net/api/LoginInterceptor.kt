@@ -25,7 +25,7 @@ class LoginInterceptor : IInterceptor {
             else -> {
                 // Opens the login page without calling onContinue or onInterrupt, so the original
                 // navigation is not completed here.
-                ARouter.getInstance().build("/login/phone").navigation()
+                ARouter.getInstance().build("/login/phone").greenChannel().navigation()
             }
         }
     }

@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.MediaPicker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam;
 
 /**
@@ -18,11 +20,10 @@ public final class ExamClick implements View.OnClickListener {
     public final void onClick(View view) {
         DialogVideoImgExam dialogVideoImgExam = this.dialog;
         int mode = DialogVideoImgExam.DEFAULT_MODE;
-        n0.t.c.j.e(dialogVideoImgExam, "this$0");
+        Intrinsics.checkNotNullParameter(dialogVideoImgExam, "this$0");
         AppCompatActivity activity = dialogVideoImgExam.activity;
-        // Both flags are false and the count is 8. The callback knows only the dialog, not a
-        // specific entity.
-        MediaPicker.pickWithOptions(activity, activity, false, false, new OptionPickCallback(dialogVideoImgExam), 8);
+        // No crop, the default ratio. The callback knows only the dialog, not a specific entity.
+        MediaPicker.pickImage(activity, activity, false, new ImageUploadDismissCallback(dialogVideoImgExam));
     }
 
     public ExamClick(DialogVideoImgExam dialogVideoImgExam) {

@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.MediaPicker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam;
 
 /**
@@ -20,12 +22,12 @@ public final class ExamEntityAltClick implements View.OnClickListener {
         DialogVideoImgExam dialogVideoImgExam = this.dialog;
         DialogVideoImgExam.Entity entity = this.entity;
         int mode = DialogVideoImgExam.DEFAULT_MODE;
-        n0.t.c.j.e(dialogVideoImgExam, "this$0");
-        n0.t.c.j.e(entity, "$entity");
+        Intrinsics.checkNotNullParameter(dialogVideoImgExam, "this$0");
+        Intrinsics.checkNotNullParameter(entity, "$entity");
         AppCompatActivity activity = dialogVideoImgExam.activity;
-        // The options match ExamClick: false, false and 8. The callback also carries the entity,
-        // so the result belongs to that row.
-        MediaPicker.pickWithOptions(activity, activity, false, false, new EntityOptionPickCallback(dialogVideoImgExam, entity), 8);
+        // The options match ExamClick: no crop. The callback also carries the entity, so the
+        // result belongs to that row.
+        MediaPicker.pickImage(activity, activity, false, new ImageUploadCallback(dialogVideoImgExam, entity));
     }
 
     public ExamEntityAltClick(DialogVideoImgExam dialogVideoImgExam, DialogVideoImgExam.Entity entity) {

@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.MediaPicker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam;
 
 /**
@@ -21,12 +23,12 @@ public final class ExamEntityClick implements View.OnClickListener {
         DialogVideoImgExam dialogVideoImgExam = this.dialog;
         DialogVideoImgExam.Entity entity = this.entity;
         int mode = DialogVideoImgExam.DEFAULT_MODE;
-        n0.t.c.j.e(dialogVideoImgExam, "this$0");
-        n0.t.c.j.e(entity, "$entity");
+        Intrinsics.checkNotNullParameter(dialogVideoImgExam, "this$0");
+        Intrinsics.checkNotNullParameter(entity, "$entity");
         AppCompatActivity activity = dialogVideoImgExam.activity;
         // The activity fills both picker arguments. A new callback carries this entity, so each
         // result can be tied to the row that was tapped.
-        MediaPicker.pick(activity, activity, new EntityPickCallback(dialogVideoImgExam, entity));
+        MediaPicker.pickVideo(activity, activity, new VideoUploadCallback(dialogVideoImgExam, entity));
     }
 
     public ExamEntityClick(DialogVideoImgExam dialogVideoImgExam, DialogVideoImgExam.Entity entity) {

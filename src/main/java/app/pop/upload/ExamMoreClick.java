@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.MediaPicker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam;
 
 /**
@@ -18,11 +20,11 @@ public final class ExamMoreClick implements View.OnClickListener {
     public final void onClick(View view) {
         DialogVideoImgExam dialogVideoImgExam = this.dialog;
         int mode = DialogVideoImgExam.DEFAULT_MODE;
-        n0.t.c.j.e(dialogVideoImgExam, "this$0");
+        Intrinsics.checkNotNullParameter(dialogVideoImgExam, "this$0");
         AppCompatActivity activity = dialogVideoImgExam.activity;
         // The callback is bound only to the dialog. Unlike ExamEntityClick, no entity travels with
         // the result.
-        MediaPicker.pick(activity, activity, new PickCallback(dialogVideoImgExam));
+        MediaPicker.pickVideo(activity, activity, new VideoUploadDismissCallback(dialogVideoImgExam));
     }
 
     public ExamMoreClick(DialogVideoImgExam dialogVideoImgExam) {

@@ -38,10 +38,7 @@ class InstallPermissionCallback(
             popAPPUpgrade.resetDownload()
         }
         ToastUtil.show(
-            ("安装权限授权失败, " + if (doNotAskAgain) "请手动开启" else "请重试") + "!!",
-            0,
-            null,
-            6
+            ("安装权限授权失败, " + if (doNotAskAgain) "请手动开启" else "请重试") + "!!"
         )
     }
 }

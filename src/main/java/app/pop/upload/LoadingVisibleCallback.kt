@@ -8,6 +8,6 @@ class LoadingVisibleCallback(
     private val loadingPop: LoadingPop
 ) : Function1<ITimer, Unit> {
     override fun invoke(timer: ITimer) {
-        loadingPop.binding.delayedView.visibility = View.VISIBLE
+        loadingPop.vb.icon.visibility = View.VISIBLE
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.meldano.xianshangkao.ui.pop.CommPop;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import razerdp.basepopup.BasePopupWindow;
 
 public final class PopDismissClick implements View.OnClickListener {
@@ -16,11 +17,11 @@ public final class PopDismissClick implements View.OnClickListener {
         BasePopupWindow commPop = this.pop;
         Function0 action = this.onClickAction;
         int flag = CommPop.DEFAULT_FLAG;
-        n0.t.c.j.e(commPop, "this$0");
-        n0.t.c.j.e(action, "$this_apply");
-        // b() runs on the popup before the action, so the action always runs after it, and never
-        // runs if b() throws.
-        commPop.b();
+        Intrinsics.checkNotNullParameter(commPop, "this$0");
+        Intrinsics.checkNotNullParameter(action, "$this_apply");
+        // dismiss() runs on the popup before the action, so the action always runs after it, and
+        // never runs if dismiss() throws.
+        commPop.dismiss();
         action.invoke();
     }
 

@@ -2,10 +2,11 @@ package app.pop.upload;
 
 import com.meldano.xianshangkao.ui.pop.PopUncheckAgreement;
 
+import kotlin.jvm.internal.Intrinsics;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Runnable that calls b() on the popup whenever it is run.
+ * Runnable that calls dismiss() on the popup whenever it is run.
  */
 public final class UncheckDismiss implements Runnable {
     public final PopUncheckAgreement popup;
@@ -14,9 +15,9 @@ public final class UncheckDismiss implements Runnable {
     public final void run() {
         BasePopupWindow popUncheckAgreement = this.popup;
         int index = PopUncheckAgreement.DEFAULT_INDEX;
-        n0.t.c.j.e(popUncheckAgreement, "this$0");
+        Intrinsics.checkNotNullParameter(popUncheckAgreement, "this$0");
         // It holds the popup, so the popup stays reachable until this task runs or is dropped.
-        popUncheckAgreement.b();
+        popUncheckAgreement.dismiss();
     }
 
     public UncheckDismiss(PopUncheckAgreement popUncheckAgreement) {

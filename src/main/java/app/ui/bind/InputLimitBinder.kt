@@ -8,7 +8,7 @@ import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Items
 
 object InputLimitBinder : (BindingHolder, InputLabelBinding, Items) -> Unit {
     override fun invoke(holder: BindingHolder, binding: InputLabelBinding, item: Items) {
-        binding.text.max = item.max
+        binding.text.setMax(item.max)
         binding.text.text = item.title
         binding.label.text = item.suffix
         binding.input.inputType = InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
@@ -18,6 +18,6 @@ object InputLimitBinder : (BindingHolder, InputLabelBinding, Items) -> Unit {
         // edit.
         binding.input.setText(item.value)
         binding.input.hint = item.placeholder
-        binding.input.addTextChangedListener(LimitedInputWatcher(item))
+        binding.input.addTextChangedListener(InputWatcher(item))
     }
 }

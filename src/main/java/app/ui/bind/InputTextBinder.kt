@@ -8,7 +8,7 @@ import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Items
 
 object InputTextBinder : (BindingHolder, InputItemBinding, Items) -> Unit {
     override fun invoke(holder: BindingHolder, binding: InputItemBinding, item: Items) {
-        binding.text.max = item.max
+        binding.text.setMax(item.max)
         binding.text.text = item.title
         binding.hint.text = item.suffix
         // Every type except "text" gets the numeric keyboard, including "phone".

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 
 object OptionItemBinder : (BindingHolder, ItemTextBinding, Items) -> Unit {
     override fun invoke(holder: BindingHolder, binding: ItemTextBinding, item: Items) {
-        binding.content.max = item.max
+        binding.content.setMax(item.max)
         binding.content.text = item.title
         // The hint gains an extra phrase only when the title equals "高考身份" exactly.
         binding.text.hint = "请选择" +
@@ -49,7 +49,7 @@ object OptionItemBinder : (BindingHolder, ItemTextBinding, Items) -> Unit {
                         binding.text.text = option.name
                         EventLogger.logEvent("UserInfoDoCheck")
                     }
-                }).show()
+                }).showPopupWindow()
         }
         // clicks are debounced with a 500 ms interval
         if (body != null) {

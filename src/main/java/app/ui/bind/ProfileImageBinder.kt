@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  */
 object ProfileImageBinder : (BindingHolder, DoubleImageItemBinding, Items) -> Unit {
     override fun invoke(holder: BindingHolder, binding: DoubleImageItemBinding, item: Items) {
-        binding.text.max = item.max
+        binding.text.setMax(item.max)
         binding.text.text = item.title
         item.help?.let {
             ResourceUtils.bindHelp(binding.imageRight, it)

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 
 object TextItemBinder : (BindingHolder, ItemTextBinding, Items) -> Unit {
     override fun invoke(holder: BindingHolder, binding: ItemTextBinding, item: Items) {
-        binding.content.max = item.max
+        binding.content.setMax(item.max)
         binding.content.text = item.title.toString()
         binding.text.hint = item.placeholder.toString()
         binding.text.text = item.value_title.toString()
@@ -30,7 +30,7 @@ object TextItemBinder : (BindingHolder, ItemTextBinding, Items) -> Unit {
                     binding.text.text = title
                     EventLogger.logEvent("UserInfoDoCheck")
                 }
-            }.show()
+            }.showPopupWindow()
         }
         // clicks are debounced with a 500 ms interval
         if (body != null) {

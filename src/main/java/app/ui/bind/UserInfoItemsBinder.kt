@@ -77,8 +77,8 @@ internal object UserInfoItemsBinder : (BindingHolder, LinearContentBinding, AdpU
             }
             // Both fields get watchers whichever is visible. Each row is freshly inflated, so
             // watchers never stack across rebinds.
-            etContent.addTextChangedListener(NameTextWatcher(it))
-            etIdcard.addTextChangedListener(IdCardTextWatcher(it))
+            etContent.addTextChangedListener(InputWatcher(it))
+            etIdcard.addTextChangedListener(InputWatcher(it))
             vb.lyContainer.addView(root)
         }
     }

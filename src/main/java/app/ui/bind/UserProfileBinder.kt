@@ -27,28 +27,28 @@ internal object UserProfileBinder : (BindingHolder, LinearContentBinding, AdpUse
                         // Each branch creates that type's holder, binds data through the holder's
                         // own binder, then appends its view. A new constant needs its own branch
                         // here.
-                        val viewHolder = ProfileFieldType.user_profile_field.createHolder(layout) as BindingHolder
-                        viewHolder.binder.invoke(viewHolder, viewHolder.item, data)
+                        val viewHolder = ProfileFieldType.user_profile_field.createViewHolder(layout) as BindingHolder
+                        viewHolder.bind(data)
                         layout.addView(viewHolder.itemView)
                     }
                     ProfileFieldType.user_profile_field_input -> {
-                        val viewHolder = ProfileFieldType.user_profile_field_input.createHolder(layout) as BindingHolder
-                        viewHolder.binder.invoke(viewHolder, viewHolder.item, data)
+                        val viewHolder = ProfileFieldType.user_profile_field_input.createViewHolder(layout) as BindingHolder
+                        viewHolder.bind(data)
                         layout.addView(viewHolder.itemView)
                     }
                     ProfileFieldType.user_avatar -> {
-                        val viewHolder = ProfileFieldType.user_avatar.createHolder(layout) as BindingHolder
-                        viewHolder.binder.invoke(viewHolder, viewHolder.item, data)
+                        val viewHolder = ProfileFieldType.user_avatar.createViewHolder(layout) as BindingHolder
+                        viewHolder.bind(data)
                         layout.addView(viewHolder.itemView)
                     }
                     ProfileFieldType.user_profile_field_city -> {
-                        val viewHolder = ProfileFieldType.user_profile_field_city.createHolder(layout) as BindingHolder
-                        viewHolder.binder.invoke(viewHolder, viewHolder.item, data)
+                        val viewHolder = ProfileFieldType.user_profile_field_city.createViewHolder(layout) as BindingHolder
+                        viewHolder.bind(data)
                         layout.addView(viewHolder.itemView)
                     }
                     ProfileFieldType.user_profile_field_text -> {
-                        val viewHolder = ProfileFieldType.user_profile_field_text.createHolder(layout) as BindingHolder
-                        viewHolder.binder.invoke(viewHolder, viewHolder.item, data)
+                        val viewHolder = ProfileFieldType.user_profile_field_text.createViewHolder(layout) as BindingHolder
+                        viewHolder.bind(data)
                         layout.addView(viewHolder.itemView)
                     }
                 }

@@ -33,6 +33,10 @@ public final class CardImageTextsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView thirdText;
 
+  /** Same view as container. */
+  @NonNull
+  public final ConstraintLayout content;
+
   /**
    * Texts are bound by position, and the three AppCompatTextView parameters accept any order
    * without a compile error.
@@ -46,6 +50,7 @@ public final class CardImageTextsBinding implements ViewBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.content = container;
   }
 
   @Override

@@ -16,9 +16,14 @@ public final class DualListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
 
+    /** Same view as list. */
+    @NonNull
+    public final RecyclerView rv;
+
     public DualListBinding(@NonNull RecyclerView root, @NonNull RecyclerView list) {
         this.root = root;
         this.list = list;
+        this.rv = list;
     }
 
     @Override

@@ -30,6 +30,10 @@ public final class FaceAuthBinding implements ViewBinding {
     @NonNull
     public final FaceAuthStepView stepView;
 
+    /** Same view as button. */
+    @NonNull
+    public final MaterialButton actionButton;
+
     public FaceAuthBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton button,
                            @NonNull ScrollContentBinding content, @NonNull RecyclerView list,
                            @NonNull Toolbar toolbar, @NonNull FaceAuthStepView stepView) {
@@ -39,6 +43,7 @@ public final class FaceAuthBinding implements ViewBinding {
         this.list = list;
         this.toolbar = toolbar;
         this.stepView = stepView;
+        this.actionButton = button;
     }
 
     /**

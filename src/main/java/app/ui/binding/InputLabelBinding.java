@@ -27,12 +27,17 @@ public final class InputLabelBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView label;
 
+    /** Same view as input. */
+    @NonNull
+    public final AppCompatEditText etContent;
+
     public InputLabelBinding(@NonNull ConstraintLayout root, @NonNull AppCompatEditText input,
                              @NonNull JustTextView text, @NonNull AppCompatTextView label) {
         this.root = root;
         this.input = input;
         this.text = text;
         this.label = label;
+        this.etContent = input;
     }
 
     @Override

@@ -23,9 +23,14 @@ public final class LinearContentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
+    /** Same view as contentLayout. */
+    @NonNull
+    public final LinearLayout lyContainer;
+
     public LinearContentBinding(@NonNull LinearLayout root, @NonNull LinearLayout contentLayout) {
         this.root = root;
         this.contentLayout = contentLayout;
+        this.lyContainer = contentLayout;
     }
 
     @Override

@@ -15,7 +15,7 @@ internal class AudioPlayToggleClick(private val audioView: AudioView) : (View) -
                 mediaInterface?.pause()
             }
             audioView.isPaused = false
-            audioView.vbOf.icon.setImageResource(R.drawable.play)
+            audioView.vb.icon.setImageResource(R.drawable.play)
         } else {
             // Starting goes through the player; the flag and icon then follow its state callbacks.
             audioView.findViewById<JzvdStdMp3>(R.id.jzmp3)?.apply {

@@ -16,13 +16,13 @@ internal class AudioPlayerCallback(private val audioView: AudioView) : JzvdStdMp
     override fun onNormal() {
         audioView.isPaused = false
         audioView.findViewById<ProgressBar>(R.id.pb)?.isVisible = false
-        audioView.vbOf.icon.setImageResource(R.drawable.play)
+        audioView.vb.icon.setImageResource(R.drawable.play)
     }
 
     override fun onPause() {
         audioView.isPaused = false
         audioView.findViewById<ProgressBar>(R.id.pb)?.isVisible = false
-        audioView.vbOf.icon.setImageResource(R.drawable.play)
+        audioView.vb.icon.setImageResource(R.drawable.play)
     }
 
     /**
@@ -31,16 +31,16 @@ internal class AudioPlayerCallback(private val audioView: AudioView) : JzvdStdMp
     override fun onPreparing() {
         audioView.isPaused = false
         audioView.findViewById<ProgressBar>(R.id.pb)?.isVisible = true
-        audioView.vbOf.icon.setImageResource(R.drawable.play)
+        audioView.vb.icon.setImageResource(R.drawable.play)
     }
 
     override fun onPlaying() {
         audioView.isPaused = true
         audioView.findViewById<ProgressBar>(R.id.pb)?.isVisible = false
         // Restores full alpha in case an earlier error dimmed the icon.
-        audioView.vbOf.icon.alpha = 1f
+        audioView.vb.icon.alpha = 1f
         audioView.findViewById<AppCompatTextView>(R.id.tv_time)?.isVisible = true
-        audioView.vbOf.icon.setImageResource(R.drawable.pause)
+        audioView.vb.icon.setImageResource(R.drawable.pause)
     }
 
     /**
@@ -54,14 +54,14 @@ internal class AudioPlayerCallback(private val audioView: AudioView) : JzvdStdMp
             text = "-1"
         }
         audioView.findViewById<AppCompatImageView>(R.id.iv_player)?.apply { alpha = 0.5f }
-        audioView.vbOf.icon.setImageResource(R.drawable.play)
+        audioView.vb.icon.setImageResource(R.drawable.play)
     }
 
     override fun onAutoComplete() {
         audioView.isPaused = false
         audioView.findViewById<ProgressBar>(R.id.pb)?.isVisible = false
-        audioView.vbOf.icon.setImageResource(R.drawable.play)
+        audioView.vb.icon.setImageResource(R.drawable.play)
         // Completion resets the time text to zero.
-        audioView.vbOf.time.text = "00:00"
+        audioView.vb.time.text = "00:00"
     }
 }

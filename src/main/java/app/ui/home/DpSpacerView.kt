@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.ext.dpToPx
+import app.util.dpToPx
 
 @SuppressLint("ViewConstructor")
 class DpSpacerView(context: Context, dp: Float = 10f, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.ext.dpToPx
-import app.ext.gradientDrawable
+import app.util.dpToPx
+import app.util.createGradientDrawable as gradientDrawable
 import app.network.DisplayDensity
 import app.ui.binding.ButtonRowBinding
 import com.meldano.xianshangkao.R
@@ -36,7 +36,7 @@ class EmptyStateView @JvmOverloads constructor(
             val drawable = gradientDrawable(0)
             drawable.setStroke(0.5f.dpToPx().toInt(), ContextCompat.getColor(context, R.color.main))
             // Radius is 10 times density rounded to whole pixels, e.g. density 2.75 gives 28.
-            drawable.setCornerRadius((DisplayDensity.get() * 10f + 0.5f).toInt().toFloat())
+            drawable.setCornerRadius((DisplayDensity.getDensity() * 10f + 0.5f).toInt().toFloat())
             // Transparent fill, so only the stroke shows.
             drawable.setColor(ColorStateList.valueOf(0))
             button.background = drawable

@@ -47,7 +47,7 @@ class IDialog {
      * Alert Dialog Builder base class
      *
      */
-    open class AbsAlertDialogBuilder<out T, out B : androidx.appcompat.app.AlertDialog.Builder> protected constructor() : AlertDialog.Builder(null), LifecycleEventObserver {
+    open class AbsAlertDialogBuilder<out T, out B : androidx.appcompat.app.AlertDialog.Builder> protected constructor() : AlertDialog.Builder((null as Context?)!!), LifecycleEventObserver {
 
         /**
          * Set only by create(), so it stays null until the builder has created a dialog.

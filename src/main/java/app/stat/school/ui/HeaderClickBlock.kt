@@ -2,7 +2,7 @@ package app.stat.school.ui
 
 import android.view.View
 import android.widget.FrameLayout
-import app.content.OrderItem
+import app.content.OrderPage.OrderItem
 import app.shell.SessionHelper
 
 class HeaderClickBlock(

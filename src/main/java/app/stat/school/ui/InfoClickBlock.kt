@@ -2,7 +2,7 @@ package app.stat.school.ui
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.content.OrderItem
+import app.content.OrderPage.OrderItem
 import app.shell.SessionHelper
 
 class InfoClickBlock(val info: OrderItem) : (View) -> Unit {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.content.OrderItem
+import app.content.OrderPage.OrderItem
 import app.ui.DebouncedClickListener
 import app.network.ViewBindingHolder
 import app.ui.binding.ConstraintImageTextPairBinding
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 院校统计：信息卡片
  */
-class InfoDelegate(surLy: SurLy) : SurLy.BindingDelegate<ConstraintImageTextPairBinding>(
+class InfoDelegate(surLy: SurLy) : SurLy.SurProvider<ConstraintImageTextPairBinding>(
     surLy,
     602,
     InfoInflater
@@ -51,8 +51,8 @@ class InfoDelegate(surLy: SurLy) : SurLy.BindingDelegate<ConstraintImageTextPair
     }
 
 
-    override fun convert(helper: ViewBindingHolder<ConstraintImageTextPairBinding>, item: Any) {
-        item as SurLy.SurLyWrapper
+    override fun convertBinding(helper: ViewBindingHolder<ConstraintImageTextPairBinding>, item: SurLy.SurItem) {
+        item as SurLy.SurItem
         // Throws ClassCastException unless the item is a SurLyWrapper. A non-OrderItem bean is
         // rebuilt from its json.
         val bean = (item.bean as? OrderItem) ?: OrderItem(item.bean.json)

@@ -9,14 +9,14 @@ import app.ui.binding.CardRecyclerAltBinding
 import app.util.setupRecyclerView
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
-import com.meldano.xianshangkao.evvelio.ScrollLockGridLayoutManager
-import app.content.OrderItem
+import com.meldano.xianshangkao.evvelio.ScrollDisabledGridLayoutManager
+import app.content.OrderPage.OrderItem
 
 /**
  * 院校统计：头部卡片
  */
 class SchoolHeadDelegate(surLy: SurLy) :
-    SurLy.BindingDelegate<CardRecyclerAltBinding>(surLy, 600, HeadInflater) {
+    SurLy.SurProvider<CardRecyclerAltBinding>(surLy, 600, HeadInflater) {
 
     /**
      * Builds the binding by hand. A layout without the recycler id throws a NullPointerException
@@ -39,21 +39,21 @@ class SchoolHeadDelegate(surLy: SurLy) :
 
 
 
-    override fun convert(helper: ViewBindingHolder<CardRecyclerAltBinding>, item: Any) {
-        item as SurLy.SurLyWrapper
+    override fun convertBinding(helper: ViewBindingHolder<CardRecyclerAltBinding>, item: SurLy.SurItem) {
+        item as SurLy.SurItem
         // If the wrapper holds another type, an OrderItem is rebuilt from its json.
         val bean = (item.bean as? OrderItem) ?: OrderItem(item.bean.json)
         val binding = helper.binding
         val it = bean
         val recycler = binding.recycler
-        val adapter = SchoolTextAdapter(it.items)
+        val adapter = SchoolTextAdapter(it.items?.toMutableList())
         val context = recycler.context
         recycler.setupRecyclerView(false, false, 1, context)
         // This replaces the layout manager set just above. One span per item keeps every item in a
         // single row; null items give 1 span.
-        recycler.layoutManager = ScrollLockGridLayoutManager(
-            vertical = false,
-            reverseLayout = false,
+        recycler.layoutManager = ScrollDisabledGridLayoutManager(
+            false,
+            false,
             spanCount = it.items?.size ?: 1,
             orientation = RecyclerView.VERTICAL,
             context = context

@@ -10,12 +10,11 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.content.OrderItem
+import app.content.OrderPage.OrderItem
 import app.ui.DebouncedClickListener
 import app.network.ViewBindingHolder
 import app.ui.binding.CardFrameRecyclerTextBinding
 import app.util.dpToPx
-import app.util.prepareRecyclerView
 import app.util.setupRecyclerView
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 院校统计：条目卡片
  */
-class SchoolItemDelegate(surLy: SurLy) : SurLy.BindingDelegate<CardFrameRecyclerTextBinding>(
+class SchoolItemDelegate(surLy: SurLy) : SurLy.SurProvider<CardFrameRecyclerTextBinding>(
     surLy,
     601,
     ItemInflater
@@ -59,9 +58,9 @@ class SchoolItemDelegate(surLy: SurLy) : SurLy.BindingDelegate<CardFrameRecycler
     /**
      * Throws ClassCastException unless the item is a SurLyWrapper.
      */
-    override fun convert(helper: ViewBindingHolder<CardFrameRecyclerTextBinding>, item: Any) {
+    override fun convertBinding(helper: ViewBindingHolder<CardFrameRecyclerTextBinding>, item: SurLy.SurItem) {
         val wrapper = item.let { required ->
-            required as SurLy.SurLyWrapper
+            required as SurLy.SurItem
         }
         // If the bean is not an OrderItem, one is rebuilt from its json.
         val data = (wrapper.bean as? OrderItem) ?: OrderItem(wrapper.bean.json)
@@ -124,8 +123,8 @@ class SchoolItemDelegate(surLy: SurLy) : SurLy.BindingDelegate<CardFrameRecycler
         }
         binding.text.text = data.stateFormat
         val recycler = binding.recycler
-        val adapter = SchoolItemAdapter(data.items)
-        val context1 = recycler.prepareRecyclerView(false, false, 1, recycler.context)
+        val adapter = SchoolItemAdapter(data.items?.toMutableList())
+        val context1 = recycler.context
         recycler.setupRecyclerView(true, false, 1, context1)
         recycler.adapter = adapter
     }

@@ -8,11 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.content.OrderItem
+import app.content.OrderPage.OrderItem
 import app.ui.DebouncedClickListener
 import app.network.ViewBindingHolder
 import app.ui.binding.CardButtonRecyclerTextBinding
-import app.util.prepareRecyclerView
 import app.util.setupRecyclerView
 import com.google.android.material.button.MaterialButton
 import com.meldano.xianshangkao.R
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 院校统计：科目卡片
  */
-class SubjectDelegate(surLy: SurLy) : SurLy.BindingDelegate<CardButtonRecyclerTextBinding>(
+class SubjectDelegate(surLy: SurLy) : SurLy.SurProvider<CardButtonRecyclerTextBinding>(
     surLy,
     603, SubjectInflater
 ) {
@@ -54,15 +53,15 @@ class SubjectDelegate(surLy: SurLy) : SurLy.BindingDelegate<CardButtonRecyclerTe
      * Throws ClassCastException unless the item is a SurLyWrapper. A non-OrderItem bean is rebuilt
      * from its json.
      */
-    override fun convert(helper: ViewBindingHolder<CardButtonRecyclerTextBinding>, item: Any) {
-        item as SurLy.SurLyWrapper
+    override fun convertBinding(helper: ViewBindingHolder<CardButtonRecyclerTextBinding>, item: SurLy.SurItem) {
+        item as SurLy.SurItem
         val bean = (item.bean as? OrderItem) ?: OrderItem(item.bean.json)
         val binding = helper.binding
         val recycler = binding.recycler
         // Only "test_item_field" items go to the list; button items are read separately below.
         // Null items pass null to the adapter.
         val adapter = SubjectAdapter(bean.items?.filter { it.type == "test_item_field" })
-        val context1 = recycler.prepareRecyclerView(false, false, 1, recycler.context)
+        val context1 = recycler.context
         recycler.setupRecyclerView(true, false, 1, context1)
         recycler.adapter = adapter
         // With null items this returns before the button and title are touched, so they keep what

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.content.ContentBlock
 import app.ui.binding.FrameImageBinding
-import app.holder.BindingViewHolder
+import app.network.ViewBindingHolder
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.meldano.xianshangkao.R
@@ -13,14 +13,14 @@ import com.meldano.xianshangkao.ui.user.AcImgPreview
 import kotlin.jvm.internal.Ref
 import app.ui.DebouncedClickListener
 
-class UserHeadItem(sl: SurLy) : SurLy.ViewBindingHolder<FrameImageBinding, SurLy.SurItem>(
+class UserHeadItem(sl: SurLy) : SurLy.SurProvider<FrameImageBinding>(
     sl,
     604,
     UserHeadBinder
 ) {
-    override fun convert(helper: BindingViewHolder<FrameImageBinding>, item: SurLy.SurItem) {
-        // Items not already parsed as ContentBlock are rebuilt from their raw jObj.
-        val bean = item.bean as? ContentBlock ?: ContentBlock(item.bean.jObj)
+    override fun convertBinding(helper: ViewBindingHolder<FrameImageBinding>, item: SurLy.SurItem) {
+        // Items not already parsed as ContentItem are rebuilt from their raw json.
+        val bean = item.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(item.bean.json)
         val binding = helper.binding
         Glide.with(context).load(bean.url)
             .placeholder(R.drawable.default_icon)

@@ -2,7 +2,7 @@ package app.ui.listener.callback
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.callback.FileSizeUtil
+import app.callback.OssUploader
 import app.network.BindingAdapter
 import app.network.ViewBindingHolder
 import app.ui.DebouncedClickListener
@@ -10,7 +10,7 @@ import app.ui.binding.TitleItemBinding
 import com.luck.picture.lib.entity.LocalMedia
 import com.meldano.xianshangkao.ui.system.AcAudioCheck
 import kotlin.jvm.internal.Ref
-import m0.a.v
+import cn.jzvd.JZUtils
 
 internal class AudioCheckAdapter(
     private val activity: AcAudioCheck,
@@ -21,7 +21,7 @@ internal class AudioCheckAdapter(
             subtitle.text = item.fileName
             // Zero duration drops the time prefix, leaving only the size; otherwise it shows time,
             // " - ", then size.
-            title.text = (if (item.duration == 0L) "" else v.j(item.duration) + " - ") + FileSizeUtil.format(item.size, 2)
+            title.text = (if (item.duration == 0L) "" else JZUtils.stringForTime(item.duration) + " - ") + OssUploader.formatFileSize(item.size, 2)
             val itemView = holder.itemView
             val block = AudioItemClickAction(item, activity)
             if (itemView != null) {

@@ -10,16 +10,16 @@ internal class CodeCountdownCallback(private val activity: AcModifyPhone) : (ITi
     override fun invoke(it: ITimer) {
         // Without the button view, this tick changes nothing.
         val btn = activity.findViewById<MaterialButton>(R.id.btn_get_code) ?: return
-        println(it.d)
+        println(it.runCount)
         // 倒计时结束，恢复按钮
-        if (it.d > 60) {
-            it.a()
+        if (it.runCount > 60) {
+            it.cancel()
             btn.text = "获取验证码"
             btn.setTextColor(ContextCompat.getColor(activity, 2131034419))
             btn.isEnabled = true
             return
         }
-        // Label count is 61 - it.d: 1 shows 60, 60 shows 1.
-        btn.text = "(${61 - it.d})获取验证码"
+        // Label count is 61 - it.runCount: 1 shows 60, 60 shows 1.
+        btn.text = "(${61 - it.runCount})获取验证码"
     }
 }

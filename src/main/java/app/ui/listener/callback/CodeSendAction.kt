@@ -13,7 +13,7 @@ internal class CodeSendAction(private val activity: AcModifyPhone) : (app.net.ap
         activity.findViewById<MaterialButton>(R.id.btn_get_code)
             ?.setTextColor(ContextCompat.getColor(activity, 2131034418))
         // The countdown starts only on success; CodeCountdownCallback re-enables the button once
-        // it.d passes 60.
-        ITimer(CodeCountdownCallback(activity), 0L, 1000L).b(activity)
+        // runCount passes 60.
+        ITimer(CodeCountdownCallback(activity), 0L, 1000L).start(activity)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener.callback;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.feed.MessageItem;
+import app.model.feed.MessagePage.MessageItem;
 
 import com.meldano.xianshangkao.R;
 import com.meldano.xianshangkao.ui.cus.sur.SurLy;
@@ -17,15 +17,14 @@ public final class NotifyChangeObserver implements Observer {
         AcNotifyMsg acNotifyMsg = this.notifyMsg;
         // The observed value must be a String message id; any other type fails at this cast.
         String changedId = (String) value;
-        int flag = AcNotifyMsg.defaultFlag;
-        n0.t.c.j.e(acNotifyMsg, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acNotifyMsg, "this$0");
         SurLy surLy = (SurLy) acNotifyMsg.findViewById(R.id.surly);
         // If the list, adapter or item collection is null, the method ends without changing
         // anything.
         if (surLy != null) {
-            b.a.a.a.a.b_2 adapter = surLy.getAdapter();
+            SurLy.SurAdapter adapter = surLy.getAdapter();
             if (adapter != null) {
-                Iterable iterable = adapter.a_4;
+                Iterable iterable = adapter.getData();
                 if (iterable != null) {
                     int i = 0;
                     // Every item advances i, not only MessageItems, so i is the item's position in
@@ -35,15 +34,15 @@ public final class NotifyChangeObserver implements Observer {
                         // i starts at 0 and only grows, so the else branch is reached only after
                         // the count overflows.
                         if (i >= 0) {
-                            SurLy.Bean bean = ((SurLy.SurItem) element).bean;
+                            SurLy.ItemBean bean = ((SurLy.SurItem) element).getBean();
                             if (bean instanceof MessageItem) {
                                 MessageItem messageItem = (MessageItem) bean;
                                 // Every item with a matching id is updated, because the loop does
                                 // not stop at the first match.
-                                if (n0.t.c.j.a(messageItem.messageId, changedId)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(messageItem.getMessageId(), changedId)) {
                                     // The bean is changed in place, so the row must be notified to
                                     // rebind.
-                                    messageItem.circle = false;
+                                    messageItem.setCircle(false);
                                     int surlyId = R.id.surly;
                                     SurLy surLy2 = (SurLy) acNotifyMsg.findViewById(surlyId);
                                     if (surLy2 != null) {
@@ -52,16 +51,16 @@ public final class NotifyChangeObserver implements Observer {
                                             // If the list is gone, the offset is 0. For example, a
                                             // match at item 2 with offset 1 notifies position 3.
                                             SurLy surLy3 = (SurLy) acNotifyMsg.findViewById(surlyId);
-                                            b.a.a.a.a.b_2 adapter3;
+                                            SurLy.SurAdapter adapter3;
                                             // shift the position by one when the list shows a header row
-                                            adapter2.notifyItemChanged(i + ((surLy3 == null || (adapter3 = surLy3.getAdapter()) == null) ? 0 : adapter3.m() ? 1 : 0));
+                                            adapter2.notifyItemChanged(i + ((surLy3 == null || (adapter3 = surLy3.getAdapter()) == null) ? 0 : adapter3.hasHeaderLayout() ? 1 : 0));
                                         }
                                     }
                                 }
                             }
                             i = next;
                         } else {
-                            n0.p.e.t();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

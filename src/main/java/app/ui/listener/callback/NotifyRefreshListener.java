@@ -2,18 +2,18 @@ package app.ui.listener.callback;
 
 import com.meldano.xianshangkao.ui.system.AcNotifyMsg;
 
-public final class NotifyRefreshListener implements b.p.a.b.d.d.f {
+public final class NotifyRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final AcNotifyMsg notifyMsg;
 
-    @Override // b.p.a.b.d.d.f
-    public final void a(b.p.a.b.d.a.f layout) {
+    @Override
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         AcNotifyMsg acNotifyMsg = this.notifyMsg;
-        int flag = AcNotifyMsg.defaultFlag;
-        n0.t.c.j.e(acNotifyMsg, "this$0");
-        n0.t.c.j.e(layout, "it");
+        int flag = AcNotifyMsg.DEFAULT_FLAG;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acNotifyMsg, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "it");
         // This passes true. NotifyLoadMoreListener passes false to the same method, and that flag
         // is the only difference between them.
-        acNotifyMsg.loadNotices(true);
+        acNotifyMsg.loadNotice(true);
     }
 
     public NotifyRefreshListener(AcNotifyMsg acNotifyMsg) {

@@ -1,5 +1,6 @@
 package app.ui.listener.callback
 
+import app.ui.put
 import app.ui.scopeBD
 import app.util.isStopped
 import com.meldano.xianshangkao.ui.system.AcSplash

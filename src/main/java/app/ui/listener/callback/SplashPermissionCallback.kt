@@ -1,6 +1,6 @@
 package app.ui.listener.callback
 
-import app.permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import com.meldano.xianshangkao.ui.system.AcSplash
 
 /**

@@ -13,12 +13,12 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
  * 地址类被输入 (Item 211)
  * 表单中的地址输入组件
  **/
-class AddressInputItem (surLy: SurLy) : SurLy.ItemProvider<InputLabelBinding>(
-    surLy, SurLy.ItemType.user_profile_address.type, { inflater, parent ->
+class AddressInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
+    surLy, SurLy.ItemType.user_profile_address.value, { inflater, parent ->
         InputLabelBinding.inflate(inflater, parent, false)
     }
 ) {
-    override fun bindItem(helper: ViewBindingHolder<InputLabelBinding>, item: Any) {
+    override fun convertBinding(helper: ViewBindingHolder<InputLabelBinding>, item: SurLy.SurItem) {
         val data = item as SurLy.SurItem
         val formField = data.bean as? FormField ?: FormField(data.bean.json)
         val binding = helper.binding
@@ -45,7 +45,7 @@ class AddressInputItem (surLy: SurLy) : SurLy.ItemProvider<InputLabelBinding>(
                 val value = s.toString()
                 // The full text is stored on every edit, then the adapter is notified.
                 formField.value = value
-                surLy.adapter.onItemChanged()
+                surLy.adapter.notifySurReady()
             }
         })
     }

@@ -19,7 +19,7 @@ class AvatarClick(
         if (field.isDefault == true) {
             EventLogger.post("selectAvatar")
         } else {
-            val mContext = profileItem.getContext()
+            val mContext = profileItem.context
             AcImgPreview.startWithTransition(mContext, field.value ?: "", "正面照片", iv)
         }
     }

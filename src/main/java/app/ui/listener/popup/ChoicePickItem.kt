@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Ref
  * 选择项选择 (Item 205)
  * 表单中的选择器组件，点击后弹出底部滚轮选择器
  */
-class ChoicePickItem (surLy: SurLy) : SurLy.ItemProvider<ItemTextBinding>(
-    surLy, SurLy.ItemType.user_profile1.type, { inflater, parent ->
+class ChoicePickItem (surLy: SurLy) : SurLy.SurProvider<ItemTextBinding>(
+    surLy, SurLy.ItemType.user_profile1.value, { inflater, parent ->
         ItemTextBinding.inflate(inflater, parent, false)
     }
 ) {
-    override fun bindItem(helper: ViewBindingHolder<ItemTextBinding>, item: Any) {
+    override fun convertBinding(helper: ViewBindingHolder<ItemTextBinding>, item: SurLy.SurItem) {
         val data = item as SurLy.SurItem
         // A bean that is not a FormField is rebuilt from its json on every bind, and edits below
         // go to that new object.
@@ -53,7 +53,7 @@ class ChoicePickItem (surLy: SurLy) : SurLy.ItemProvider<ItemTextBinding>(
                 }
                 // 弹出底部滚轮选择器，传入PopBottomWheel的构造参数
                 PopBottomWheel(
-                    getContext(),
+                    context,
                     formField.options,
                     OptionLabelMapper,
                     select,
@@ -61,10 +61,10 @@ class ChoicePickItem (surLy: SurLy) : SurLy.ItemProvider<ItemTextBinding>(
                         if (o.id != formField.value) {
                             formField.value = o.id
                             binding.text.setText(o.name)
-                            surLy.adapter.onItemChanged()
+                            surLy.adapter.notifySurReady()
                         }
                     }
-                ).show()
+                ).showPopupWindow()
             }, body))
         }
     }

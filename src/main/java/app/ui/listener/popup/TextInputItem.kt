@@ -14,13 +14,13 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
  * 文本/电话/数字输入 (Item 206)
  * 表单中的文本输入组件
  */
-class TextInputItem (surLy: SurLy) : SurLy.ItemProvider<InputLabelBinding>(
-    surLy, SurLy.ItemType.user_profile2.type,
+class TextInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
+    surLy, SurLy.ItemType.user_profile2.value,
     { inflater, parent ->
         InputLabelBinding.inflate(inflater, parent, false)
     }
 ) {
-    override fun bindItem(helper: ViewBindingHolder<InputLabelBinding>, item: Any) {
+    override fun convertBinding(helper: ViewBindingHolder<InputLabelBinding>, item: SurLy.SurItem) {
         val data = item as SurLy.SurItem
         val formField = data.bean as? FormField ?: FormField(data.bean.json)
         val binding = helper.binding
@@ -54,7 +54,7 @@ class TextInputItem (surLy: SurLy) : SurLy.ItemProvider<InputLabelBinding>(
                 // Every edit, including each keystroke, stores the full text and notifies the
                 // adapter.
                 formField.value = s.toString()
-                surLy.adapter.onItemChanged()
+                surLy.adapter.notifySurReady()
             }
         })
     }

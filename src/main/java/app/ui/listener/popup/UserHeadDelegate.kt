@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.network.BindingHolder
+import app.network.ViewBindingHolder
 import app.page.model.UserInfoPage
 import app.ui.DebouncedClickListener
 import app.ui.binding.ShapeImageItemBinding
@@ -17,13 +17,13 @@ import com.meldano.xianshangkao.ui.user.AcImgPreview
 import kotlin.jvm.internal.Ref
 
 // 头像
-class UserHeadDelegate(surLy: SurLy) : SurLy.ViewBindingHolder<ShapeImageItemBinding>(surLy, 200, UserHeadInflater) {
+class UserHeadDelegate(surLy: SurLy) : SurLy.SurProvider<ShapeImageItemBinding>(surLy, 200, UserHeadInflater) {
 
     /**
      * Uses the bean directly if it is already a UserHeadInfo; otherwise builds one from the item's
      * json.
      */
-    override fun convertBinding(helper: BindingHolder<*>, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<ShapeImageItemBinding>, item: SurLy.SurItem) {
         val b = item.bean as? UserInfoPage.UserHeadInfo ?: item.bean.json
             .let { UserInfoPage.UserHeadInfo(it) }
         with(helper.binding as ShapeImageItemBinding) {

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.page.model.FormField
 import app.util.ResourceUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.CustomKeyboardEditText
@@ -14,17 +15,17 @@ import com.meldano.xianshangkao.ui.cus.JustTextView
 /**
  * Binds each FormField row, showing either an editable input or a read-only value.
  */
-class UserInfoAdapter(val delegate: UserInfoDelegate, list: List<FormField>) :
-    b.a.a.a.a.b<FormField, BaseViewHolder>(R.layout.item_user_info_input, list) {
+class UserInfoAdapter(val delegate: UserInfoDelegate, list: List<FormField>?) :
+    BaseQuickAdapter<FormField, BaseViewHolder>(R.layout.item_user_info_input, list as MutableList<FormField>?) {
 
-    override fun c(holder: BaseViewHolder, item: FormField) =
+    override fun convert(holder: BaseViewHolder, item: FormField) =
         with(holder) {
             val titleView = getView<JustTextView>(R.id.id_tv_title)
             val titleAccent = getView<AppCompatTextView>(R.id.id_tv_title_accent)
             val valueView = getView<AppCompatTextView>(R.id.id_tv_value)
             val inputView = getView<AppCompatEditText>(R.id.id_input_field)
             val idInputField = getView<CustomKeyboardEditText>(R.id.id_input_field_idcard)
-            titleView.max = 0f
+            titleView.setMax(0f)
 
             titleView.text = item.title
             // Only the "user_info_input" style shows the editable field, with the c0x525A6B title
@@ -32,14 +33,14 @@ class UserInfoAdapter(val delegate: UserInfoDelegate, list: List<FormField>) :
             if (item.style == "user_info_input") {
                 inputView.visibility = View.VISIBLE
                 valueView.visibility = View.GONE
-                ResourceUtils.getColor(f(), R.color.c0x525A6B).also { color ->
+                ResourceUtils.getColor(context, R.color.c0x525A6B).also { color ->
                     titleView.setTextColor(color)
                     titleAccent.setTextColor(color)
                 }
             } else {
                 inputView.visibility = View.GONE
                 valueView.visibility = View.VISIBLE
-                ResourceUtils.getColor(f(), R.color.cE5E6EB).also { color ->
+                ResourceUtils.getColor(context, R.color.cE5E6EB).also { color ->
                     titleView.setTextColor(color)
                     titleAccent.setTextColor(color)
                 }

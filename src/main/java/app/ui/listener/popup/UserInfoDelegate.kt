@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.network.BindingHolder
+import app.network.ViewBindingHolder
 import app.network.DisplayDensity
 import app.page.model.FormSection
 import app.ui.binding.DualListBinding
@@ -13,15 +13,15 @@ import app.ui.home.DpSpacerView
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import com.meldano.xianshangkao.evvelio.setLinearLayoutManager
-import com.evvelio.alibx.RecyclerViewUtil.setLinearLayoutManager as setUtilLinearLayoutManager
+import com.meldano.xianshangkao.evvelio.setLinearLayoutManager as setUtilLinearLayoutManager
 import java.util.Objects
 
 /**
  * Binds a FormSection's fields into a RecyclerView card whose bottom corners are rounded.
  */
-class UserInfoDelegate(surLy: SurLy) : SurLy.ViewBindingHolder<DualListBinding>(surLy, 203, UserInfoInflater) {
+class UserInfoDelegate(surLy: SurLy) : SurLy.SurProvider<DualListBinding>(surLy, 203, UserInfoInflater) {
 
-    override fun convertBinding(helper: BindingHolder<*>, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<DualListBinding>, item: SurLy.SurItem) {
         val b = item.bean as? FormSection ?: item.bean.json
             .let { FormSection(it) }
         with(helper.binding as DualListBinding) {
@@ -31,7 +31,7 @@ class UserInfoDelegate(surLy: SurLy) : SurLy.ViewBindingHolder<DualListBinding>(
                 setColor(ContextCompat.getColor(context, R.color.c7f1D1E22))
                 // This uses the same 10 dp rounding as the title card. For example, density 3.0
                 // gives 30.0.
-                val radius = (DisplayDensity.density() * 10f + 0.5f).toInt().toFloat()
+                val radius = (DisplayDensity.getDensity() * 10f + 0.5f).toInt().toFloat()
                 // The last four values round only the bottom-right and bottom-left corners.
                 setCornerRadii(floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius))
             }
@@ -41,8 +41,8 @@ class UserInfoDelegate(surLy: SurLy) : SurLy.ViewBindingHolder<DualListBinding>(
             val adapter = UserInfoAdapter(this@UserInfoDelegate, b.fields)
             rv.setLinearLayoutManager(false, false, 1)
 
-            adapter.w(DpSpacerView(rv.context))
-            adapter.v(DpSpacerView(rv.context))
+            adapter.setHeaderView(DpSpacerView(rv.context))
+            adapter.setFooterView(DpSpacerView(rv.context))
             rv.adapter = adapter
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.network.BindingHolder
+import app.network.ViewBindingHolder
 import app.network.DisplayDensity
 import app.page.model.FormSection
 import app.ui.binding.SurfacePairBinding
@@ -14,13 +14,13 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import java.util.Objects
 
 // 列表
-class UserProfileDelegate(surLy: SurLy) : SurLy.ViewBindingHolder<SurfacePairBinding>(surLy, 204, UserProfileInflater) {
+class UserProfileDelegate(surLy: SurLy) : SurLy.SurProvider<SurfacePairBinding>(surLy, 204, UserProfileInflater) {
 
     /**
      * This uses the same FormSection fallback as the other delegates. The fields are rendered by a
      * nested SurLy.
      */
-    override fun convertBinding(helper: BindingHolder<*>, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<SurfacePairBinding>, item: SurLy.SurItem) {
         val b = item.bean as? FormSection ?: item.bean.json
             .let { FormSection(it) }
         with(helper.binding as SurfacePairBinding) {
@@ -29,16 +29,16 @@ class UserProfileDelegate(surLy: SurLy) : SurLy.ViewBindingHolder<SurfacePairBin
                 setShape(GradientDrawable.RECTANGLE)
                 setColor(ContextCompat.getColor(context, R.color.c7f1D1E22))
                 // This rounds 10 dp to whole pixels. For example, density 2.0 gives 20.0.
-                val radius = (DisplayDensity.density() * 10f + 0.5f).toInt().toFloat()
+                val radius = (DisplayDensity.getDensity() * 10f + 0.5f).toInt().toFloat()
                 setCornerRadii(floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius))
             }
             // The nested list is given the outer SurLy's owner.
-            content.setOwner(surLy.owner)
+            content.owner = surLy.owner
 
             content.setData(b.fields)
             val adapter = content.adapter
-            adapter.w(DpSpacerView(context))
-            adapter.v(DpSpacerView(context))
+            adapter.setHeaderView(DpSpacerView(context))
+            adapter.setFooterView(DpSpacerView(context))
 
             // Changes in the nested list trigger notifySurReady on the outer adapter, as the text
             // watchers do.

@@ -6,20 +6,20 @@ import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.model.feed.MessageItem
+import app.model.feed.MessagePage.MessageItem
 import app.ui.binding.ImageHeaderBinding
-import app.holder.BindingViewHolder
+import app.network.ViewBindingHolder
 import com.bumptech.glide.Glide
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
-class NoticeListItem(sl: SurLy) : SurLy.ViewBindingHolder<ImageHeaderBinding, SurLy.SurItem>(
+class NoticeListItem(sl: SurLy) : SurLy.SurProvider<ImageHeaderBinding>(
     sl,
     502,
     NoticeListBinder
 ) {
-    override fun convert(helper: BindingViewHolder<ImageHeaderBinding>, item: SurLy.SurItem) {
-        val bean = item.bean as? MessageItem ?: MessageItem(item.bean.jObj)
+    override fun convertBinding(helper: ViewBindingHolder<ImageHeaderBinding>, item: SurLy.SurItem) {
+        val bean = item.bean as? MessageItem ?: MessageItem(item.bean.json)
         // The divider doubles as a red dot and is hidden unless bean.circle is true.
         helper.setGone(R.id.divider, !bean.circle)
         helper.binding.apply {

@@ -9,6 +9,7 @@ import app.callback.ActivityStack
 import app.net.api.ApiClient
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hjq.permissions.XXPermissions
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.pop.PopAPPUpgrade
 import kotlin.jvm.internal.Ref
@@ -33,22 +34,15 @@ class SettingListAdapter(
             when (item.title) {
                 "推送通知设置" -> {
                     val context = it.context
-                    val permissions = b.j.a.b.a.l(arrayOf("android.permission.NOTIFICATION_SERVICE"))
-                    val activity = b.j.a.b.a.z(context)
-                    if (activity != null) {
-                        b.k.a.f.f(activity, permissions)
-                    } else {
-                        val intent = b.j.a.b.a.K(context, permissions)
-                        // NEW_TASK is needed because the context is not an activity here.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        context.startActivity(intent)
-                    }
+                    val permissions = listOf("android.permission.NOTIFICATION_SERVICE")
+                    // Opens the settings page, in a new task when the context is not an activity.
+                    XXPermissions.startPermissionActivity(context, permissions)
                 }
                 "版本更新" -> {
                     // Taken before the request so loading is shown and hidden on the same
                     // activity.
                     val activity = ActivityStack.getTopBaseActivity()
-                    ApiClient.fetch(
+                    ApiClient.request(
                         null,
                         "init/index",
                         VersionRequestBuilder,
@@ -72,15 +66,15 @@ class SettingListAdapter(
                                             version.url,
                                             version.state,
                                             version.description
-                                        ).F()
+                                        ).showPopupWindow()
                                     else {
                                         ToastUtil.show("当前已是最新版本~")
                                     }
                                 }
                         },
                         ToastShowHandler,
-                        { activity.showLoading() },
-                        { activity.hideLoading() }
+                        { activity?.showLoading() },
+                        { activity?.hideLoading() }
                     )
                 }
                 else -> {

@@ -4,23 +4,23 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.feed.MessageSection
+import app.model.feed.MessageFeed.MessageSection
 import app.ui.binding.CardRecyclerBinding
-import app.holder.BindingViewHolder
+import app.network.ViewBindingHolder
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
-class SettingListItem(sl: SurLy) : SurLy.ViewBindingHolder<CardRecyclerBinding, SurLy.SurItem>(
+class SettingListItem(sl: SurLy) : SurLy.SurProvider<CardRecyclerBinding>(
     sl,
     500,
     SettingListBinder
 ) {
-    override fun convert(helper: BindingViewHolder<CardRecyclerBinding>, item: SurLy.SurItem) {
-        val bean = item.bean as? MessageSection ?: MessageSection(item.bean.jObj)
+    override fun convertBinding(helper: ViewBindingHolder<CardRecyclerBinding>, item: SurLy.SurItem) {
+        val bean = item.bean as? MessageSection ?: MessageSection(item.bean.json)
         // A new adapter and layout manager are set on every bind, so the nested list is rebuilt
         // from bean.items each time.
         helper.binding.rv.apply {
             // This holder is passed so the adapter can reach its context for the version check.
-            val linearCardAdapter = SettingListAdapter(this@SettingListItem, bean.items)
+            val linearCardAdapter = SettingListAdapter(this@SettingListItem, bean.items?.toMutableList() ?: mutableListOf())
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = linearCardAdapter
         }

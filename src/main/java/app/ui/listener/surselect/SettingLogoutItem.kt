@@ -3,22 +3,22 @@ package app.ui.listener.surselect
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.model.feed.MessageSection
+import app.model.feed.MessageFeed.MessageSection
 import app.ui.binding.SingleTextCardBinding
-import app.holder.BindingViewHolder
+import app.network.ViewBindingHolder
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import com.meldano.xianshangkao.ui.pop.CommPop
 import kotlin.jvm.internal.Ref
 import app.ui.DebouncedClickListener
 
-class SettingLogoutItem(sl: SurLy) : SurLy.ViewBindingHolder<SingleTextCardBinding, SurLy.SurItem>(
+class SettingLogoutItem(sl: SurLy) : SurLy.SurProvider<SingleTextCardBinding>(
     sl,
     501,
     SettingLogoutBinder
 ) {
-    override fun convert(helper: BindingViewHolder<SingleTextCardBinding>, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<SingleTextCardBinding>, item: SurLy.SurItem) {
         // Items not already parsed as MessageSection are rebuilt from their raw jObj.
-        val bean = item.bean as? MessageSection ?: MessageSection(item.bean.jObj)
+        val bean = item.bean as? MessageSection ?: MessageSection(item.bean.json)
 
         helper.binding.apply {
             text.text = bean.title
@@ -28,7 +28,7 @@ class SettingLogoutItem(sl: SurLy) : SurLy.ViewBindingHolder<SingleTextCardBindi
                     // Logout runs from the negative button, which is labelled as the confirm
                     // action.
                     setNegativeButton(LogoutAction, "确认")
-                }.F()
+                }.showPopupWindow()
             }
             if (text != null) {
                 // Taps within 500 ms are debounced so the confirm pop is not opened twice.

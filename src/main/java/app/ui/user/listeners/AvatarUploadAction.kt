@@ -2,6 +2,7 @@ package app.ui.user.listeners
 
 import app.net.api.ApiClient
 import com.meldano.xianshangkao.ui.user.AcFaceAuth
+import unnamed.FaceAuthUploadAction
 
 class AvatarUploadAction (
     private val authActivity: AcFaceAuth
@@ -9,7 +10,7 @@ class AvatarUploadAction (
     override fun invoke(imagePath: String) {
         // Sends no extra fields, and on success broadcasts the local image path rather than a
         // server URL.
-        ApiClient.upload(
+        ApiClient.uploadAvatar(
             authActivity, "member/avatar", imagePath, EmptyMapConsumer,
             AvatarUploadedHandler(imagePath),ToastMessageAction,
             UploadProgressHandler(authActivity),

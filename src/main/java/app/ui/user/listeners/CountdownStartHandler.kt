@@ -18,6 +18,6 @@ class CountdownStartHandler (private val loginActivity: AcLogin): (ApiClient.Api
         // Each tick goes to a CodeCountdownUpdater for the same activity.
         ITimer (
             CodeCountdownUpdater (loginActivity), 0, 1000
-        ).b(loginActivity)
+        ).start(loginActivity)
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.user.listeners
 
-object EmptyMapConsumer:(HashMap<String,String>)->Unit{
+object EmptyMapConsumer:(HashMap<String,Any?>)->Unit{
     /**
      * Leaves the map untouched, so no extra request fields are added.
      */
-    override fun invoke(params: HashMap<String, String>) { }
+    override fun invoke(params: HashMap<String, Any?>) { }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.meldano.xianshangkao.ui.user.AcSEnrollRecord;
 
-public final class EnrollRecordChangeObserver implements Observer {
+public final class EnrollRecordChangeObserver implements Observer<String> {
 
     public final AcSEnrollRecord activity;
 
@@ -13,10 +13,10 @@ public final class EnrollRecordChangeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         String str = (String) obj;
         int i = AcSEnrollRecord.INITIAL_INDEX;
-        n0.t.c.j.e(this.activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Any emission reloads the enroll list; the emitted string is not used.
         this.activity.loadEnrollList();
     }

@@ -3,8 +3,8 @@ package app.ui.user.listeners;
 import androidx.lifecycle.Observer;
 
 import com.meldano.xianshangkao.adp.AdpUserInfo;
-import com.meldano.xianshangkao.adp.AdpUserInfo$Entity$Items;
-import com.meldano.xianshangkao.adp.AdpUserInfo$Entity$Profile;
+import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Items;
+import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Profile;
 import com.meldano.xianshangkao.ui.user.AcFaceAuth;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pushes a new avatar value into the face-auth screen's profile row and redraws the list.
  */
-public final class FaceAuthAvatarObserver implements Observer {
+public final class FaceAuthAvatarObserver implements Observer<String> {
 
     public final AcFaceAuth activity;
 
@@ -23,36 +23,36 @@ public final class FaceAuthAvatarObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         String str = (String) obj;
         int i = AcFaceAuth.initialStep;
-        n0.t.c.j.e(this.activity, "this$0");
-        List<b.c.a.t0_2> items = this.activity.getAdapter().items;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        List<app.ui.ItemViewTyped> items = this.activity.getAdapter().items;
         ArrayList arrayList = new ArrayList();
         for (Object item : items) {
-            // Any item with the user_profile view type must be an AdpUserInfo$Entity$Profile, or
+            // Any item with the user_profile view type must be an Profile, or
             // the cast below throws.
-            if (((b.c.a.t0_2) item).getItemViewType() == AdpUserInfo.UserInfoType.user_profile) {
+            if (((app.ui.ItemViewTyped) item).getItemViewType() == AdpUserInfo.UserInfoType.user_profile) {
                 arrayList.add(item);
             }
         }
         // Only the first profile entry gets the new avatar value
         Iterator it = arrayList.iterator();
         if (it.hasNext()) {
-            AdpUserInfo$Entity$Profile profile = (AdpUserInfo$Entity$Profile) ((b.c.a.t0_2) it.next());
-            List<AdpUserInfo$Entity$Items> profileItems = profile.getItems();
+            Profile profile = (Profile) ((app.ui.ItemViewTyped) it.next());
+            List<Items> profileItems = profile.getItems();
             // A profile with no items keeps its old values but is still redrawn.
             if (profileItems != null) {
                 ArrayList avatarItems = new ArrayList();
                 for (Object entry : profileItems) {
-                    if (n0.t.c.j.a(((AdpUserInfo$Entity$Items) entry).getStyle(), "user_avatar")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((Items) entry).getStyle(), "user_avatar")) {
                         avatarItems.add(entry);
                     }
                 }
                 Iterator avatarIterator = avatarItems.iterator();
                 // Every user_avatar entry in that profile gets the same value.
                 while (avatarIterator.hasNext()) {
-                    ((AdpUserInfo$Entity$Items) avatarIterator.next()).setValue(str);
+                    ((Items) avatarIterator.next()).setValue(str);
                 }
             }
             // Reached only when a profile row exists; otherwise nothing is redrawn.

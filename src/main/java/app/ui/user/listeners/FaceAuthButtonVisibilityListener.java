@@ -5,7 +5,9 @@ import android.widget.Button;
 
 import com.meldano.xianshangkao.ui.user.AcFaceAuth;
 
-public final class FaceAuthButtonVisibilityListener implements s0.c.b_2 {
+import razerdp.util.KeyboardUtils;
+
+public final class FaceAuthButtonVisibilityListener implements KeyboardUtils.OnKeyboardChangeListener {
 
     public final AcFaceAuth activity;
 
@@ -14,9 +16,9 @@ public final class FaceAuthButtonVisibilityListener implements s0.c.b_2 {
     }
 
     @Override
-    public final void a(Rect rect, boolean hidden) {
+    public final void onKeyboardChange(Rect rect, boolean hidden) {
         int i = AcFaceAuth.initialStep;
-        n0.t.c.j.e(this.activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Button button = this.activity.getBinding().actionButton;
         if (button != null) {
             // 8 is View.GONE and 0 is View.VISIBLE, so a hidden state frees the button's space;

@@ -15,7 +15,7 @@ public final class FaceAuthExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = AcFaceAuth.initialStep;
-        n0.t.c.j.e(this.activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The activity closes only when handleBack returns false, so handleBack can consume the
         // press first.
         if (!this.activity.handleBack()) {

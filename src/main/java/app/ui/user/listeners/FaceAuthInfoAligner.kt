@@ -1,9 +1,9 @@
 package app.ui.user.listeners
 
 import android.graphics.Paint
-import app.ext.dpToPx
+import app.util.dpToPx
 import app.net.api.ApiClient
-import app.ui.ItemListUpdater
+import app.ui.updateList
 import app.ui.ItemViewTyped
 import com.meldano.xianshangkao.adp.AdpUserInfo
 import com.meldano.xianshangkao.ui.user.AcFaceAuth
@@ -20,7 +20,7 @@ internal class FaceAuthInfoAligner(private val auth: AcFaceAuth) :
         // Only the first three UserInfoType names go to the parser.
         val types = AdpUserInfo.UserInfoType.values().take(3).map { it.name }
         p1.data?.optJSONArray("content")?.let { array ->
-            val parser = UserInfoEntityFactory(types, items)
+            val parser = UserInfoItemParser(types, items)
             for (i in 0 until array.length()) parser(array.optJSONObject(i))
         }
         // 中间对齐 start
@@ -41,8 +41,8 @@ internal class FaceAuthInfoAligner(private val auth: AcFaceAuth) :
                 ?: (it as? AdpUserInfo.Entity.Profile)?.items)?.forEach { pri -> pri.max = maxInt }
         }
         // 中间对齐 end
-        ItemListUpdater.update(auth.adapter, items)
+        auth.adapter.updateList(items)
         // Runs after the adapter has the new items.
-        AcFaceAuth.updateSubmitState(auth)
+        auth.updateSubmitState()
     }
 }

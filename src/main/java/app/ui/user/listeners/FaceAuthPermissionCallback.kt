@@ -1,15 +1,15 @@
 package app.ui.user.listeners
 
-import b.k.a.c
-import b.k.a.f
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.meldano.xianshangkao.ui.pop.CommPop
 import com.meldano.xianshangkao.ui.user.AcFaceAuth
 
 class FaceAuthPermissionCallback(
     private val authActivity: AcFaceAuth
-) : c {
+) : OnPermissionCallback {
 
-    override fun a(
+    override fun onGranted(
         permissions: MutableList<String>,
         allGranted: Boolean
     ) {
@@ -18,27 +18,27 @@ class FaceAuthPermissionCallback(
         if (allGranted) authActivity.startFaceDetection()
 
     }
-    override fun b(permissions: MutableList<String>, permanentlyDenied: Boolean) {
+    override fun onDenied(permissions: MutableList<String>, permanentlyDenied: Boolean) {
         // A permanent denial cannot be re-requested, so confirming hands the activity and its
-        // permission list to f.f.
+        // permission list to XXPermissions.startPermissionActivity.
         if (permanentlyDenied) {
             val pop = CommPop(authActivity, "权限被拒绝, 请手动开启")
-            pop.setNegativeButton({ f.f(authActivity, authActivity.permissions) }, "确认")
+            pop.setNegativeButton({ XXPermissions.startPermissionActivity(authActivity, authActivity.permissions) }, "确认")
             pop.disableCancel()
-            pop.F()
+            pop.showPopupWindow()
         } else {
             val pop = CommPop(authActivity, "权限获取失败, 请重试")
             pop.setNegativeButton({
                 // Retry builds a new request with a fresh callback of this type, so another
                 // refusal comes back here.
-                val request = f(authActivity)
-                request.d(authActivity.permissions)
-                request.e(
+                val request = XXPermissions.with(authActivity)
+                request.permission(authActivity.permissions)
+                request.request(
                     FaceAuthPermissionCallback(authActivity)
                 )
             }, "确认")
             pop.disableCancel()
-            pop.F()
+            pop.showPopupWindow()
         }
     }
 }

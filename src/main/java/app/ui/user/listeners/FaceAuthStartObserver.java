@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.meldano.xianshangkao.ui.user.AcFaceAuth;
 
-public final class FaceAuthStartObserver implements Observer {
+public final class FaceAuthStartObserver implements Observer<String> {
 
     public final AcFaceAuth activity;
 
@@ -13,10 +13,10 @@ public final class FaceAuthStartObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         String str = (String) obj;
         int i = AcFaceAuth.initialStep;
-        n0.t.c.j.e(this.activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Any emitted value moves the screen to step 1; the string itself is ignored.
         this.activity.showStep(1);
     }

@@ -20,7 +20,7 @@ public final class FaceAuthUploadProgressTask implements Runnable {
         BaseActivity baseActivity = this.activity;
         long uploaded = this.uploaded;
         long total = this.total;
-        n0.t.c.j.e(baseActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Truncated whole percentage: 512 of 2048 gives 25, and 2047 of 2048 gives 99. A zero
         // total throws ArithmeticException.
         baseActivity.showLoading("正在长传...(" + ((uploaded * 100) / total) + "%)");

@@ -5,7 +5,7 @@ import razerdp.basepopup.BasePopupWindow
 
 class FaceCollectPopupDismissListener(
     private val collectActivity: AcFaceCollect
-) : BasePopupWindow.c() {
+) : BasePopupWindow.OnDismissListener() {
     /**
      * However the popup closes, the collection screen closes with it.
      */

@@ -1,14 +1,14 @@
 package app.ui.user.listeners
 
 class FaceParamsFiller(
-    private val name: String,
-    private val idCard: String,
-    private val image: String
-) : (HashMap<String, String>) -> Unit {
-    override fun invoke(params: HashMap<String, String>) {
+    private val name: String?,
+    private val workNumber: String?,
+    private val faceImges: String?
+) : (HashMap<String, Any?>) -> Unit {
+    override fun invoke(params: HashMap<String, Any?>) {
         // Overwrites any existing name, idCard or image entries in the map.
         params["name"] = name
-        params["idCard"] = idCard
-        params["image"] = image
+        params["idCard"] = workNumber
+        params["image"] = faceImges
     }
 }

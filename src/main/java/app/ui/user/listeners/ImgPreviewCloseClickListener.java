@@ -16,8 +16,8 @@ public final class ImgPreviewCloseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = AcImgPreview.defaultFlag;
-        n0.t.c.j.e(activity, "this$0");
+        int i = AcImgPreview.DEFAULT_FLAG;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // finishAfterTransition lets any shared-element return transition play before the activity
         // closes.
         activity.finishAfterTransition();

@@ -1,6 +1,6 @@
 package app.ui.user.listeners;
 
-public final class LoadMoreListener implements b.p.a.b.d.d.f {
+public final class LoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public final EnrollListFragment fragment;
 
@@ -9,10 +9,10 @@ public final class LoadMoreListener implements b.p.a.b.d.d.f {
     }
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         int i = EnrollListFragment.START_PAGE;
-        n0.t.c.j.e(this.fragment, "this$0");
-        n0.t.c.j.e(refreshLayout, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // true marks a load-more request; the pull-to-refresh listener passes false instead.
         this.fragment.loadList(true);
     }

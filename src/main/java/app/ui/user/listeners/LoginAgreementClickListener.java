@@ -18,8 +18,8 @@ public final class LoginAgreementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        int i = AcLogin.defaultFlag;
-        n0.t.c.j.e(context, "this$0");
+        int i = AcLogin.DEFAULT_FLAG;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
         // Opens the user agreement in AcWebView, with the address under "url" and the heading
         // under "title". Starting from an activity needs no new-task flag.
         Intent intent = new Intent(context, AcWebView.class);

@@ -1,6 +1,6 @@
 package app.ui.user.listeners;
 
-public final class PullRefreshListener implements b.p.a.b.d.d.e {
+public final class PullRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final EnrollListFragment fragment;
 
@@ -9,10 +9,10 @@ public final class PullRefreshListener implements b.p.a.b.d.d.e {
     }
 
     @Override
-    public final void a(b.p.a.b.d.a.f refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         int i = EnrollListFragment.START_PAGE;
-        n0.t.c.j.e(this.fragment, "this$0");
-        n0.t.c.j.e(refreshLayout, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // false marks a pull-to-refresh; the load-more listener passes true instead.
         this.fragment.loadList(false);
     }

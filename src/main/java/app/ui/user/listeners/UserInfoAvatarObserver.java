@@ -2,8 +2,8 @@ package app.ui.user.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.meldano.xianshangkao.adp.AdpUserInfo$Entity$Items;
-import com.meldano.xianshangkao.adp.AdpUserInfo$Entity$Profile;
+import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Items;
+import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Profile;
 import com.meldano.xianshangkao.ui.user.AcUserInfo;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * Applies a new avatar value to the activity's item list and to the first profile row in its
  * adapter.
  */
-public final class UserInfoAvatarObserver implements Observer {
+public final class UserInfoAvatarObserver implements Observer<String> {
 
     public final AcUserInfo activity;
 
@@ -23,40 +23,40 @@ public final class UserInfoAvatarObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         String str = (String) obj;
         int i = AcUserInfo.zero;
-        n0.t.c.j.e(this.activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         ArrayList arrayList = new ArrayList();
-        for (Object entry : this.activity.getItemList()) {
-            if (n0.t.c.j.a(((AdpUserInfo$Entity$Items) entry).getStyle(), "user_avatar")) {
+        for (Object entry : this.activity.getItems()) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((Items) entry).getStyle(), "user_avatar")) {
                 arrayList.add(entry);
             }
         }
         // Every user_avatar entry in the item list gets the value.
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            ((AdpUserInfo$Entity$Items) it.next()).setValue(str);
+            ((Items) it.next()).setValue(str);
         }
         // Update the first profile entry in the adapter and refresh only that row
         int position = 0;
         // position counts every adapter item, so a profile at index 2 refreshes row 2.
-        for (b.c.a.t0_2 item : this.activity.getAdapter().items) {
+        for (app.ui.ItemViewTyped item : this.activity.getAdapter().items) {
             int nextPosition = position + 1;
             if (position >= 0) {
-                b.c.a.t0_2 viewItem = item;
-                if (viewItem instanceof AdpUserInfo$Entity$Profile) {
-                    List<AdpUserInfo$Entity$Items> items = ((AdpUserInfo$Entity$Profile) viewItem).getItems();
+                app.ui.ItemViewTyped viewItem = item;
+                if (viewItem instanceof Profile) {
+                    List<Items> items = ((Profile) viewItem).getItems();
                     if (items != null) {
                         ArrayList avatarItems = new ArrayList();
                         for (Object profileEntry : items) {
-                            if (n0.t.c.j.a(((AdpUserInfo$Entity$Items) profileEntry).getStyle(), "user_avatar")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((Items) profileEntry).getStyle(), "user_avatar")) {
                                 avatarItems.add(profileEntry);
                             }
                         }
                         Iterator avatarIterator = avatarItems.iterator();
                         while (avatarIterator.hasNext()) {
-                            ((AdpUserInfo$Entity$Items) avatarIterator.next()).setValue(str);
+                            ((Items) avatarIterator.next()).setValue(str);
                         }
                     }
                     // Only this row is redrawn, and the loop stops here, so later profile rows
@@ -66,7 +66,7 @@ public final class UserInfoAvatarObserver implements Observer {
                 }
                 position = nextPosition;
             } else {
-                n0.p.e.t();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

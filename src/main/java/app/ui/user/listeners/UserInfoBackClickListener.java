@@ -15,7 +15,7 @@ public final class UserInfoBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = AcUserInfo.zero;
-        n0.t.c.j.e(this.activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The activity closes only when promptUnsavedChanges returns false; true keeps it open.
         if (!this.activity.promptUnsavedChanges()) {
             this.activity.finish();

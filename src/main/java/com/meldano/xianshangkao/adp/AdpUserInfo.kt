@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.util.android.view.res.ResourceUtils
-import app.main.ui.bind.HelpClickListener
+import app.util.ResourceUtils
+import app.ui.listener.popup.PopHelpDismissListener
 import app.ui.bind.InputLimitBinder
 import app.ui.bind.InputTextBinder
 import app.ui.bind.OptionItemBinder
@@ -18,12 +18,12 @@ import app.ui.bind.TextItemBinder
 import app.ui.bind.UserInfoItemsBinder
 import app.ui.bind.UserInfoTitleBinder
 import app.ui.bind.UserProfileBinder
-import app.main.ui.binding.UserAvatarBinding
-import app.main.ui.binding.UserInfoItemsBinding
-import app.main.ui.binding.UserInfoTitleBinding
-import app.main.ui.binding.UserInputFieldBinding
-import app.main.ui.binding.UserProfileFieldBinding
-import app.main.ui.binding.UserProfileFieldTextBinding
+import app.ui.binding.DoubleImageItemBinding
+import app.ui.binding.LinearContentBinding
+import app.ui.binding.DualTextItemBinding
+import app.ui.binding.InputItemBinding
+import app.ui.binding.ItemTextBinding
+import app.ui.binding.InputLabelBinding
 import app.ui.adapter.BaseHolder
 import app.ui.BindingHolder
 import app.ui.EnumAdapter
@@ -126,13 +126,13 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
     enum class UserInfoType : ItemBinderFactory {
         user_title {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val inflate = UserInfoTitleBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
+                val inflate = DualTextItemBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
                 return BindingHolder(inflate, UserInfoTitleBinder)
             }
         },
         user_info {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val inflate = UserInfoItemsBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
+                val inflate = LinearContentBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
                 return BindingHolder(inflate, UserInfoItemsBinder)
             }
         },
@@ -140,7 +140,7 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
                 // Uses the same layout as user_info; only the binder differs, so both row types
                 // look alike until bound.
-                val inflate = UserInfoItemsBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
+                val inflate = LinearContentBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
                 return BindingHolder(inflate, UserProfileBinder)
             }
         },
@@ -149,7 +149,7 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
     enum class ProfileFieldType : ItemBinderFactory {
         user_profile_field {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val inflate = UserProfileFieldBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
+                val inflate = ItemTextBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
                 return BindingHolder(inflate,OptionItemBinder)
             }
         },
@@ -171,7 +171,7 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
                             // The unchecked cast throws ClassCastException if the inflated root is
                             // not a ConstraintLayout; only the three child views are null-checked.
                             val layout = view as ConstraintLayout
-                            val inflate = UserInputFieldBinding(layout, editText, justTextView, textView)
+                            val inflate = InputItemBinding(layout, editText, justTextView, textView)
                             return BindingHolder(inflate,InputTextBinder)
                         }
                     }
@@ -183,7 +183,7 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
         },
         user_avatar {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val inflate = UserAvatarBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
+                val inflate = DoubleImageItemBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
                 return BindingHolder(inflate,ProfileImageBinder)
             }
         },
@@ -191,21 +191,21 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
                 // Shares the user_profile_field layout with the option row but binds it with
                 // TextItemBinder instead.
-                val inflate = UserProfileFieldBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
+                val inflate = ItemTextBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
                 return BindingHolder(inflate,TextItemBinder)
 
             }
         },
         user_profile_field_text {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val inflate = UserProfileFieldTextBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
+                val inflate = InputLabelBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
                 return BindingHolder(inflate,InputLimitBinder)
             }
         }
     }
 
     class PopHelp(context: Context, url: String?) : BasePopupWindow(context, 0, 0) {
-        override fun h(): View {
+        private fun onCreateContentView(): View {
             return createPopupById(R.layout.pop_yicun_avatar_help)
         }
 
@@ -214,12 +214,13 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
         }
 
         init {
-            d_3.t = Gravity.CENTER
-            B(false)
+            setContentView(onCreateContentView())
+            setPopupGravity(Gravity.CENTER)
+            setOutSideDismiss(false)
             // A null url is passed through unchanged to the image loader.
-            ResourceUtils.loadImage(findViewById<View>(R.id.ivDetails) as ImageView, url, null, 2)
+            ResourceUtils.loadImage(findViewById<View>(R.id.ivDetails) as ImageView, url, null)
             // The listener is given this popup.
-            findViewById<View>(R.id.lbl_close).setOnClickListener(HelpClickListener(this))
+            findViewById<View>(R.id.lbl_close).setOnClickListener(PopHelpDismissListener(this))
         }
     }
 }

@@ -20,13 +20,27 @@ import app.base.ui.BaseActivity
 import app.base.ui.RecordTimerUpdater
 import app.ui.SafeParser
 import app.ui.ToastUtil
-import app.util.common.dataStore
+import app.ui.dataStore
+import app.ui.debouncedClick
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.meldano.xianshangkao.App
 import com.meldano.xianshangkao.ui.pop.CommPop
 import com.evvelio.alibx.ITimer
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
+import com.otaliastudios.cameraview.VideoResult
+import com.otaliastudios.cameraview.controls.Engine
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.Mode
+import com.otaliastudios.cameraview.controls.Preview
+import com.otaliastudios.cameraview.gesture.Gesture
+import com.otaliastudios.cameraview.gesture.GestureAction
+import com.otaliastudios.cameraview.markers.DefaultAutoFocusMarker
 
 import kotlinx.coroutines.runBlocking
 
@@ -43,10 +57,13 @@ import kotlin.math.roundToInt
 class AcRecordVideo : BaseActivity() {
 
     companion object {
+        const val SAVE_DISABLED = 0
+
         private fun log(o: Any?) {
             println(o)
         }
 
+        @JvmStatic
         fun AcRecordVideo.saveRecord(file: File) {
             // Only saved when the recording was confirmed as finished
             if (!saveRequested) {
@@ -69,7 +86,7 @@ class AcRecordVideo : BaseActivity() {
             val miao = second % 60
             if (miao > 0) duration_ += "${miao}秒"
             // A missing list starts empty, so the first recording for a subject still gets stored.
-            val list = SubscriptionLoader.loadSubscriptions(isSimulate, s) ?: ArrayList()
+            val list = SubscriptionLoader.loadSubscriptions(isSimulate, s)?.toMutableList() ?: ArrayList()
             val entry = VideoCacheRepository.VideoCacheEntry(null)
             entry.path = path
             entry.ctime = s2
@@ -78,7 +95,7 @@ class AcRecordVideo : BaseActivity() {
             // Inserted at index 0 so the newest recording comes first.
             list.add(0, entry)
             val dataStore = App.getApp().dataStore
-            val key = SubscriptionLoader.subscriptionValue(isSimulate, s)
+            val key = SubscriptionLoader.buildCacheKey(isSimulate, s)
             val value = list.toString()
             // Blocks until the write is done, so the preview opened next already sees the new
             // entry.
@@ -91,23 +108,23 @@ class AcRecordVideo : BaseActivity() {
         }
     }
 
-    private val cameraListener = object : b.o.a.b_2() {
-        override fun a() {
+    private val cameraListener = object : CameraListener() {
+        override fun onCameraClosed() {
             log("相机关闭")
             vb.imageFirst.visibility = View.GONE
         }
 
-        override fun b(exception: b.o.a.a) {
+        override fun onCameraError(exception: CameraException) {
             log("相机错误")
-            ToastUtil.show("相机获取失败 " + exception.a)
+            ToastUtil.show("相机获取失败 " + exception.reason)
             finish()
         }
 
-        override fun c(options: b.o.a.d) {
+        override fun onCameraOpened(options: CameraOptions) {
             log("相机打开")
             // When o is set, focus is requested at the centre of the camera view; the centre
             // always falls within the bounds checked below.
-            if (options.o) {
+            if (options.isAutoFocusSupported) {
                 val x = (vb.camera.width) / 2f
                 val y = (vb.camera.height) / 2f
                 vb.camera.let { camera ->
@@ -116,26 +133,23 @@ class AcRecordVideo : BaseActivity() {
                     } else if (y < 0 || y > camera.height) {
                         throw IllegalArgumentException("y should be >= 0 and <= getHeight()")
                     }
-                    val size = b.o.a.c0.b_2(camera.width, camera.height)
-                    val point = PointF(x, y)
-                    val action = b.o.a.y.b_2.b(size, point)
-                    camera.q.K0(null, action, point)
+                    camera.startAutoFocus(x, y)
                 }
             }
             vb.imageFirst.visibility = View.VISIBLE
         }
 
-        override fun d() {
+        override fun onVideoRecordingEnd() {
             log("停止录制")
             // Reset here so the record button starts a new recording instead of offering the stop
             // dialog.
             recording = false
             vb.imageThird.setImageResource(2131558486)
             vb.imageFirst.visibility = View.VISIBLE
-            timer.a()
+            timer.cancel()
         }
 
-        override fun e() {
+        override fun onVideoRecordingStart() {
             log("开始录制")
             startTime = System.currentTimeMillis()
             // Cleared on every start, so a recording is saved only if saveRequested is set again
@@ -145,22 +159,24 @@ class AcRecordVideo : BaseActivity() {
             vb.imageThird.setImageResource(2131558483)
             vb.imageFirst.visibility = View.GONE
             vb.infoLayout.visibility = View.VISIBLE
-            ITimer.b(timer, this@AcRecordVideo, 0, 2)
+            timer.start(this@AcRecordVideo)
         }
 
-        override fun f(result: b.o.a.q) {
-            log("录像完成" + result.a() + " " + result.a().length())
-            videoFile = result.a()
+        override fun onVideoTaken(result: VideoResult) {
+            log("录像完成" + result.file + " " + result.file.length())
+            videoFile = result.file
             // saveRecord returns without storing anything unless saveRequested is true.
-            saveRecord(result.a())
+            saveRecord(result.file)
         }
     }
 
+    @JvmField
     var videoFile: File? = null
 
     val vb by lazy {
         CameraPreviewBinding.inflate(layoutInflater)
     }
+    val binding get() = vb
     private val isSimulate by lazy {
         queryMap?.get("simulate") == "1"
     }
@@ -171,7 +187,7 @@ class AcRecordVideo : BaseActivity() {
      * Evaluated once per activity, so every recording made in this screen uses the same file path
      * and a re-recording replaces the earlier file.
      */
-    private val fileName by lazy {
+    val fileName by lazy {
         "${subjectId}-${System.currentTimeMillis()}.mp4"
     }
     val maxDuration by lazy {
@@ -192,10 +208,10 @@ class AcRecordVideo : BaseActivity() {
         if (recording) {
             val pop = CommPop(this, "放弃视频录制? ")
             pop.setNegativeButton(action = {
-                vb.camera.h()
+                vb.camera.stopVideo()
                 finish()
             }, text = "确定")
-            pop.F()
+            pop.showPopupWindow()
         } else {
             finish()
         }
@@ -204,6 +220,7 @@ class AcRecordVideo : BaseActivity() {
     private var cameraBound = false
     var recording = false
     private var startTime = 0L
+    @JvmField
     var saveRequested = false
 
     fun startCamera(record: Boolean = false) {
@@ -212,53 +229,47 @@ class AcRecordVideo : BaseActivity() {
         if (!cameraBound) {
             val camera = vb.camera
             cameraBound = true
-            camera.u.add(cameraListener)
+            camera.addCameraListener(cameraListener)
             camera.setKeepScreenOn(true)
-            camera.setEngine(b.o.a.r.d.CAMERA2)
-            camera.setPreview(b.o.a.r.k.GL_SURFACE)
-            camera.setMode(b.o.a.r.i.VIDEO)
-            camera.facing = b.o.a.r.e.FRONT
+            camera.setEngine(Engine.CAMERA2)
+            camera.setPreview(Preview.GL_SURFACE)
+            camera.setMode(Mode.VIDEO)
+            camera.facing = Facing.FRONT
             camera.setPreviewFrameRate(15f)
             camera.setPreviewFrameRateExact(true)
-            camera.setAutoFocusMarker(b.o.a.x.c())
-            camera.e(b.o.a.v.a.PINCH, b.o.a.v.b_2.ZOOM)
-            camera.e(b.o.a.v.a.TAP, b.o.a.v.b_2.AUTO_FOCUS)
+            camera.setAutoFocusMarker(DefaultAutoFocusMarker())
+            camera.mapGesture(Gesture.PINCH, GestureAction.ZOOM)
+            camera.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS)
         }
         vb.camera.run {
             // Runs on every call, including when recording is requested.
             setLifecycleOwner(this@AcRecordVideo)
-            if (record) i(File(filesDir, fileName))
+            if (record) takeVideo(File(filesDir, fileName))
         }
     }
 
     fun requestPermissions(record: Boolean = false) {
-        val permissions = b.k.a.f(this)
+        val permissions = XXPermissions.with(this)
         val list = listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val current = permissions.d
-        // An existing list is appended to rather than replaced.
-        if (current == null) {
-            permissions.d = list
-        } else {
-            current.addAll(list)
-        }
-        permissions.e(object : b.k.a.c {
-            override fun a(permissions: List<String>, all: Boolean) {
+        permissions.permission(list)
+        permissions.request(object : OnPermissionCallback {
+            override fun onGranted(permissions: List<String>, all: Boolean) {
                 // Nothing starts unless every requested permission was granted.
                 if (!all) return
                 startCamera(record)
             }
 
-            override fun b(permissions: List<String>, never: Boolean) {
+            override fun onDenied(permissions: List<String>, never: Boolean) {
                 if (never) {
                     val pop = CommPop(this@AcRecordVideo, "相机&麦克风权限被拒绝, 请手动开启")
-                    pop.setNegativeButton(action = { b.k.a.f.f(this@AcRecordVideo, permissions) }, text = "前往手动开启")
-                    pop.B(false)
-                    pop.F()
+                    pop.setNegativeButton(action = { XXPermissions.startPermissionActivity(this@AcRecordVideo, permissions) }, text = "前往手动开启")
+                    pop.setOutSideDismiss(false)
+                    pop.showPopupWindow()
                 } else {
                     val pop = CommPop(this@AcRecordVideo, "权限授予失败, 请重新授予")
                     pop.setNegativeButton(action = { requestPermissions(record) }, text = "重新授予")
-                    pop.B(false)
-                    pop.F()
+                    pop.setOutSideDismiss(false)
+                    pop.showPopupWindow()
                 }
             }
         }
@@ -286,33 +297,33 @@ class AcRecordVideo : BaseActivity() {
         }
 
         vb.apply {
-            b.p.a.b.c.b.a.A0(imageSecond, 0L, { handleExit() }, 1)
-            b.p.a.b.c.b.a.A0(imageThird, 0L, {
+            imageSecond.debouncedClick { handleExit() }
+            imageThird.debouncedClick {
                 // While recording, the same button asks whether to finish or re-record; otherwise
                 // it starts a recording after the permission check.
                 if (recording) {
                     val pop = CommPop(this@AcRecordVideo, "确定本次视频录制完了吗? ")
                     pop.setNegativeButton(action = RecordVideoStopAction(0, this@AcRecordVideo), text = "录制好了")
                     pop.setPositiveButton(text = "重新录制", action = RecordVideoStopAction(1, this@AcRecordVideo))
-                    pop.F()
+                    pop.showPopupWindow()
                 } else {
                     requestPermissions(true)
                 }
-            }, 1)
-            b.p.a.b.c.b.a.A0(imageFirst, 0L, {
-                camera.facing = if (camera.facing == b.o.a.r.e.BACK) b.o.a.r.e.FRONT else b.o.a.r.e.BACK
-            }, 1)
+            }
+            imageFirst.debouncedClick {
+                camera.facing = if (camera.facing == Facing.BACK) Facing.FRONT else Facing.BACK
+            }
             infoLayout.visibility = View.GONE
             imageFirst.visibility = View.GONE
         }
 
-        if (!b.j.a.b.a.X(this, listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))) {
+        if (!XXPermissions.isGranted(this, listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))) {
             val pop = CommPop(this, "在线录制视频需用户授予\n相机&麦克风权限")
             pop.setNegativeButton(action = { requestPermissions() }, text = "同意授予")
             pop.setPositiveButton(text = "取消", action = { finish() })
-            pop.z(false)
-            pop.B(false)
-            pop.F()
+            pop.setBackPressEnable(false)
+            pop.setOutSideDismiss(false)
+            pop.showPopupWindow()
             // The camera is started later from the permission grant callback, not here.
             return
         }

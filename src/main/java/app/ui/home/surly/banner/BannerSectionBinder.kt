@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.content.MessagePage
 import app.network.ViewBindingHolder
 import app.ui.binding.BannerItemBinding
-import app.ext.dpToPx
+import app.util.dpToPx
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 
 // Item type 101 (SurLy index_focus)
-class BannerSectionBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 101, BannerItemInflater){
+class BannerSectionBinder(surLy: SurLy) : SurLy.SurProvider<BannerItemBinding>(surLy, 101, BannerItemInflater){
 
     /**
      * Fails with the resource name when the banner child is absent, rather than returning a
@@ -35,15 +35,15 @@ class BannerSectionBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 101, BannerIte
      */
     private var banner: Banner<*, *>? = null
 
-    override fun startBanner(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         banner?.start()
     }
 
-    override fun stopBanner(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         banner?.stop()
     }
 
-    override fun bindData(helper: ViewBindingHolder, item: Any) {
+    override fun convertBinding(helper: ViewBindingHolder<BannerItemBinding>, item: SurLy.SurItem) {
         item as SurLy.SurItem
 
         // Reuses the bean when it is already parsed, otherwise rebuilds it from its raw JSON.
@@ -53,9 +53,9 @@ class BannerSectionBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 101, BannerIte
 
         banner = binding.banner
         binding.banner.run {
-            setAdapter(BannerPagerAdapter(messageItem.items))
+            setAdapter(BannerPagerAdapter(messageItem.items.orEmpty()))
             setOnBannerListener(BannerClickListener(messageItem))
-            setBannerRound2((10f.dpToPx(0.5F)).toInt())
+            setBannerRound2((10f.dpToPx(0.5F)).toInt().toFloat())
             setIndicator(CircleIndicator(this@BannerSectionBinder.context))
         }
 

@@ -12,7 +12,7 @@ import app.ui.binding.DividerFrameBinding
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // Item type 100 (SurLy line)
-class SpaceItemBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 100, SpaceItemInflater){
+class SpaceItemBinder(surLy: SurLy) : SurLy.SurProvider<DividerFrameBinding>(surLy, 100, SpaceItemInflater){
 
     object SpaceItemInflater : Function2<LayoutInflater, ViewGroup, DividerFrameBinding> {
 
@@ -28,7 +28,7 @@ class SpaceItemBinder(surLy: SurLy) : SurLy.ItemBinder(surLy, 100, SpaceItemInfl
      * Background and height are both optional. Each is applied only when present, so absent fields
      * keep the layout's values.
      */
-    override fun bindData(helper: ViewBindingHolder, item: Any) {
+    override fun convertBinding(helper: ViewBindingHolder<DividerFrameBinding>, item: SurLy.SurItem) {
         item as SurLy.SurItem
         val backgroundStyle = item.bean as? BackgroundStyle ?: BackgroundStyle(item.bean.json)
         val binding = helper.binding as DividerFrameBinding

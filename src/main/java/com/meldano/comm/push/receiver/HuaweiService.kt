@@ -3,7 +3,7 @@ package com.meldano.comm.push.receiver
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Log
-import app.comm.push.callback.PushCallbacks
+import push.PushCallbacks
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 

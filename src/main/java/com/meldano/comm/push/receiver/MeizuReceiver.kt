@@ -3,7 +3,7 @@ package com.meldano.comm.push.receiver
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
-import app.comm.push.callback.PushCallbacks
+import push.PushCallbacks
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver
 import com.meizu.cloud.pushsdk.handler.MzPushMessage
 import com.meizu.cloud.pushsdk.platform.message.PushSwitchStatus

@@ -18,10 +18,10 @@ import app.network.DisplayDensity
 import app.ui.DebouncedClickListener
 import cn.jzvd.JZUtils
 import com.meldano.xianshangkao.R
-import com.meldano.xianshangkao.config.JZMediaIjk
+import cn.jzvd.JZMediaSystem
 import com.meldano.xianshangkao.util.JzvdStdMp3
 import com.evvelio.alibx.ITimer
-import n0.t.c.r
+import kotlin.jvm.internal.Ref
 
 class AudioView : FrameLayout {
     constructor(context: Context, attr: AttributeSet?) : super(context, attr, 0) {
@@ -32,7 +32,7 @@ class AudioView : FrameLayout {
         val toggle = AudioPlayToggleClick(this)
         if (icon != null) {
             // Taps closer together than 500 ms do not toggle playback twice.
-            icon.setOnClickListener(DebouncedClickListener(r(), 500L, toggle, icon))
+            icon.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, toggle, icon))
         }
         val seekBar = vb.seekBar
         val thumb = StateListDrawable()
@@ -40,12 +40,12 @@ class AudioView : FrameLayout {
         normal.setColor(ContextCompat.getColor(context, 2131034164))
         // This converts 8 dp to px, rounding half up. At density 2.75, 22.5 + 0.5 truncates to 23
         // px.
-        val normalSize = (DisplayDensity.density() * 8.0f + 0.5f).toInt()
+        val normalSize = (DisplayDensity.getDensity() * 8.0f + 0.5f).toInt()
         normal.setSize(normalSize, normalSize)
         val states = HashMap<Int, Any>()
         val pressed = GradientDrawable().apply { shape = GradientDrawable.OVAL }
         pressed.setColor(ContextCompat.getColor(context, 2131034148))
-        val pressedSize = (DisplayDensity.density() * 8.0f + 0.5f).toInt()
+        val pressedSize = (DisplayDensity.getDensity() * 8.0f + 0.5f).toInt()
         pressed.setSize(pressedSize, pressedSize)
         states[android.R.attr.state_pressed] = pressed
         // state values are either drawables or drawable resource ids
@@ -61,13 +61,13 @@ class AudioView : FrameLayout {
         vb.seekBar.setOnSeekBarChangeListener(AudioProgressSeekListener(this))
     }
 
-    private val total by lazy(AudioDurationProvider(this))
-    private val vb by lazy(AudioViewBindingFactory(context, this))
+    internal val total by lazy(AudioDurationProvider(this))
+    internal val vb by lazy(AudioViewBindingFactory(context, this))
     var isTracking = false
     var isPaused = false
 
     fun setUpAudio(audioUrl: String?, timer: LifecycleOwner?) {
-        vb.player.setUp(audioUrl, "", 0, JZMediaIjk::class.java)
+        vb.player.setUp(audioUrl, "", 0, JZMediaSystem::class.java)
         // With a null owner, nothing refreshes the seek bar or the time label.
         timer?.run {
             ITimer({

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.ui.home.ColorBuildInvoker
 import app.ui.home.FaceAuthStepBindingFactory
 import app.network.DisplayDensity
-import app.platform.base.res.color.util.ResourceUtils
+import app.util.ResourceUtils
 import com.meldano.xianshangkao.R
 import unnamed.FaceAuthStepDrawable
 
@@ -19,8 +19,8 @@ class FaceAuthStepView : CardView {
     constructor(context: Context, attr: AttributeSet?) : super(context, attr, 0)
 
     private val vb by lazy(FaceAuthStepBindingFactory(context, this))
-    private val d10 by lazy { (DisplayDensity.density() * 10f + 0.5f).toInt() }
-    private val d20 by lazy { (DisplayDensity.density() * 20f + 0.5f).toInt() }
+    val d10 by lazy { (DisplayDensity.getDensity() * 10f + 0.5f).toInt() }
+    val d20 by lazy { (DisplayDensity.getDensity() * 20f + 0.5f).toInt() }
     private val c1 by lazy(ColorBuildInvoker(context))
     private val bg1 by lazy(FaceAuthStepDrawable(0, this, context))
     private val bg2 by lazy(FaceAuthStepDrawable(1, this, context))
@@ -30,7 +30,7 @@ class FaceAuthStepView : CardView {
     init {
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorC4))
         // Zero dp rounds to 0 px, so the card has no shadow.
-        cardElevation = (DisplayDensity.density() * 0f + 0.5f).toInt().toFloat()
+        cardElevation = (DisplayDensity.getDensity() * 0f + 0.5f).toInt().toFloat()
         radius = d10.toFloat()
         vb.title.setTextColor(c1)
         vb.subtitle.setTextColor(c1)

@@ -16,7 +16,7 @@ class JzvdStdAutoOrizental : JzvdStd {
     constructor(context: Context?) : super(context)
     constructor(context: Context?, attr: AttributeSet?) : super(context, attr)
 
-    private val dp10 = (DisplayDensity.density() * 10.0f + 0.5f).toInt().toFloat()
+    private val dp10 = (DisplayDensity.getDensity() * 10.0f + 0.5f).toInt().toFloat()
     override fun onCompletion() {
         super.onCompletion()
         // The top bar is hidden once playback finishes.

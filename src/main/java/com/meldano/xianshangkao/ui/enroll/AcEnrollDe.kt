@@ -9,7 +9,7 @@ import app.base.ui.BaseActivity
 import app.content.ContentBlock
 import app.enroll.pay.DetailButtonClick
 import app.enroll.pay.EnrollDetailObserver
-import app.ext.initToolbar
+import app.ext.setupToolbar as initToolbar
 import app.net.api.ApiClient
 import app.network.StateColorListBuilder
 import app.ui.DebouncedClickListener
@@ -36,7 +36,7 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
      * put runs after putAll, so a given nexId replaces any "province" value already in queryMap.
      */
     fun loadData(nexId: String? = null) {
-        ApiClient.v1(this, "special/detail", {
+        ApiClient.request(this, "special/detail", {
             queryMap?.let { putAll(it) }
             if (nexId != null) {
                 put("province", nexId)
@@ -74,7 +74,7 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
                 it.style == "test_item"
             }?.forEach {
                 it.items?.forEach {
-                    it.width = w
+                    it.weight = w
                 }
             }
 
@@ -83,7 +83,7 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
             }?.forEach {
                 it.item?.forEach {
                     it.items?.forEach {
-                        it.width = w
+                        it.weight = w
                     }
                 }
             }
@@ -102,9 +102,9 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
             findViewById<MaterialButton>(R.id.btn_enroll)?.visibility =
                 if (button == null) View.GONE else View.VISIBLE
             findViewById<SurLy>(R.id.surly)?.setData(block.content)
-            findViewById<SurLy>(R.id.surly)?.adapter?.r()
+            findViewById<SurLy>(R.id.surly)?.adapter?.removeAllFooterView()
             // bottom spacing, taller when the enroll button is shown
-            findViewById<SurLy>(R.id.surly)?.adapter?.v(
+            findViewById<SurLy>(R.id.surly)?.adapter?.setFooterView(
                 DpSpacerView(this, if (button != null) 86f else 10f)
             )
 
@@ -121,7 +121,7 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getDarkImmersionBar().init()
+        immersionBarDark.init()
 
         findViewById<Toolbar>(R.id.toolbar).initToolbar(this, "报考介绍", 2131034167)
         findViewById<MaterialButton>(R.id.btn_enroll).backgroundTintList =
@@ -130,13 +130,13 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
             }.toColorStateList()
 
         // Retry reloads without a province, so a previously chosen province is not sent again.
-        findViewById<StateLayout>(R.id.sl).setRetryListener {
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener {
             loadData()
         }
         // Only the first special_detail_province item is used. A null id reloads with no province
         // parameter.
         findViewById<SurLy>(R.id.surly).setListener {
-            for (item in findViewById<SurLy>(R.id.surly).adapter.a_4) {
+            for (item in findViewById<SurLy>(R.id.surly).adapter.data) {
                 val bean = item.bean
                 if (bean is ContentBlock.ContentItem && bean.style == "special_detail_province") {
                     findViewById<StateLayout>(R.id.sl)?.showLoading()

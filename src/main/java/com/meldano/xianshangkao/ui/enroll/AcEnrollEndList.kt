@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.base.ui.BaseActivity
 import app.content.GroupPage
-import app.ext.initToolbar
+import app.ext.setupToolbar as initToolbar
 import app.net.api.ApiClient
 import app.ui.ToastUtil
 import app.ui.home.EmptyStateView
@@ -22,7 +22,7 @@ class AcEnrollEndList : BaseActivity(R.layout.ac_enroll_end_list) {
 
 
     fun loadData() {
-        ApiClient.v1(this, "index/specialList", {
+        ApiClient.request(this, "index/specialList", {
             queryMap?.let { putAll(it) }
         }, {
             val block = it.data
@@ -43,14 +43,14 @@ class AcEnrollEndList : BaseActivity(R.layout.ac_enroll_end_list) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar().init()
+        immersionBar.init()
         findViewById<Toolbar>(R.id.toolbar).initToolbar(
             this,
             queryMap?.get("school_name") ?: "已结束报名"
         )
-        findViewById<SurLy>(R.id.surly).adapter.u(EmptyStateView(this))
+        findViewById<SurLy>(R.id.surly).adapter.setEmptyView(EmptyStateView(this))
 
-        findViewById<StateLayout>(R.id.sl).setRetryListener {
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener {
             loadData()
         }
         loadData()

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import app.base.ui.BaseActivity
 import app.enroll.pay.SurItemParser
-import app.ext.initToolbar
+import app.ext.setupToolbar as initToolbar
 import app.net.api.ApiClient
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.R
@@ -21,7 +21,7 @@ class AcEnrollInfoDe : BaseActivity(R.layout.ac_enroll_info_de) {
 
 
     fun loadData() {
-        ApiClient.v1(this, "index/recruitDetail", {
+        ApiClient.request(this, "index/recruitDetail", {
             queryMap?.let { putAll(it) }
         }, {
             val data = it.data
@@ -31,7 +31,7 @@ class AcEnrollInfoDe : BaseActivity(R.layout.ac_enroll_info_de) {
             // Entries that are not JSON objects are skipped. A missing array gives a null block,
             // so no text is set, yet the content state is still shown.
             val block = if (array != null) {
-                val list = ArrayList<SurLy.SurBean>()
+                val list = ArrayList<SurLy.ItemBean>()
                 for (i in 0 until array.length()) {
                     val item = array.optJSONObject(i)
                     if (item != null) {
@@ -77,13 +77,13 @@ class AcEnrollInfoDe : BaseActivity(R.layout.ac_enroll_info_de) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar().init()
+        immersionBar.init()
         findViewById<Toolbar>(R.id.toolbar).initToolbar(
             this,
             queryMap?.get("title") ?: "招生信息详情"
         )
 
-        findViewById<StateLayout>(R.id.sl).setRetryListener {
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener {
             loadData()
         }
         loadData()

@@ -10,10 +10,10 @@ import app.enroll.pay.ErrorToastCallback
 import app.enroll.pay.PayResultHandler
 import app.enroll.pay.PayTypeParams
 import app.ui.debouncedClick
-import app.ui.showToast
+import app.ui.ToastUtil.show as showToast
 import app.ui.home.DpSpacerView
-import app.ui.toolbar.setupToolbar
-import app.util.dpf
+import app.ext.setupToolbar
+import app.util.dp as dpf
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -32,7 +32,7 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
         fun postPaySucAndFinish(order: AcEnrollOrder, s: String?) {
             // A null result is posted as "1", so subscribers to "enrollPaySuc" always get a
             // non-null string, and this screen closes right after.
-            LiveEventBus.get("enrollPaySuc").post(s ?: "1")
+            LiveEventBus.get<String>("enrollPaySuc").post(s ?: "1")
             order.finish()
         }
     }
@@ -42,10 +42,10 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
         immersionBarDark.init()
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试报名", 2131034167)
         // A retry reruns the whole order load, which rebuilds the content and the bottom spacer.
-        findViewById<StateLayout>(R.id.sl).setOnRetry { loadOrderData() }
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener { loadOrderData() }
         findViewById<MaterialButton>(R.id.btn_pay).debouncedClick {
             // 找到第一个选中的支付项后发起支付
-            for (entry in findViewById<SurLy>(R.id.surly).adapter.list) {
+            for (entry in findViewById<SurLy>(R.id.surly).adapter.data) {
                 val c = entry.bean as? ContentBlock.ContentItem
                 if (c?.style == "test_item_pay") {
                     val item = c.items?.find { it.active == true } ?: continue
@@ -53,10 +53,10 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
                         this,
                         "special/pay",
                         PayTypeParams(this, item.id),
-                        success = PayResultHandler(this),
-                        error = ErrorToastCallback,
-                        post1 = EnrollOrderPayAction(0, this),
-                        post2 = EnrollOrderPayAction(1, this)
+                        onSuccess = PayResultHandler(this),
+                        onError = ErrorToastCallback,
+                        onStart = EnrollOrderPayAction(0, this),
+                        onEnd = EnrollOrderPayAction(1, this)
                     )
                     // Stop after one request, so one click sends at most one "special/pay" call.
                     break
@@ -67,7 +67,7 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
     }
 
     fun loadOrderData() {
-        ApiClient.Requester.getObjectRequest(this,"special/order", {
+        ApiClient.request(this,"special/order", {
             queryMap?.let { this.putAll(it) }
         }, { d ->
             // 解析服务器返回的内容块
@@ -97,8 +97,8 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
             findViewById<SurLy>(R.id.surly)?.setData(block.content)
             findViewById<MaterialButton>(R.id.btn_pay).text = block.buttonTitle
             // The 86dp spacer is added to the adapter only after setData has filled it.
-            findViewById<SurLy>(R.id.surly)?.adapter?.r()
-            findViewById<SurLy>(R.id.surly)?.adapter?.v(
+            findViewById<SurLy>(R.id.surly)?.adapter?.removeAllFooterView()
+            findViewById<SurLy>(R.id.surly)?.adapter?.setFooterView(
                 DpSpacerView(this).apply {
                     layoutParams = this.layoutParams.apply { height = 86.dpf.toInt() }
                 }

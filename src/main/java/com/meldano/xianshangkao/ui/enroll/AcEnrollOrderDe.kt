@@ -10,10 +10,10 @@ import app.enroll.pay.EnrollOrderObserver
 import app.enroll.pay.PayButtonClick
 import app.net.api.ApiClient
 import app.ui.debouncedClick
-import app.ui.showToast
+import app.ui.ToastUtil.show as showToast
 import app.ui.home.DpSpacerView
-import app.ui.toolbar.setupToolbar
-import app.util.dpf
+import app.ext.setupToolbar
+import app.util.dp as dpf
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -31,7 +31,7 @@ class AcEnrollOrderDe : BaseActivity(R.layout.ac_enroll_order_de) {
         fun postPaySucAndFinish(de: AcEnrollOrderDe, s: String?) {
             // A null result is posted as "1", so observers never get null, and this screen closes
             // once the event is sent.
-            LiveEventBus.get("enrollPaySuc").post(s ?: "1")
+            LiveEventBus.get<String>("enrollPaySuc").post(s ?: "1")
             de.finish()
         }
     }
@@ -41,7 +41,7 @@ class AcEnrollOrderDe : BaseActivity(R.layout.ac_enroll_order_de) {
         immersionBarDark.init()
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "报名详情", 2131034167)
         // A retry reruns the full detail load, which also rebinds the enroll button.
-        findViewById<StateLayout>(R.id.sl).setOnRetry { loadDetailData() }
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener { loadDetailData() }
         loadDetailData()
 
         // 订阅考试结果保存成功
@@ -50,7 +50,7 @@ class AcEnrollOrderDe : BaseActivity(R.layout.ac_enroll_order_de) {
     }
 
     fun loadDetailData() {
-        ApiClient.Requester.getObjectRequest(this,
+        ApiClient.request(this,
             "enroll/detail",
             {
                 queryMap?.let { this.putAll(it) }
@@ -92,13 +92,13 @@ class AcEnrollOrderDe : BaseActivity(R.layout.ac_enroll_order_de) {
 
                 // 渲染内容卡片
                 findViewById<SurLy?>(R.id.surly)?.setData(block.content)
-                findViewById<SurLy?>(R.id.surly)?.adapter?.r()
+                findViewById<SurLy?>(R.id.surly)?.adapter?.removeAllFooterView()
 
                 // 底部占位（仅有按钮时添加）
                 if (hasButton) {
                     findViewById<SurLy?>(R.id.surly)
                         ?.adapter
-                        ?.v(DpSpacerView(this).apply {
+                        ?.setFooterView(DpSpacerView(this).apply {
                             layoutParams = layoutParams.apply { height = 86.dpf.toInt() }
                         })
                 }

@@ -9,7 +9,7 @@ import app.base.ui.BaseActivity
 import app.content.PaymentPage
 import app.shell.SessionHelper
 import app.ui.debouncedClick
-import app.ui.toolbar.setupToolbar
+import app.ext.setupToolbar
 import com.google.android.material.button.MaterialButton
 import com.meldano.xianshangkao.R
 

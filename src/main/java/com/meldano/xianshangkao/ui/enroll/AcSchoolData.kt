@@ -11,18 +11,22 @@ import androidx.lifecycle.LifecycleOwner
 import app.base.ui.BaseActivity
 import app.enroll.pay.SchoolExportClickListener
 import app.enroll.pay.SchoolRefreshListener
-import app.base.ui.enroll.SubmitCallback
-import app.content.StatPage
-import app.ext.createGradientDrawable
-import app.ext.dp
+import app.enroll.pay.ExportClickListener
+import app.content.OrderPage
+import app.util.createGradientDrawable
+import app.util.dp
 import app.ext.setupToolbar
 import app.net.api.ApiClient
-import app.ui.ColorStateListBuilder
+import app.network.StateColorListBuilder as ColorStateListBuilder
 import app.ui.ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
 import com.meldano.xianshangkao.R
-import kotlinx.android.synthetic.main.ac_school_data.*
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -31,10 +35,15 @@ import razerdp.basepopup.BasePopupWindow
  */
 @Route(path = "/school/stat")
 class AcSchoolData : BaseActivity(R.layout.ac_school_data) {
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val tv_export by lazy { findViewById<TextView>(R.id.tv_export) }
+    private val srl by lazy { findViewById<SmartRefreshLayout>(R.id.srl) }
+    private val sl by lazy { findViewById<StateLayout>(R.id.sl) }
+    private val surly by lazy { findViewById<SurLy>(R.id.surly) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar().init()
+        immersionBar.init()
         // Without a "school_name" parameter, the title falls back to the fixed label.
         toolbar.setupToolbar(
             this,
@@ -46,15 +55,15 @@ class AcSchoolData : BaseActivity(R.layout.ac_school_data) {
         srl.setOnRefreshListener(SchoolRefreshListener(this))
         // Retry and the first load share loadData; pull-to-refresh goes through
         // SchoolRefreshListener instead.
-        sl.onRetry { loadData() }
+        sl.setOnRetryListener { loadData() }
         loadData()
     }
 
     fun loadData() {
-        ApiClient.v1(this, "data/stat", {
+        ApiClient.request(this, "data/stat", {
             queryMap?.let { putAll(it) }
         }, {
-            val detailPage = StatPage(it.data)
+            val detailPage = OrderPage(it.data)
             // When content is null the item count passed is 0.
             surly?.updateData(true, detailPage.content, srl, detailPage.content?.size ?: 0)
             sl?.showContent()
@@ -62,10 +71,10 @@ class AcSchoolData : BaseActivity(R.layout.ac_school_data) {
             // Refresh and list states are reset only when the list already has an adapter; the
             // error view and toast appear regardless.
             surly?.adapter?.apply {
-                srl?.q(false)
-                srl?.x(false)
-                j().g(true)
-                j().h()
+                srl?.finishRefresh(false)
+                srl?.setEnableLoadMore(false)
+                loadMoreModule.loadMoreEnd(true)
+                loadMoreModule.loadMoreFail()
             }
             sl?.showError()
             ToastUtil.show(it)
@@ -77,18 +86,19 @@ class AcSchoolData : BaseActivity(R.layout.ac_school_data) {
      * matches the pattern below.
      */
     class PopExport(
-        context: Context, val schoolName: String, val lifecycleOwner: LifecycleOwner
+        context: Context, val schoolName: String?, val lifecycleOwner: LifecycleOwner
     ) :
         BasePopupWindow(context, 0, 0) {
-        private val submitButton: MaterialButton by lazy {
+        val submitButton: MaterialButton by lazy {
             findViewById(R.id.bt_submit)
         }
-        private val emailInput: EditText by lazy { findViewById(R.id.et_md_email) }
+        val emailInput: EditText by lazy { findViewById(R.id.et_md_email) }
         private val tipView: View by lazy {
             findViewById(R.id.tv_tip)
         }
 
         init {
+            setContentView(onCreateContentView())
             setPopupGravity(Gravity.CENTER)
             submitButton.backgroundTintList = ColorStateListBuilder(0xFF0A84FF.toInt()) {
                 disabled(0xFF9DCEFF.toInt())
@@ -121,10 +131,10 @@ class AcSchoolData : BaseActivity(R.layout.ac_school_data) {
                 }
             }
             )
-            submitButton.setOnClickListener(SubmitCallback(this))
+            submitButton.setOnClickListener(ExportClickListener(this))
         }
 
-        override fun onCreateContentView(): View {
+        private fun onCreateContentView(): View {
             return createPopupById(R.layout.pop_school_data_export)
         }
     }

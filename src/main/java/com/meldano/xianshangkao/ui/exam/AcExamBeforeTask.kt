@@ -11,15 +11,19 @@ import app.exam.listener.AgreeCheckToggle
 import app.exam.listener.ExamBeforeAdapter
 import app.exam.listener.FinishTaskAction
 import app.exam.listener.ShowMessageAction
-import app.ext.initToolbar
+import app.ext.setupToolbar as initToolbar
 import app.feed.model.TabPage
 import app.net.api.ApiClient
 import app.network.StateColorListBuilder
-import app.ui.onDebouncedClick
+import app.ui.debouncedClick as onDebouncedClick
 import app.ui.toast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.R
-import kotlinx.android.synthetic.main.activity_before_task.*
+import androidx.appcompat.widget.AppCompatCheckedTextView
+import androidx.appcompat.widget.Toolbar
+import android.widget.TextView
+import com.google.android.material.button.MaterialButton
+import com.meldano.xianshangkao.ui.cus.StateLayout
 import unnamed.ExamBeforeTaskSaveAction
 
 /**
@@ -27,6 +31,13 @@ import unnamed.ExamBeforeTaskSaveAction
  */
 @Route(path = "/test/task")
 class AcExamBeforeTask : BaseActivity(R.layout.activity_before_task) {
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val btn_agree get() = findViewById<MaterialButton>(R.id.btn_agree)
+    private val sl get() = findViewById<StateLayout>(R.id.sl)
+    private val rv get() = findViewById<RecyclerView>(R.id.rv)
+    private val tv_title get() = findViewById<TextView>(R.id.tv_title)
+    private val tv_content get() = findViewById<TextView>(R.id.tv_content)
+    private val tv_agreement get() = findViewById<AppCompatCheckedTextView>(R.id.tv_agreement)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,18 +58,18 @@ class AcExamBeforeTask : BaseActivity(R.layout.activity_before_task) {
         // Each tap submits to test/taskSave with the listed actions. Two ExamBeforeTaskSaveAction
         // instances are passed, with indexes 0 and 1.
         btn_agree.onDebouncedClick {
-            ApiClient.submit(
+            ApiClient.request(
                 this,
                 "test/taskSave",
-                AddTaskParamsAction(act = this),
-                FinishTaskAction(act = this),
+                AddTaskParamsAction(this),
+                FinishTaskAction(this),
                 ShowMessageAction,
                 ExamBeforeTaskSaveAction(0, this),
                 ExamBeforeTaskSaveAction(1, this),
             )
         }
 
-        sl.onRetry {
+        sl.setOnRetryListener {
             loadTask()
         }
         // Every content view starts hidden. loadTask shows only the views whose item type appears
@@ -76,16 +87,16 @@ class AcExamBeforeTask : BaseActivity(R.layout.activity_before_task) {
      * this again.
      */
     fun loadTask(){
-        ApiClient.fetch(this, "test/task", {
+        ApiClient.request(this, "test/task", {
             queryMap?.let { putAll(it) }
         }, onSuccess = {
-            val data = TabPage(it.jsonData)
+            val data = TabPage(it.data)
             btn_agree.text = data.buttonTitle
             run loop@{
                 // Items with an unknown button type are skipped. If content is null, no view is
                 // shown, but showContent still runs.
                 data.content?.forEach {
-                    when (it.button) {
+                    when (it.style) {
                         "task_item_title" -> {
                             tv_title?.apply {
                                 isVisible = true
@@ -105,7 +116,7 @@ class AcExamBeforeTask : BaseActivity(R.layout.activity_before_task) {
                                 // Clicks are handled by AgreeCheckToggle. The enabled state and
                                 // the checked state come from the item's disabled and active
                                 // flags.
-                                onDebouncedClick(AgreeCheckToggle(act = this@AcExamBeforeTask))
+                                onDebouncedClick(block = AgreeCheckToggle(this@AcExamBeforeTask))
                                 isEnabled = !it.disabled
                                 isChecked = it.active
                             }
@@ -123,7 +134,7 @@ class AcExamBeforeTask : BaseActivity(R.layout.activity_before_task) {
                                 // events to a scrolling parent.
                                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                                 isNestedScrollingEnabled = false
-                                adapter = ExamBeforeAdapter(this@AcExamBeforeTask, data, content = data.content)
+                                adapter = ExamBeforeAdapter(this@AcExamBeforeTask, data, data.content?.toMutableList())
                             }
                             // the adapter takes the whole list, so the loop stops here
                             return@loop
@@ -133,7 +144,7 @@ class AcExamBeforeTask : BaseActivity(R.layout.activity_before_task) {
             }
 
             sl?.showContent()
-        }, onFailed = {
+        }, onError = {
             sl?.showError()
             it.toast()
         })

@@ -6,24 +6,31 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.base.ui.BaseActivity
 import app.content.ContentBlock
-import app.exam.listener.ExamButtonClickAction
+import app.exam.listener.OpenLinkAction
 import app.exam.listener.ExamPageObserver
-import app.ext.initToolbar
+import app.ext.setupToolbar as initToolbar
 import app.net.api.ApiClient
 import app.network.StateColorListBuilder
 import app.ui.home.DpSpacerView
-import app.ui.onDebouncedClick
+import app.ui.debouncedClick as onDebouncedClick
 import app.ui.toast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.meldano.xianshangkao.R
-import kotlinx.android.synthetic.main.activity_exam_detail.*
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.button.MaterialButton
+import com.meldano.xianshangkao.ui.cus.StateLayout
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 /**
  * 考试详情页
  */
 @Route(path = "/testResult/detail")
 class AcExamDe : BaseActivity(R.layout.activity_exam_detail) {
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val btn_exam get() = findViewById<MaterialButton>(R.id.btn_exam)
+    private val sl get() = findViewById<StateLayout>(R.id.sl)
+    private val surly get() = findViewById<SurLy>(R.id.surly)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,13 +46,13 @@ class AcExamDe : BaseActivity(R.layout.activity_exam_detail) {
             setDisabled(ContextCompat.getColor(this@AcExamDe, R.color.theme40p))
         }.toColorStateList()
 
-        sl.onRetry {
+        sl.setOnRetryListener {
             loadDetail()
         }
 
         // This observer is tied to the activity's lifecycle, so "examBeforeTask" events are
         // handled only while the page is alive.
-        LiveEventBus.get("examBeforeTask", String::class.java).observe(this, ExamPageObserver(act = this))
+        LiveEventBus.get("examBeforeTask", String::class.java).observe(this, ExamPageObserver(this))
 
         loadDetail()
     }
@@ -53,19 +60,19 @@ class AcExamDe : BaseActivity(R.layout.activity_exam_detail) {
     // The button is disabled only when the server sends disabled=true. When there is no button, it
     // stays enabled but hidden, and no spacer is added.
     fun loadDetail() {
-        ApiClient.fetch(this, "test/detail", {
+        ApiClient.request(this, "test/detail", {
             queryMap?.let { putAll(it) }
         }, onSuccess = {
-            val data = ContentBlock(it.jsonData)
+            val data = ContentBlock(it.data)
             btn_exam?.isEnabled = data.button?.disabled != true
 
             btn_exam?.text = data.button?.title
-            btn_exam?.onDebouncedClick(ExamButtonClickAction(data))
+            btn_exam?.onDebouncedClick(block = OpenLinkAction(data))
             val isBtn = data.button != null
             btn_exam?.isVisible = isBtn
 
             surly?.setData(data.content)
-            surly?.adapter?.r()
+            surly?.adapter?.removeAllFooterView()
             // 86dp spacer so the list clears the bottom button
             if (isBtn) surly?.adapter?.addFooterView(DpSpacerView(this@AcExamDe).apply {
                 val params = layoutParams
@@ -76,7 +83,7 @@ class AcExamDe : BaseActivity(R.layout.activity_exam_detail) {
                 layoutParams = params
             })
             sl?.showContent()
-        }, onFailed = {
+        }, onError = {
             it.toast()
             sl?.showError()
         })

@@ -6,23 +6,23 @@ import app.feed.model.ActionPage
 import app.net.api.ApiClient
 import app.base.ui.BaseActivity
 import app.ui.home.EmptyStateView
-import app.ext.view.kit.common.bar.setupToolbar
+import app.ext.setupToolbar
 import app.ui.ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.StateLayout
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
-import video.player.VideoPlayer
+import cn.jzvd.Jzvd
 
 @Route(path = "/result/detail")
 class AcExamResultDe : BaseActivity(2131427374) {
 
     /**
-     * Returns true only when VideoPlayer.backPress() reports it took the press. Otherwise false is
+     * Returns true only when Jzvd.backPress() reports it took the press. Otherwise false is
      * returned and the press is not consumed here.
      */
     override fun handleBack(): Boolean {
-        return if (VideoPlayer.backPress()) {
+        return if (Jzvd.backPress()) {
             true
         } else {
             false
@@ -34,7 +34,7 @@ class AcExamResultDe : BaseActivity(2131427374) {
         immersionBarDark.init()
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试结果", 2131034167)
         findViewById<SurLy>(R.id.surly).owner = this
-        findViewById<SurLy>(R.id.surly).adapter.u(EmptyStateView(this))
+        findViewById<SurLy>(R.id.surly).adapter.setEmptyView(EmptyStateView(this))
         // Retry repeats the same request.
         findViewById<StateLayout>(R.id.sl).setOnRetryListener {
             loadResultData()
@@ -46,19 +46,19 @@ class AcExamResultDe : BaseActivity(2131427374) {
         super.onPause()
         // Stops every player whenever this screen is paused, so playback does not go on behind
         // another screen.
-        VideoPlayer.releaseAllVideos()
+        Jzvd.releaseAllVideos()
     }
 
     private fun loadResultData() {
         // The activity's queryMap, when present, is forwarded as the request parameters. A null
         // map sends the request with none.
-        ApiClient.get(this, "result/detail", {
+        ApiClient.request(this, "result/detail", {
             queryMap?.let { this.putAll(it) }
-        }, success = {
+        }, onSuccess = {
             val page = ActionPage(it.data)
             findViewById<SurLy>(R.id.surly)?.setData(page.content)
             findViewById<StateLayout>(R.id.sl)?.showContent()
-        }, fail = {
+        }, onError = {
             findViewById<StateLayout>(R.id.sl)?.showError()
             ToastUtil.show(it)
         })

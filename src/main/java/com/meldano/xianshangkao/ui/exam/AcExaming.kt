@@ -4,21 +4,21 @@ import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import app.exam.core.media.pickImage
-import app.exam.core.media.pickVideo
-import app.exam.core.media.requestAudioAccess
+import app.callback.pickImage
+import app.callback.pickVideo
+import app.callback.requestAudioAccess
 import app.feed.model.SectionList
 import app.net.api.ApiClient
-import app.exam.core.openUrl
+import app.shell.SessionHelper.openUrl
 import app.base.ui.BaseActivity
 import app.exam.listener.ExamingObserver
 import app.exam.listener.ExamingPageObserver
 import app.ui.home.DpSpacerView
 import app.exam.subject.SurChildClickListener
-import app.ext.view.kit.common.bar.dp2px
-import app.ext.view.kit.common.bar.setupToolbar
-import app.permission.core.check.PermissionUtils
-import app.support.res.size.Dimens
+import app.util.dp2px
+import app.ext.setupToolbar
+import com.hjq.permissions.XXPermissions
+import app.util.dpToPx
 import app.ui.DisplayUtils
 import app.ui.ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -37,22 +37,22 @@ class AcExaming : BaseActivity(2131427371) {
      * Two passes over the "test_detail_subject1" sections. The first finds the widest
      * "subject_item_field" title.
      */
-    private fun loadExamData() {
-        ApiClient.get(this, "test/start", {
+    fun loadExamData() {
+        ApiClient.request(this, "test/start", {
             queryMap?.let { this.putAll(it) }
-        }, success = {
+        }, onSuccess = {
             val section = SectionList(it.data)
             // 获取setting绘制宽度
             var titleMaxWidth = 0F
             val paint = Paint()
             paint.textSize =
-                (Dimens.scale(13F, 0.5F)).toInt().toFloat()
-            section.content?.filter { it.type == "test_detail_subject1" }?.forEach { it1 ->
+                (dpToPx(13F, 0.5F)).toInt().toFloat()
+            section.content?.filter { it.style == "test_detail_subject1" }?.forEach { it1 ->
                 it1.items?.filter { it.type == "subject_item_field" }?.forEach { it2 ->
                     titleMaxWidth = Math.max(titleMaxWidth, paint.measureText(it2.title))
                 }
             }
-            section.content?.filter { it.type == "test_detail_subject1" }?.forEach {
+            section.content?.filter { it.style == "test_detail_subject1" }?.forEach {
                 // The second pass gives every field that same width as its weight, so all titles
                 // share one column width. It must run only after the first pass has seen every
                 // section.
@@ -61,7 +61,7 @@ class AcExaming : BaseActivity(2131427371) {
                 }
             }
             // 图片高度
-            section.content?.filter { it.type == "test_detail_subject1" }?.forEach {
+            section.content?.filter { it.style == "test_detail_subject1" }?.forEach {
                 // This relies on titleMaxWidth from the passes above, so it must stay after them.
                 it.items?.filter { it.type == "subject_item_image" }?.forEach { it1 ->
                     val screenW: Int = DisplayUtils.getRealDisplayMetrics(this@AcExaming).widthPixels
@@ -74,9 +74,9 @@ class AcExaming : BaseActivity(2131427371) {
                 }
             }
             findViewById<SurLy>(R.id.surly)?.setData(section.content)
-            findViewById<SurLy>(R.id.surly)?.adapter?.v(DpSpacerView(this@AcExaming))
+            findViewById<SurLy>(R.id.surly)?.adapter?.setFooterView(DpSpacerView(this@AcExaming))
             findViewById<StateLayout>(R.id.sl)?.showContent()
-        }, fail = {
+        }, onError = {
             findViewById<StateLayout>(R.id.sl)?.showError()
             ToastUtil.show(it)
         })
@@ -87,9 +87,9 @@ class AcExaming : BaseActivity(2131427371) {
         immersionBarDark.init()
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "正在考试", 2131034167)
         val surly = findViewById<SurLy>(R.id.surly)
-        surly?.adapter?.a(2131230870)
+        surly?.adapter?.addChildClickViewIds(2131230870)
         // 上传类型
-        surly?.adapter?.i = SurChildClickListener(surly, {
+        surly?.adapter?.setOnItemChildClickListener(SurChildClickListener(surly, {
             // Non-upload items only open their url. Upload items choose a picker by uploadType,
             // and any value other than "1", "2" or "3" does nothing.
             if (!it.upload) {
@@ -112,7 +112,7 @@ class AcExaming : BaseActivity(2131427371) {
                     }
                 }
             }
-        })
+        }))
         findViewById<StateLayout>(R.id.sl).setOnRetryListener {
             loadExamData()
         }
@@ -132,7 +132,7 @@ class AcExaming : BaseActivity(2131427371) {
         // Only request code 1025 is handled. Storage read/write permission is checked again and
         // the user is told whether to select again.
         if (requestCode == 1025) {
-            if (PermissionUtils.hasPermissions(this, listOf("android.permission.READ_EXTERNAL_STORAGE",
+            if (XXPermissions.isGranted(this, listOf("android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"))) {
                 ToastUtil.show("手动授权成功, 请重新选择!!")
             } else {

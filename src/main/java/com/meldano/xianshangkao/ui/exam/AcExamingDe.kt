@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,20 +23,20 @@ import app.base.ui.BaseActivity
 import app.exam.listener.ExamingAdapter
 import app.exam.listener.ExamingSubmitClickListener
 import app.exam.listener.ExamingViewCreator
-import com.app.core.ui.exam.PosterImageOptions
+import app.exam.listener.PosterImageOptions
 import app.exam.listener.SubmitConfirmClick
 import app.callback.OssUploader
-import app.callback.VideoCacheEntry
-import com.app.core.util.pickImage
-import com.app.core.util.pickVideo
-import com.app.core.util.requestAudioAccess
-import com.ext.base.view.common.util.dp
-import com.ext.base.view.common.util.loadImage
-import com.ext.base.view.common.util.setupToolbar
+import app.callback.VideoCacheRepository.VideoCacheEntry
+import app.callback.pickImage
+import app.callback.pickVideo
+import app.callback.requestAudioAccess
+import app.util.dp2px
+import app.ext.loadImage
+import app.ext.setupToolbar
 import app.ui.DebouncedClickListener
-import com.lib.kit.SubmitCallback
+import app.network.StateColorListBuilder as SubmitCallback
 import app.ui.ToastUtil
-import com.lib.kit.dataStore
+import app.ui.dataStore
 
 import cn.jzvd.JZMediaSystem
 import cn.jzvd.Jzvd
@@ -47,12 +48,11 @@ import com.google.android.material.button.MaterialButton
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.meldano.xianshangkao.App
 import com.meldano.xianshangkao.R
-import com.meldano.xianshangkao.config.JZMediaIjk
 import com.meldano.xianshangkao.service.UpLoadService
 import com.meldano.xianshangkao.ui.cus.AudioView
 import com.meldano.xianshangkao.ui.cus.JzvdStdAutoOrizental
 import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam
-import com.evvelio.alibx.StateLayout
+import com.meldano.xianshangkao.ui.cus.StateLayout
 
 import kotlin.jvm.internal.Ref
 
@@ -70,16 +70,25 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
      */
     private val examId by lazy { queryMap?.get("id") }
     private var uploadInfo: UploadInfo? = null
-    private var isUploading = false
+    var isUploading = false
     private var stage: Int = 0
     private val title by lazy { queryMap?.get("title") ?: "考试详情" }
+    val previewTitle get() = title
     private var mediaType = -1
     private val isLocalMode by lazy { queryMap?.get("localMode") == "1" }
     private val isSimulate by lazy { queryMap?.get("simulate") == "1" }
     private val adapter by lazy { ExamingAdapter(ExamingViewCreator(this)) }
+    val videoAdapter get() = adapter
 
     /** 模拟考试的已完成标记 key */
-    private val simulateKey by lazy { "simulate_${examId}_${App.userInfo?.id}" }
+    val cacheKey = lazy { "simulate_${examId}_${App.userInfo?.id}" }
+    private val simulateKey by cacheKey
+
+    /** A simulated exam keeps the chosen recording on the device only. */
+    fun isLocalSave() = isSimulate
+
+    /** Shows the saved simulated submission. */
+    fun onLocalSaved() = setupSubmit()
 
     /**
      * This returns true only when Jzvd handled the back press, for example by leaving fullscreen.
@@ -90,7 +99,7 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
         else return false
     }
 
-    private fun loadPreview() {
+    fun loadPreview() {
         // These views stay hidden unless the response contains the matching item, so stale buttons
         // from an earlier load do not remain.
         findViewById<CardView>(R.id.ly_warning).visibility = View.GONE
@@ -110,9 +119,9 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
             val upload = UploadPage(it.data)
             uploadInfo = upload.uploadInfo
             upload.content?.forEach { item ->
-                when (item.type) {
+                when (item.style) {
                     "preview_upload_buttons" -> {
-                        item.buttons?.forEach { button ->
+                        item.items?.forEach { button ->
                             when (button.type) {
                                 "preview_upload_restart" -> {
                                     findViewById<MaterialButton>(R.id.btn_reup)?.visibility = View.VISIBLE
@@ -182,9 +191,8 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
                         if (stage == 1) return@forEach
                         mediaType = 1
                         findViewById<JzvdStdAutoOrizental>(R.id.jzvd)?.visibility = View.VISIBLE
-                        // A URL containing "http" is played with JZMediaIjk, and anything else,
-                        // such as a local path, with JZMediaSystem.
-                        findViewById<JzvdStdAutoOrizental>(R.id.jzvd)?.setUp(item.url,"",0, if(item.url?.contains("http")==true) JZMediaIjk::class.java else JZMediaSystem::class.java)
+                        // URLs and local paths alike are played with the library's JZMediaSystem.
+                        findViewById<JzvdStdAutoOrizental>(R.id.jzvd)?.setUp(item.url,"",0, JZMediaSystem::class.java)
                         findViewById<JzvdStdAutoOrizental>(R.id.jzvd)?.topContainer?.visibility = View.GONE//隐藏顶部bar
                         findViewById<JzvdStdAutoOrizental>(R.id.jzvd)?.posterImageView
                             ?.loadImage(item.cover, PosterImageOptions)
@@ -222,7 +230,7 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
             findViewById<StateLayout>(R.id.state_layout)?.showContent()
         }, {
             // On failure the error state is shown, and its retry runs loadPreview again.
-            findViewById<StateLayout>(R.id.state_layout)?.showState(StateLayout.State.ERROR, null, null)
+            findViewById<StateLayout>(R.id.state_layout)?.showError()
             ToastUtil.show(it)
         })
     }
@@ -258,7 +266,7 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
             val saved = found
             if (saved != null) {
                 val entry = VideoCacheEntry(JSONObject(saved))
-                entry.deleted = true
+                entry.isDeleted = true
                 adapter.setItems(mutableListOf(entry))
                 findViewById<MaterialButton>(R.id.btn_submit)?.text = "你已提交考试内容"
                 findViewById<MaterialButton>(R.id.btn_submit)?.isEnabled = false
@@ -271,12 +279,12 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
         }
 
         // 正常加载考试项列表
-        adapter.loadItems(SubscriptionLoader.loadSubscriptions(isSimulate,examId.toString()))
+        adapter.setItems(SubscriptionLoader.loadSubscriptions(isSimulate,examId.toString()))
         // 绑定上传进度监听
         UpLoadService.progressListCache["${App.userInfo?.id}" + "-" + "${examId}"] =
             object : OssUploader.UploadListener {
                 override fun onProgress(
-                    request: PutObjectRequest,
+                    request: PutObjectRequest?,
                     currentSize: Long,
                     totalSize: Long,
                     progress: Float
@@ -291,14 +299,14 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
                 // A successful upload switches this screen from the local list to the server
                 // preview. loadPreview also hides recycler_view_video.
                 override fun onSuccess(ossFilePath: String) {
-                    LiveEventBus.get("examIngRefresh")
+                    LiveEventBus.get<String>("examIngRefresh")
                         .post("123")
                     loadPreview()
                     isUploading = false
                 }
 
                 // The button is restored so the user can submit again.
-                override fun onError(error: String) {
+                override fun onError(error: String?) {
                     isUploading = false
                     ToastUtil.showMessage(error)
                     findViewById<MaterialButton>(R.id.btn_submit).isEnabled = true
@@ -315,7 +323,7 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar().init()
+        immersionBar.init()
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(
             this, title + if (isSimulate) "(模拟考试)" else "", 2131034167
         )
@@ -357,15 +365,15 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
         // If the disabled colour can't be resolved, only the normal tint is used for every state.
         findViewById<MaterialButton>(R.id.btn_submit).backgroundTintList =
             SubmitCallback(
-                l0.i.c.a.b(
+                ContextCompat.getColor(
                     this,
                     R.color.comm_submit_btn,
                 ), {
                     val disable = R.color.disable
-                    val disabled = l0.i.c.a.b(this@AcExamingDe, disable)
+                    val disabled = ContextCompat.getColor(this@AcExamingDe, disable)
                     disabled ?: return@SubmitCallback
                     //这里是禁用状态下的样式
-                    stateColors[-android.R.attr.state_enabled] = disabled
+                    setDisabled(disabled)
                 }).build()
         // ===== RecyclerView 初始化 =====
         findViewById<RecyclerView>(R.id.recycler_view_video)?.apply {
@@ -385,7 +393,7 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
                     val index = parent.getChildAdapterPosition(view)
                     // 最后一项底部留10dp空间
                     outRect.bottom =
-                        if (index == this@AcExamingDe.adapter.items.size - 1) dp(
+                        if (index == this@AcExamingDe.adapter.data.size - 1) dp2px(
                             10f
                         ) else 0
                 }
@@ -399,8 +407,8 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
 
             // The layout starts in LOADING. The retry always calls loadPreview, even in local
             // mode.
-            showState(StateLayout.State.LOADING, null, null)
-            retryListener = loadAction
+            showLoading()
+            setOnRetryListener(loadAction)
         }
 
         // Local mode builds the submit page from local data and shows content without a request.

@@ -13,7 +13,7 @@ import app.exam.listener.BatchModifyPagerObserver
 import app.exam.listener.ExamPagerAdapter
 import app.exam.listener.ExamStatFragment
 import app.exam.listener.JsonExtractor
-import app.ext.view.kit.common.bar.setupToolbar
+import app.ext.setupToolbar
 import app.ui.ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -29,9 +29,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 @Route(path = "/testResult/batList")
 class AcSExamBatchModify : BaseActivity(2131427384) {
     private fun loadBatchData() {
-        ApiClient.get(this, "result/bat", {
+        ApiClient.request(this, "result/bat", {
             queryMap?.let { this.putAll(it) }
-        }, success = {
+        }, onSuccess = {
             val lis = JsonExtractor
             val array = it.data?.optJSONArray("states")
             val fields = if (array != null) {
@@ -53,7 +53,7 @@ class AcSExamBatchModify : BaseActivity(2131427384) {
             var activePos = 0
             if (fields != null) {
                 val titleL = ArrayList<String>()
-                val pagerA = ArrayList<Fragment>()
+                val pagerA = ArrayList<ExamStatFragment>()
                 // If several fields are active, the last one wins. If none is active, the first
                 // tab is selected.
                 fields.forEachIndexed { index, field ->
@@ -93,7 +93,7 @@ class AcSExamBatchModify : BaseActivity(2131427384) {
                 findViewById<ViewPager>(R.id.vp)?.currentItem = activePos
             }
             findViewById<StateLayout>(R.id.sl)?.showContent()
-        }, fail = {
+        }, onError = {
             ToastUtil.show(it)
             findViewById<StateLayout>(R.id.sl)?.showError()
         })

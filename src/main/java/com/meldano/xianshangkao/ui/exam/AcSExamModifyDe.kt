@@ -21,7 +21,7 @@ import app.network.DisplayDensity
 import app.network.StateColorListBuilder
 import app.ui.DebouncedClickListener
 import app.ui.ToastUtil
-import com.widget.toolbar.kit.ext.util.ToolbarHelper
+import app.ext.setupToolbar
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
@@ -29,9 +29,9 @@ import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.StateLayout
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
-import m0.a.w
+import cn.jzvd.Jzvd
 
-import n0.t.c.r
+import kotlin.jvm.internal.Ref
 
 import kotlin.math.max
 
@@ -40,17 +40,17 @@ import kotlin.math.max
 class AcSExamModifyDe : BaseActivity(2131427389) {
 
     fun loadData() {
-        ApiClient.requestWithCallbacks(
+        ApiClient.request(
             this,
             "result/correct",
             { queryMap?.let { putAll(it) } },
             { response ->
-                val pageBean = ActionPage(response.json)
+                val pageBean = ActionPage(response.data)
                 var maxLength = 0f
                 val widthPaint = Paint().apply {
                     // Text size is 13dp rounded to the nearest whole pixel, e.g. density 3.0 gives
                     // 39.5, which truncates to 39px. Every title is measured with this paint.
-                    textSize = (DisplayDensity.density() * 13.0f + 0.5f).toInt().toFloat()
+                    textSize = (DisplayDensity.getDensity() * 13.0f + 0.5f).toInt().toFloat()
                 }
                 // 统一题目标题宽度，取所有标题中最宽的一个
                 pageBean.content?.forEach { bean ->
@@ -74,7 +74,7 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
                 // or a null flag leaves it disabled.
                 findViewById<MaterialButton>(R.id.btn_enroll)?.isEnabled = pageBean.button?.disabled == false
                 findViewById<MaterialButton>(R.id.btn_enroll)?.let { view ->
-                    view.setOnClickListener(DebouncedClickListener(r(), 500L, OpenScorePopAction(this, pageBean), view))
+                    view.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, OpenScorePopAction(this, pageBean), view))
                 }
                 val tips = pageBean.result
                 tips?.let {
@@ -92,14 +92,14 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
                             findViewById<AppCompatTextView>(R.id.tv_modify)?.visibility = View.VISIBLE
                             findViewById<AppCompatTextView>(R.id.tv_modify)?.text = it.title
                             findViewById<AppCompatTextView>(R.id.tv_modify)?.let { view ->
-                                view.setOnClickListener(DebouncedClickListener(r(), 500L, ScoreItemClickAction(this, it), view))
+                                view.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, ScoreItemClickAction(this, it), view))
                             }
                         }
                         if (it.state == "result_publish_button") {
                             findViewById<AppCompatTextView>(R.id.tv_confirm)?.text = it.title
                             findViewById<AppCompatTextView>(R.id.tv_confirm)?.isEnabled = !it.disabled
                             findViewById<AppCompatTextView>(R.id.tv_confirm)?.let { view ->
-                                view.setOnClickListener(DebouncedClickListener(r(), 500L, ConfirmPopAction(this, it, pageBean), view))
+                                view.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, ConfirmPopAction(this, it, pageBean), view))
                             }
                         }
                     }
@@ -114,10 +114,10 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
                 if (haveBottom) {
                     findViewById<SurLy>(R.id.surly)?.adapter?.addFooterView(DpSpacerView(this, 86f))
                 }
-                findViewById<StateLayout>(R.id.sl)?.stateSuccess()
+                findViewById<StateLayout>(R.id.sl)?.showContent()
             },
             { message ->
-                findViewById<StateLayout>(R.id.sl)?.handleThrowable()
+                findViewById<StateLayout>(R.id.sl)?.showError()
                 ToastUtil.show(message)
             })
     }
@@ -125,7 +125,7 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBarDark.init()
-        ToolbarHelper.set(findViewById<Toolbar>(R.id.toolbar), this, "考试详情", 2131034167)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试详情", 2131034167)
 
         findViewById<MaterialButton>(R.id.btn_enroll).setBackgroundTintList(
             StateColorListBuilder(ContextCompat.getColor(this, 2131034164)) {
@@ -137,7 +137,7 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
         val drawable = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE }
         // The corner radius is 16dp rounded to whole pixels, e.g. density 2.75 gives 44.5, which
         // truncates to 44px.
-        drawable.cornerRadius = (DisplayDensity.density() * 16.0f + 0.5f).toInt().toFloat()
+        drawable.cornerRadius = (DisplayDensity.getDensity() * 16.0f + 0.5f).toInt().toFloat()
         drawable.setColor(StateColorListBuilder(ContextCompat.getColor(this, 2131034164)) {
             disabled(ContextCompat.getColor(this@AcSExamModifyDe, 2131034149))
         }.toColorStateList())
@@ -145,19 +145,19 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
 
         val textVIEWCursor1 = findViewById<AppCompatTextView>(R.id.tv_modify)
         val drawable1 = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE }
-        drawable1.cornerRadius = (DisplayDensity.density() * 16.0f + 0.5f).toInt().toFloat()
+        drawable1.cornerRadius = (DisplayDensity.getDensity() * 16.0f + 0.5f).toInt().toFloat()
         // The stroke is 0.5dp rounded, e.g. density 3.0 gives 2px and density 1.0 gives 1px.
-        drawable1.setStroke((DisplayDensity.density() * 0.5f + 0.5f).toInt(), ContextCompat.getColor(this, 2131034164))
+        drawable1.setStroke((DisplayDensity.getDensity() * 0.5f + 0.5f).toInt(), ContextCompat.getColor(this, 2131034164))
         textVIEWCursor1.setBackground(drawable1)
 
         findViewById<AppCompatTextView>(R.id.tv_result_title).setTextColor(
             StateColorListBuilder(ContextCompat.getColor(this, 2131034412)) {
-                selected(ContextCompat.getColor(this@AcSExamModifyDe, 2131034414))
+                setSelected(ContextCompat.getColor(this@AcSExamModifyDe, 2131034414))
             }.toColorStateList()
         )
         findViewById<CardView>(R.id.ly_result).setBackgroundTintList(
             StateColorListBuilder(ContextCompat.getColor(this, 2131034160)) {
-                selected(ContextCompat.getColor(this@AcSExamModifyDe, 2131034158))
+                setSelected(ContextCompat.getColor(this@AcSExamModifyDe, 2131034158))
             }.toColorStateList()
         )
         findViewById<SurLy>(R.id.surly).owner = this@AcSExamModifyDe
@@ -168,7 +168,7 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
             // present but empty. A null number counts as filled. With no result sections, the
             // button's state is left unchanged.
             for (item in datas) {
-                val itemBean = item.bean as? ActionPage.Section ?: continue
+                val itemBean = item.bean as? ActionPage.ActionSection ?: continue
                 // Enabling at each section means a later bad section can still disable it. The
                 // break keeps that disabled state final.
                 findViewById<MaterialButton>(R.id.btn_enroll)?.isEnabled = true
@@ -186,13 +186,13 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
     }
 
     /**
-     * Back is consumed only when w.backPress() returns true. Otherwise the default handling
+     * Back is consumed only when Jzvd.backPress() returns true. Otherwise the default handling
      * applies.
      */
-    override fun handleBack(): Boolean = if (w.backPress()) true else false
+    override fun handleBack(): Boolean = if (Jzvd.backPress()) true else false
 
     override fun onPause() {
         super.onPause()
-        w.releaseAllVideos()
+        Jzvd.releaseAllVideos()
     }
 }

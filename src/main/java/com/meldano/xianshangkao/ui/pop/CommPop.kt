@@ -7,63 +7,64 @@ import android.view.View
 import app.pop.upload.PopDismissClick
 import app.ui.DebouncedClickListener
 import app.ui.binding.CardTextsBinding
-import app.util.DimenUtils
+import app.util.dpToPx
 import com.luck.picture.lib.tools.ScreenUtils
 import kotlin.jvm.internal.Ref
 import razerdp.basepopup.BasePopupWindow
 
 // 通用性弹窗
-class CommPop(context: Context, message: String) :
+class CommPop(context: Context?, message: String?) :
     BasePopupWindow(context, 0, 0) {
 
     lateinit var vb: CardTextsBinding
 
     /**
-     * vb is assigned only in h(), so reading it here relies on h() having run during superclass
-     * construction; otherwise the lateinit access throws.
+     * vb is assigned by onCreateContentView(), which setContentView runs first here; otherwise
+     * the lateinit access throws.
      */
     init {
-        d_3.t = Gravity.CENTER
+        setContentView(onCreateContentView())
+        setPopupGravity(Gravity.CENTER)
         // The argument is the screen width less 74dp. For example, if 74dp converts to 222px on a
         // 1080px-wide screen, 858 is passed.
-        E(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(74F, 0.5F).toInt())
+        setWidth(ScreenUtils.getScreenWidth(context) - dpToPx(74F, 0.5F).toInt())
         vb.thirdText.text = message
         val firstText = vb.firstText
         // Each button gets its own LongRef, so click timing is never shared between buttons.
         val lastClickTime = Ref.LongRef()
-        firstText.setOnClickListener(DebouncedClickListener(lastClickTime, 500L, { b() }, firstText))
+        firstText.setOnClickListener(DebouncedClickListener(lastClickTime, 500L, { dismiss() }, firstText))
     }
 
     fun setPositiveButton(
-        txt: String,
-        listener: (() -> Unit)?
+        text: String,
+        action: (() -> Unit)?
     ) = apply {
-        vb.firstText.text = txt
+        vb.firstText.text = text
         // This replaces the debounced listener set in init.
-        vb.firstText.setOnClickListener(PopDismissClick(this, listener))
+        vb.firstText.setOnClickListener(PopDismissClick(this, action))
     }
 
     fun setNegativeButton(
-        lis: () -> Unit,
-        txt: String
+        action: () -> Unit,
+        text: String
     ) = apply {
-        vb.secondText.text = txt
+        vb.secondText.text = text
         val secondText = vb.secondText
         val lastClickTime = Ref.LongRef()
-        // b() runs before the caller's callback.
+        // dismiss() runs before the caller's callback.
         secondText.setOnClickListener(DebouncedClickListener(lastClickTime, 500L, {
-            b()
-            lis()
+            dismiss()
+            action()
         }, secondText))
     }
 
     // 禁用弹窗取消行为
     fun disableCancel() = apply {
-        B(false)
-        z(false)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
     }
 
-    override fun h(): View {
+    private fun onCreateContentView(): View {
         return CardTextsBinding.inflate(LayoutInflater.from(context)).also { vb = it }.root
     }
 

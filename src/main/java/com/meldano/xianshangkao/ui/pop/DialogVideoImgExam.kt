@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import app.model.form.UploadInfo
 import app.pop.upload.BackgroundBuilderAction
 import app.pop.upload.CornerRadiusSetter
@@ -22,16 +23,15 @@ import app.pop.upload.ExamEntityAltClick
 import app.pop.upload.ExamEntityClick
 import app.pop.upload.ExamMoreClick
 import app.pop.upload.PrimaryBackgroundStyle
-import app.ui.BaseEntity
+import app.ui.adapter.JsonModel
 import app.ui.DisplayUtils
-import app.ui.ResultBuilder
+import app.network.StateDrawableMap as ResultBuilder
 import app.util.ResourceUtils
 import com.evvelio.alibx.IDialog
-import l0.b.c.k
 import org.json.JSONObject
 
 class DialogVideoImgExam(
-    val activity: k,
+    @JvmField val activity: AppCompatActivity,
     json: JSONObject?,
     var uploadDir: String?,
     var oss: UploadInfo?,
@@ -45,7 +45,7 @@ class DialogVideoImgExam(
         return dp * Resources.getSystem().displayMetrics.density + 0.5f
     }
 
-    class Entity(json: JSONObject?) : BaseEntity(json, true) {
+    class Entity(json: JSONObject?) : JsonModel(json, true) {
         /**
          * dir comes from the outer json, not from the uploadInfo object. oss stays null when json
          * is null.
@@ -101,7 +101,7 @@ class DialogVideoImgExam(
     }
 
     init {
-        e { parent ->
+        inflateContent { parent ->
             LinearLayout(parent.context).apply {
                 layoutParams = FrameLayout.LayoutParams(-1, -2).apply {
                     gravity = Gravity.BOTTOM
@@ -118,7 +118,7 @@ class DialogVideoImgExam(
                 addView(imageButton)
             }
         }
-        d_3?.apply {
+        animatedView()?.apply {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             val navigationBarHeight = getNavigationBarHeight(context)
             val bottomMargin = params.bottomMargin
@@ -130,8 +130,8 @@ class DialogVideoImgExam(
         }
         window?.navigationBarColor = Color.WHITE
         // 显示和隐藏动画
-        h = SlideAnimFactory(0)
-        i = SlideAnimFactory(1)
+        showAnimator = SlideAnimFactory(0)
+        dismissAnimator = SlideAnimFactory(1)
 
         if (json != null) {
             // An empty object yields no entity, so the buttons keep their default text and get no

@@ -17,15 +17,16 @@ class FaceAuthPop @JvmOverloads constructor(
     disLis: () -> Unit
 ) : BasePopupWindow(context, 0, 0) {
     lateinit var vb: FrameButtonImageBinding
-    override fun onCreateContentView(): View {
+    private fun onCreateContentView(): View {
         vb = FrameButtonImageBinding.inflate(LayoutInflater.from(context), null, false)
         return vb.root
     }
 
     init {
-        A(-1)
-        B(false)
-        D(true)
+        setContentView(onCreateContentView())
+        setBackgroundColor(-1)
+        setOutSideDismiss(false)
+        setOverlayNavigationBar(true)
         // 通过按钮关闭时置为 false，关闭后不再回调 disLis
         var showAnim = true
         vb.image.setImageResource(
@@ -38,14 +39,14 @@ class FaceAuthPop @JvmOverloads constructor(
             if (success) "感谢您的信任与支持" else message ?: "未知错误"
         vb.button.text = if (success) "返回" else "再来一次"
         vb.button.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
-            // Cleared before b() so the dismiss listener sees false and skips disLis.
+            // Cleared before dismiss() so the dismiss listener sees false and skips disLis.
             showAnim = false
             btnLis.invoke(success)
-            b()
+            dismiss()
         }, vb.button))
         // Closes without clearing showAnim, so disLis still runs on dismiss.
         vb.imageView.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
-            b()
+            dismiss()
         }, vb.imageView))
         // disLis runs on every dismiss except one started by the main button.
         setOnDismissListener(object : BasePopupWindow.OnDismissListener() {

@@ -13,18 +13,19 @@ import razerdp.basepopup.BasePopupWindow
 
 class LoadingPop @JvmOverloads constructor(
     context: Context,
-    private val lifecycleOwner: LifecycleOwner
+    private val lifecycleOwner: LifecycleOwner?
 ) : BasePopupWindow(context, 0, 0) {
     lateinit var vb: LabelFrameBinding
-    override fun onCreateContentView(): View {
+    private fun onCreateContentView(): View {
         vb = LabelFrameBinding.inflate(LayoutInflater.from(context), null, false)
         return vb.root
     }
 
     init {
-        A(0)
+        setContentView(onCreateContentView())
+        setBackgroundColor(0)
         setPopupGravity(Gravity.CENTER)
-        B(false)
+        setOutSideDismiss(false)
     }
 
     /**
@@ -37,7 +38,7 @@ class LoadingPop @JvmOverloads constructor(
             // 无提示文字时使用计时器，弹窗关闭时交给 TimerDismissListener
             ITimer(LoadingVisibleCallback(this), 1000).apply {
                 // The timer ends on lifecycleOwner's UI destruction as well as on dismissal.
-                addOnUIDestroy(lifecycleOwner)
+                start(lifecycleOwner)
             }.let {
                 setOnDismissListener(TimerDismissListener(it))
             }

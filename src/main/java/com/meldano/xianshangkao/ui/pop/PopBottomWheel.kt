@@ -11,10 +11,12 @@ import app.ui.DebouncedClickListener
 import app.ui.binding.RelativeButtonsWheelBinding
 import kotlin.jvm.internal.Ref
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 class PopBottomWheel<B> @JvmOverloads constructor(
     context: Context,
-    list: List<B>?, titleImpl: (B) -> String,
+    list: List<B>?, titleImpl: (B) -> String?,
     initialIndex: Int,
     lis: (B) -> Unit
 ) : BasePopupWindow(context, 0, 0) {
@@ -26,27 +28,27 @@ class PopBottomWheel<B> @JvmOverloads constructor(
      */
     private var selected = list?.get(initialIndex)
     init {
+        setContentView(onCreateContentView())
         setPopupGravity(Gravity.BOTTOM)
-        C(false)
+        setPopupFadeEnable(false)
 
         vb.firstButton.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
-            b()
+            dismiss()
         }, vb.firstButton))
         vb.secondButton.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
             // lis fires only on confirm and only with a non-null selection, so a null list never
             // reports.
             selected?.let(lis)
-            b()
+            dismiss()
         }, vb.secondButton))
 
         vb.wheel.apply {
             initPicker()
             bindItems(
-                items = list.orEmpty().map { titleImpl(it) },
+                items = list.orEmpty().map { titleImpl(it).orEmpty() },
             )
             // Starts the wheel at initialIndex so it matches selected.
-            opt?.d?.d = initialIndex // 设置默认选中
-            opt?.e()
+            opt?.setSelectOptions(initialIndex) // 设置默认选中
             // Scrolling only updates selected; lis waits for the confirm button.
             this.lis = { position, _, _ ->
                 selected = list?.get(position)
@@ -55,19 +57,19 @@ class PopBottomWheel<B> @JvmOverloads constructor(
     }
 
     /**
-     * Differs from n only in the config used. Keying by the class name's hash keeps one entry per
-     * type; with one config the set holds one animation.
+     * Differs from onCreateDismissAnimation only in the config used. Keying by the class name's
+     * hash keeps one entry per type; with one config the set holds one animation.
      */
-    override fun j(translationX: Int, translationY: Int): Animation {
+    override fun onCreateShowAnimation(translationX: Int, translationY: Int): Animation {
         // 按类型去重后把动画配置合成为 AnimationSet
-        val config = s0.c.d.c.n
-        val configs = SparseArray<s0.c.d.a>()
+        val config = TranslationConfig.FROM_BOTTOM
+        val configs = SparseArray<TranslationConfig>()
         configs.delete(config.javaClass.toString().hashCode())
         configs.append(config.javaClass.toString().hashCode(), config)
         // false lets each child keep its own interpolator.
         val set = AnimationSet(false)
         for (i in 0 until configs.size()) {
-            val animation = configs.valueAt(i).a(false)
+            val animation = AnimationHelper.asAnimation().withTranslation(configs.valueAt(i)).toShow()
             // A fill flag set on any child is also set on the set, so the child's fill setting
             // still applies.
             if (animation.isFillEnabled) set.isFillEnabled = true
@@ -79,17 +81,17 @@ class PopBottomWheel<B> @JvmOverloads constructor(
     }
 
     /**
-     * Same as j but with config m.
+     * Same as onCreateShowAnimation but with config TO_BOTTOM.
      */
-    override fun n(translationX: Int, translationY: Int): Animation {
+    override fun onCreateDismissAnimation(translationX: Int, translationY: Int): Animation {
         // 按类型去重后把动画配置合成为 AnimationSet
-        val config = s0.c.d.c.m
-        val configs = SparseArray<s0.c.d.a>()
+        val config = TranslationConfig.TO_BOTTOM
+        val configs = SparseArray<TranslationConfig>()
         configs.delete(config.javaClass.toString().hashCode())
         configs.append(config.javaClass.toString().hashCode(), config)
         val set = AnimationSet(false)
         for (i in 0 until configs.size()) {
-            val animation = configs.valueAt(i).a(false)
+            val animation = AnimationHelper.asAnimation().withTranslation(configs.valueAt(i)).toShow()
             if (animation.isFillEnabled) set.isFillEnabled = true
             if (animation.fillBefore) set.fillBefore = true
             if (animation.fillAfter) set.fillAfter = true
@@ -98,7 +100,7 @@ class PopBottomWheel<B> @JvmOverloads constructor(
         return set
     }
 
-    override fun onCreateContentView(): View? {
+    private fun onCreateContentView(): View? {
         vb = RelativeButtonsWheelBinding.inflate(LayoutInflater.from(context))
         return vb.root
     }

@@ -12,6 +12,8 @@ import app.ui.DebouncedClickListener
 import app.ui.binding.RelativeButtonsWheelBinding
 import kotlin.jvm.internal.Ref
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 class PopBottomWheel2 @JvmOverloads constructor(
     context: Context, list: List<FormOption>?, selected: String?,
@@ -38,15 +40,16 @@ class PopBottomWheel2 @JvmOverloads constructor(
     }
 
     init {
+        setContentView(onCreateContentView())
         setPopupGravity(Gravity.BOTTOM)
-        C(false)
+        setPopupFadeEnable(false)
         vb.firstButton.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
-            b()
+            dismiss()
         }, vb.firstButton))
         vb.secondButton.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
             // Passes the labels as they stand; both stay "" if selected matched nothing.
             lis(firstLabel,secondLabel)
-            b()
+            dismiss()
         }, vb.secondButton))
 
         val firstItems = ArrayList<String>();
@@ -107,9 +110,7 @@ class PopBottomWheel2 @JvmOverloads constructor(
                 firstItems, secondItems
             )
             // Starts the wheel at the indices found above so it agrees with the labels.
-            opt?.d?.d = firstIndex // 设置默认选中
-            opt?.d?.e = secondIndex // 设置默认选中
-            opt?.e()
+            opt?.setSelectOptions(firstIndex, secondIndex) // 设置默认选中
             // Each scroll rebuilds both labels from scratch. position3 is unused.
             this.lis = { position, position2, position3 ->
                 list?.get(position)?.let { f1 ->
@@ -127,18 +128,18 @@ class PopBottomWheel2 @JvmOverloads constructor(
     }
 
     /**
-     * Differs from n only in the config used. Keying by the class name's hash keeps one entry per
-     * type.
+     * Differs from onCreateDismissAnimation only in the config used. Keying by the class name's
+     * hash keeps one entry per type.
      */
-    override fun j(translationX: Int, translationY: Int): Animation {
+    override fun onCreateShowAnimation(translationX: Int, translationY: Int): Animation {
         // 按类型去重后把动画配置合成为 AnimationSet
-        val config = s0.c.d.c.n
-        val configs = SparseArray<s0.c.d.a>()
+        val config = TranslationConfig.FROM_BOTTOM
+        val configs = SparseArray<TranslationConfig>()
         configs.delete(config.javaClass.toString().hashCode())
         configs.append(config.javaClass.toString().hashCode(), config)
         val set = AnimationSet(false)
         for (i in 0 until configs.size()) {
-            val animation = configs.valueAt(i).a(false)
+            val animation = AnimationHelper.asAnimation().withTranslation(configs.valueAt(i)).toShow()
             if (animation.isFillEnabled) set.isFillEnabled = true
             if (animation.fillBefore) set.fillBefore = true
             if (animation.fillAfter) set.fillAfter = true
@@ -148,17 +149,17 @@ class PopBottomWheel2 @JvmOverloads constructor(
     }
 
     /**
-     * Same as j but with config m.
+     * Same as onCreateShowAnimation but with config TO_BOTTOM.
      */
-    override fun n(translationX: Int, translationY: Int): Animation {
+    override fun onCreateDismissAnimation(translationX: Int, translationY: Int): Animation {
         // 按类型去重后把动画配置合成为 AnimationSet
-        val config = s0.c.d.c.m
-        val configs = SparseArray<s0.c.d.a>()
+        val config = TranslationConfig.TO_BOTTOM
+        val configs = SparseArray<TranslationConfig>()
         configs.delete(config.javaClass.toString().hashCode())
         configs.append(config.javaClass.toString().hashCode(), config)
         val set = AnimationSet(false)
         for (i in 0 until configs.size()) {
-            val animation = configs.valueAt(i).a(false)
+            val animation = AnimationHelper.asAnimation().withTranslation(configs.valueAt(i)).toShow()
             if (animation.isFillEnabled) set.isFillEnabled = true
             if (animation.fillBefore) set.fillBefore = true
             if (animation.fillAfter) set.fillAfter = true
@@ -167,7 +168,7 @@ class PopBottomWheel2 @JvmOverloads constructor(
         return set
     }
 
-    override fun onCreateContentView(): View? {
+    private fun onCreateContentView(): View? {
         vb = RelativeButtonsWheelBinding.inflate(LayoutInflater.from(context))
         return vb.root
     }

@@ -11,6 +11,8 @@ import app.ui.DebouncedClickListener
 import app.ui.binding.RelativeButtonsWheelBinding
 import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Options
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import kotlin.jvm.internal.Ref
 
 /**
@@ -34,23 +36,24 @@ class PopBottomWheel22 constructor(
     var selectedNames = ""
     lateinit var  vb: RelativeButtonsWheelBinding
 
-    override fun h(): View {
-        vb = RelativeButtonsWheelBinding.inflate(LayoutInflater.from(e_3));
+    private fun onCreateContentView(): View {
+        vb = RelativeButtonsWheelBinding.inflate(LayoutInflater.from(context));
         return vb.root
     }
 
 
     init {
-        d_3.t = Gravity.BOTTOM
-        C(false)
+        setContentView(onCreateContentView())
+        setPopupGravity(Gravity.BOTTOM)
+        setPopupFadeEnable(false)
         vb.firstButton.let { button ->
-            button.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { _: View -> b() }, button))
+            button.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { _: View -> dismiss() }, button))
         }
-        // The callback gets the selection as it stands at the click, and b() runs after it.
+        // The callback gets the selection as it stands at the click, and dismiss() runs after it.
         vb.secondButton.let { button ->
             button.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { _: View ->
                 lis(selectedIds, selectedNames)
-                b()
+                dismiss()
             }, button))
         }
         val firstItems = ArrayList<String>()
@@ -111,10 +114,7 @@ class PopBottomWheel22 constructor(
         vb.wheel.apply {
             initPicker()
             bindItems(firstItems, secondItems)
-            opt?.apply {
-                d.d = firstIndex
-                d.e = secondIndex
-            }?.e()
+            opt?.setSelectOptions(firstIndex, secondIndex)
             // Each wheel change rebuilds the whole selection from the new positions and drops the
             // previous one.
             this.lis = { firstPos, secondPos, _ ->
@@ -131,15 +131,15 @@ class PopBottomWheel22 constructor(
     }
 
     //内容弹出效果
-    override fun j(width: Int, height: Int): Animation {
-        val config = s0.c.d.c.n
-        val array = SparseArray<s0.c.d.c>()
+    override fun onCreateShowAnimation(width: Int, height: Int): Animation {
+        val config = TranslationConfig.FROM_BOTTOM
+        val array = SparseArray<TranslationConfig>()
         array.delete(config.javaClass.toString().hashCode())
         array.append(config.javaClass.toString().hashCode(), config)
         // Combine the configured animations, keeping any fill flags they set
         val set = AnimationSet(false)
         for (i in 0 until array.size()) {
-            val animation = array.valueAt(i).a(false)
+            val animation = AnimationHelper.asAnimation().withTranslation(array.valueAt(i)).toShow()
             if (animation.isFillEnabled) {
                 set.isFillEnabled = true
             }
@@ -155,15 +155,15 @@ class PopBottomWheel22 constructor(
     }
 
     //内容消失效果
-    override fun n(width: Int, height: Int): Animation {
-        val config = s0.c.d.c.m
-        val array = SparseArray<s0.c.d.c>()
+    override fun onCreateDismissAnimation(width: Int, height: Int): Animation {
+        val config = TranslationConfig.TO_BOTTOM
+        val array = SparseArray<TranslationConfig>()
         array.delete(config.javaClass.toString().hashCode())
         array.append(config.javaClass.toString().hashCode(), config)
         // Combine the configured animations, keeping any fill flags they set
         val set = AnimationSet(false)
         for (i in 0 until array.size()) {
-            val animation = array.valueAt(i).a(false)
+            val animation = AnimationHelper.asAnimation().withTranslation(array.valueAt(i)).toShow()
             if (animation.isFillEnabled) {
                 set.isFillEnabled = true
             }

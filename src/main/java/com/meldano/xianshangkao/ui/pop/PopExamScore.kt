@@ -12,30 +12,33 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.DebouncedClickListener
 import app.ui.binding.ConstraintMaterialButtonsBinding
-import app.feed.model.ActionModal
+import app.feed.model.ActionPage.ActionModal
 import app.network.DisplayDensity
 import app.network.StateColorListBuilder
 import com.google.android.material.button.MaterialButton
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import kotlin.jvm.internal.Ref
 
 /**
  * Bottom popup offering two choices and a confirm button.
  */
-class PopExamScore(context: Context?, modal: ActionModal?, lis: (String, String) -> Unit) :
+class PopExamScore(context: Context?, modal: ActionModal?, lis: (String?, String) -> Unit) :
         BasePopupWindow(context, 0, 0) {
     lateinit var vb: ConstraintMaterialButtonsBinding
 
     init {
-        d_3.t = Gravity.BOTTOM
-        C(false)
+        setContentView(onCreateContentView())
+        setPopupGravity(Gravity.BOTTOM)
+        setPopupFadeEnable(false)
 
         // 252dp in pixels
-        val heightPx = (DisplayDensity.density() * 252f + 0.5f).toInt()
+        val heightPx = (DisplayDensity.getDensity() * 252f + 0.5f).toInt()
         // Rounds to the nearest pixel, e.g. density 2.625 gives 661.5 + 0.5, which is 662. A
         // result of 0 leaves the layout height untouched.
         if (heightPx != 0) {
-            d_3.f().height = heightPx
+            setHeight(heightPx)
         }
         // Confirm stays disabled until one of the two choices is selected.
         vb.thirdButton.isEnabled = false
@@ -107,8 +110,8 @@ class PopExamScore(context: Context?, modal: ActionModal?, lis: (String, String)
             }
             vb.thirdButton.let { button ->
                 button.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { _: View ->
-                    b()
-                    // Here b() runs before the callback. Confirm is enabled only after a
+                    dismiss()
+                    // Here dismiss() runs before the callback. Confirm is enabled only after a
                     // selection, so when firstButton is not selected the reported choice is
                     // id_out.
                     lis(id, if (vb.firstButton.isSelected) id_wait else id_out)
@@ -117,8 +120,8 @@ class PopExamScore(context: Context?, modal: ActionModal?, lis: (String, String)
         }
     }
 
-    override fun h(): View {
-        val view = LayoutInflater.from(e_3).inflate(2131427613, null, false)
+    private fun onCreateContentView(): View {
+        val view = LayoutInflater.from(context).inflate(2131427613, null, false)
         // Every required child view must be present, otherwise report the missing one
         var missingId = 2131230843
         // Each lookup is preceded by setting missingId, so the exception names the first view not
@@ -149,17 +152,17 @@ class PopExamScore(context: Context?, modal: ActionModal?, lis: (String, String)
     }
 
     //内容弹出效果
-    override fun j(width: Int, height: Int): Animation {
+    override fun onCreateShowAnimation(width: Int, height: Int): Animation {
         // One config is stored in the SparseArray, keyed by the hash of its class name, so the
         // loop adds one animation.
-        val config = s0.c.d.c.n
-        val array = SparseArray<s0.c.d.c>()
+        val config = TranslationConfig.FROM_BOTTOM
+        val array = SparseArray<TranslationConfig>()
         array.delete(config.javaClass.toString().hashCode())
         array.append(config.javaClass.toString().hashCode(), config)
         // Combine the configured animations, keeping any fill flags they set
         val set = AnimationSet(false)
         for (i in 0 until array.size()) {
-            val animation = array.valueAt(i).a(false)
+            val animation = AnimationHelper.asAnimation().withTranslation(array.valueAt(i)).toShow()
             if (animation.isFillEnabled) {
                 set.isFillEnabled = true
             }
@@ -175,16 +178,16 @@ class PopExamScore(context: Context?, modal: ActionModal?, lis: (String, String)
     }
 
     //内容消失效果
-    override fun n(width: Int, height: Int): Animation {
+    override fun onCreateDismissAnimation(width: Int, height: Int): Animation {
         // Same single-entry build as the popup effect, using the dismiss config.
-        val config = s0.c.d.c.m
-        val array = SparseArray<s0.c.d.c>()
+        val config = TranslationConfig.TO_BOTTOM
+        val array = SparseArray<TranslationConfig>()
         array.delete(config.javaClass.toString().hashCode())
         array.append(config.javaClass.toString().hashCode(), config)
         // Combine the configured animations, keeping any fill flags they set
         val set = AnimationSet(false)
         for (i in 0 until array.size()) {
-            val animation = array.valueAt(i).a(false)
+            val animation = AnimationHelper.asAnimation().withTranslation(array.valueAt(i)).toShow()
             if (animation.isFillEnabled) {
                 set.isFillEnabled = true
             }

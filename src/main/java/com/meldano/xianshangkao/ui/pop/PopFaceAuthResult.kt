@@ -14,13 +14,17 @@ import razerdp.basepopup.BasePopupWindow
  */
 class PopFaceAuthResult protected constructor() : BasePopupWindow(null as Context?, 0, 0) {
 
+    init {
+        setContentView(onCreateContentView())
+    }
+
     /**
      * This only checks that the five child views exist. None of them are kept, and the root is
      * returned as a LinearLayout.
      */
-    override fun h(): View {
+    private fun onCreateContentView(): View {
 
-        val view = LayoutInflater.from(e_3).inflate(2131427615, null, false)
+        val view = LayoutInflater.from(context).inflate(2131427615, null, false)
         // Every required child view must be present, otherwise report the missing one
         var missingId = 2131230854
         // Views are checked in order, and missingId always names the first one not found, which

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.binding.ConstraintButtonsTextBinding
-import app.core.shell.callback.TextLinkBuilder
+import app.widget.SpanBuilder as TextLinkBuilder
 import app.pop.upload.AgreementLinkClick
 import app.pop.upload.PrivacyLinkClick
 import app.ui.DebouncedClickListener
@@ -20,12 +20,13 @@ class PopSplashAgreement(
     private lateinit var vb: ConstraintButtonsTextBinding
 
     init {
-        C(false)
-        B(false)
-        z(false)
+        setContentView(onCreateContentView())
+        setPopupFadeEnable(false)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
 
-        // vb is read in this block, so h() must already have assigned it; touching the lateinit
-        // property earlier throws.
+        // vb is read in this block, so onCreateContentView() must already have assigned it;
+        // touching the lateinit property earlier throws.
         val normalTextColor = ContextCompat.getColor(context, 2131034419)
         // Agreement text with the two clickable document links
         val textBuilder = TextLinkBuilder(vb.agreementText)
@@ -73,13 +74,13 @@ class PopSplashAgreement(
         )
     }
 
-    override fun h(): View? {
-        vb = ConstraintButtonsTextBinding.inflate(LayoutInflater.from(e))
+    private fun onCreateContentView(): View? {
+        vb = ConstraintButtonsTextBinding.inflate(LayoutInflater.from(context))
         return vb.root
     }
 
     /**
-     * Kind 0 only reports false. Any other kind calls b() first and then reports true.
+     * Kind 0 only reports false. Any other kind calls dismiss() first and then reports true.
      */
     private class AgreeClick(
         private val kind: Int,
@@ -89,10 +90,14 @@ class PopSplashAgreement(
             when (kind) {
                 0 -> owner.stateLis(false)
                 else -> {
-                    owner.b()
+                    owner.dismiss()
                     owner.stateLis(true)
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

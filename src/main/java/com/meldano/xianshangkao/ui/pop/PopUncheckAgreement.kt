@@ -8,28 +8,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
-import anim.util.config.PopupAnimation
-import anim.util.config.ScaleAnimConfig
 import app.ui.binding.RelativeCardBinding
 import app.pop.upload.UncheckDismiss
 import app.ui.DebouncedClickListener
 import kotlin.jvm.internal.Ref
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 class PopUncheckAgreement(context: Context) : BasePopupWindow(context, 0, 0) {
 
     lateinit var vb: RelativeCardBinding
 
     init {
-        // The fields on d and the A(0) call come before vb is used. vb must already be set by h()
-        // at this point.
-        d.t = Gravity.TOP
-        A(0)
+        // The gravity and background calls come before vb is used. vb is set by
+        // onCreateContentView(), which setContentView runs first.
+        setContentView(onCreateContentView())
+        setPopupGravity(Gravity.TOP)
+        setBackgroundColor(0)
 
         // Clicks are ignored for 500 ms after the previous one
         val containerLastClick = Ref.LongRef()
-        // The container and the card both call b(). Each keeps its own 500 ms LongRef, so a tap on
-        // one does not debounce the other.
+        // The container and the card both call dismiss(). Each keeps its own 500 ms LongRef, so a tap
+        // on one does not debounce the other.
         vb.container.setOnClickListener(
             DebouncedClickListener(containerLastClick, 500L, ContentDismissClick(this), vb.container)
         )
@@ -43,12 +44,12 @@ class PopUncheckAgreement(context: Context) : BasePopupWindow(context, 0, 0) {
         val task = UncheckDismiss(this)
         // removeCallbacks matches by instance, so the same task object must be passed to both the
         // callback and postDelayed.
-        d.q = DismissCallback(handler, task)
+        setOnDismissListener(DismissCallback(handler, task))
         handler.postDelayed(task, 1_200)
     }
 
-    override fun h(): View? {
-        vb = RelativeCardBinding.inflate(LayoutInflater.from(e))
+    private fun onCreateContentView(): View? {
+        vb = RelativeCardBinding.inflate(LayoutInflater.from(context))
         return vb.root
     }
 
@@ -56,14 +57,14 @@ class PopUncheckAgreement(context: Context) : BasePopupWindow(context, 0, 0) {
      * The SparseArray only ever holds one config, keyed by the hash of its class name. Fill flags
      * are only switched on: if any child enables fill, fillBefore or fillAfter, the set keeps it.
      */
-    override fun i(): Animation? {
-        val config = ScaleAnimConfig.TOP_TO_BOTTOM
-        val configs = SparseArray<PopupAnimation>()
+    override fun onCreateDismissAnimation(): Animation? {
+        val config = ScaleConfig.TOP_TO_BOTTOM
+        val configs = SparseArray<ScaleConfig>()
         configs.delete(config.javaClass.toString().hashCode())
         configs.append(config.javaClass.toString().hashCode(), config)
         val set = AnimationSet(false)
         for (index in 0 until configs.size()) {
-            val animation = configs.valueAt(index).createAnimation(true)
+            val animation = AnimationHelper.asAnimation().withScale(configs.valueAt(index)).toDismiss()
             if (animation.isFillEnabled) {
                 set.isFillEnabled = true
             }
@@ -79,16 +80,17 @@ class PopUncheckAgreement(context: Context) : BasePopupWindow(context, 0, 0) {
     }
 
     /**
-     * This is the same assembly as i(), but with BOTTOM_TO_TOP and createAnimation(false).
+     * This is the same assembly as onCreateDismissAnimation(), but with BOTTOM_TO_TOP built
+     * for showing.
      */
-    override fun m(): Animation? {
-        val config = ScaleAnimConfig.BOTTOM_TO_TOP
-        val configs = SparseArray<PopupAnimation>()
+    override fun onCreateShowAnimation(): Animation? {
+        val config = ScaleConfig.BOTTOM_TO_TOP
+        val configs = SparseArray<ScaleConfig>()
         configs.delete(config.javaClass.toString().hashCode())
         configs.append(config.javaClass.toString().hashCode(), config)
         val set = AnimationSet(false)
         for (index in 0 until configs.size()) {
-            val animation = configs.valueAt(index).createAnimation(false)
+            val animation = AnimationHelper.asAnimation().withScale(configs.valueAt(index)).toShow()
             if (animation.isFillEnabled) {
                 set.isFillEnabled = true
             }
@@ -107,7 +109,7 @@ class PopUncheckAgreement(context: Context) : BasePopupWindow(context, 0, 0) {
         private val owner: PopUncheckAgreement
     ) : (View) -> Unit {
         override fun invoke(v: View) {
-            owner.b()
+            owner.dismiss()
         }
     }
 
@@ -115,16 +117,20 @@ class PopUncheckAgreement(context: Context) : BasePopupWindow(context, 0, 0) {
         private val owner: PopUncheckAgreement
     ) : (View) -> Unit {
         override fun invoke(v: View) {
-            owner.b()
+            owner.dismiss()
         }
     }
 
     private class DismissCallback(
         private val handler: android.os.Handler,
         private val runnable: Runnable
-    ) : BasePopupWindow.c() {
+    ) : BasePopupWindow.OnDismissListener() {
         override fun onDismiss() {
             handler.removeCallbacks(runnable)
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -9,8 +9,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.widget.Button
-import anim.util.config.PopupAnimConfig
-import anim.util.config.PopupAnimation
 import app.shell.SessionHelper
 import app.shell.SubscriptionLoader
 import app.ui.binding.LinearButtonsBinding
@@ -18,14 +16,16 @@ import app.callback.OssUploader
 import app.network.StateColorListBuilder
 import app.network.StateDrawableMap
 import app.pop.upload.OpenLinkAction
-import app.ext.drawable.shape.createRoundDrawable
+import app.util.createGradientDrawable as createRoundDrawable
 import app.ui.ToastUtil
-import app.utils.common.base.view.ext.ResourceUtils
+import app.util.ResourceUtils
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.meldano.xianshangkao.App
 import com.meldano.xianshangkao.service.UpLoadService
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 class PopVideoExam(
     context: Context,
@@ -38,8 +38,9 @@ class PopVideoExam(
     lateinit var vb: LinearButtonsBinding
 
     init {
-        d.t = Gravity.BOTTOM
-        C(false)
+        setContentView(onCreateContentView())
+        setPopupGravity(Gravity.BOTTOM)
+        setPopupFadeEnable(false)
 
         // cornerRadii takes x/y pairs starting top-left and going clockwise, so only the two top
         // corners get 12 dp. The bottom corners stay square.
@@ -108,20 +109,20 @@ class PopVideoExam(
             }
     }
 
-    override fun h(): View? {
-        vb = LinearButtonsBinding.inflate(LayoutInflater.from(e))
+    private fun onCreateContentView(): View? {
+        vb = LinearButtonsBinding.inflate(LayoutInflater.from(context))
         return vb.root
     }
 
-    override fun j(width: Int, height: Int): Animation? {
-        val config = PopupAnimConfig.SHOW
-        val configs = SparseArray<PopupAnimation>()
+    override fun onCreateShowAnimation(width: Int, height: Int): Animation? {
+        val config = TranslationConfig.FROM_BOTTOM
+        val configs = SparseArray<TranslationConfig>()
         configs.delete(config.javaClass.toString().hashCode())
         configs.append(config.javaClass.toString().hashCode(), config)
         val set = AnimationSet(false)
         if (configs != null) {
             for (index in 0 until configs.size()) {
-                val animation = configs.valueAt(index).createAnimation(false)
+                val animation = AnimationHelper.asAnimation().withTranslation(configs.valueAt(index)).toShow()
                 if (animation.isFillEnabled) {
                     set.isFillEnabled = true
                 }
@@ -137,15 +138,15 @@ class PopVideoExam(
         return set
     }
 
-    override fun n(width: Int, height: Int): Animation? {
-        val config = PopupAnimConfig.DISMISS
-        val configs = SparseArray<PopupAnimation>()
+    override fun onCreateDismissAnimation(width: Int, height: Int): Animation? {
+        val config = TranslationConfig.TO_BOTTOM
+        val configs = SparseArray<TranslationConfig>()
         configs.delete(config.javaClass.toString().hashCode())
         configs.append(config.javaClass.toString().hashCode(), config)
         val set = AnimationSet(false)
         if (configs != null) {
             for (index in 0 until configs.size()) {
-                val animation = configs.valueAt(index).createAnimation(false)
+                val animation = AnimationHelper.asAnimation().withTranslation(configs.valueAt(index)).toShow()
                 if (animation.isFillEnabled) {
                     set.isFillEnabled = true
                 }
@@ -161,8 +162,8 @@ class PopVideoExam(
         return set
     }
 
-    private class TintSetter private constructor(private val kind: Int) : (StateDrawableMap) -> Unit {
-        override fun invoke(v: StateDrawableMap) {
+    private class TintSetter private constructor(private val kind: Int) : (StateDrawableMap<Int>) -> Unit {
+        override fun invoke(v: StateDrawableMap<Int>) {
             v.setDisabledState(Color.parseColor("#9DCEFF"))
         }
 
@@ -184,12 +185,12 @@ class PopVideoExam(
             // Simulate opens the recorder directly. A real exam first shows a dialog stating the 3
             // attempts, and recording starts from that dialog's button.
             if (simulate) {
-                exam.b()
+                exam.dismiss()
                 SessionHelper.openUrl(link)
             } else {
                 val pop = CommPop(button.context, "录制视频共有${3}次机会，请认真录制并确保考试环境稳定。")
                 pop.setNegativeButton(OpenLinkAction(exam, link), "开始录制")
-                pop.F()
+                pop.showPopupWindow()
             }
         }
     }
@@ -201,7 +202,7 @@ class PopVideoExam(
         private val simulate: Boolean
     ) : (View) -> Unit {
         override fun invoke(view: View) {
-            owner.b()
+            owner.dismiss()
             // The preview link carries id, title, localMode and simulate, but not duration.
             SessionHelper.openUrl("xianshangkao://test/preview-subject?id=$id&title=$title&localMode=1&simulate=${if (simulate) 1 else 0}")
         }

@@ -2,7 +2,7 @@ package com.meldano.xianshangkao.ui.system
 
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import app.kit.ui.view.toolbar.ext.setupToolbar
+import app.ext.setupToolbar
 import app.base.ui.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.R

@@ -7,20 +7,18 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ext.dataStore
+import app.ui.dataStore
 import app.callback.FolderQueryCallback
 import app.callback.LastModifiedComparator
 import app.callback.PickerConfig
 import app.model.feed.AppConfig
-import app.main.base.net.ImageLoaderHolder
+import app.net.api.ImageEngineFactory
 import app.base.ui.BaseActivity
 import app.ui.listener.callback.AudioCheckAdapter
 import app.ui.listener.callback.AudioCheckItemBinder
 import app.ui.listener.callback.AudioCheckRef
 import app.ui.listener.callback.LocalMediaDiffCallback
 import app.ui.home.EmptyStateView
-import app.adapter.diff.a
-import app.adapter.diff.c
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -29,7 +27,6 @@ import com.meldano.xianshangkao.App
 import com.meldano.xianshangkao.R
 import java.io.File
 import java.util.Locale
-import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -75,30 +72,18 @@ class AcAudioCheck :
     }
 
 
-    val adapter: AudioCheckAdapter by lazy {
+    internal val adapter: AudioCheckAdapter by lazy {
         AudioCheckAdapter(
             this,
-            AudioCheckItemBinder.instance
+            AudioCheckItemBinder
         ).apply {
-            u(EmptyStateView(this@AcAudioCheck, "你可以使用系统录音录制音频"))
-            j().apply {
-                a = AudioCheckRef(this@AcAudioCheck)
-                j(true)
+            setEmptyView(EmptyStateView(this@AcAudioCheck, "你可以使用系统录音录制音频"))
+            loadMoreModule.apply {
+                setOnLoadMoreListener(AudioCheckRef(this@AcAudioCheck))
+                isEnableLoadMore = true
             }
             //列表差异在后台线程池中计算
-            val builder = c.a(LocalMediaDiffCallback())
-            // The shared two-thread pool is created at most once, under a lock with a second null
-            // check, and reused by any builder that has no executor.
-            if (builder.c == null) {
-                synchronized(c.a.a) {
-                    if (c.a.b == null) {
-                        c.a.b = Executors.newFixedThreadPool(2)
-                    }
-                }
-                builder.c = c.a.b
-            }
-            val config = c(null, builder.c!!, builder.d)
-            d = a(this, config)
+            setDiffCallback(LocalMediaDiffCallback())
         }
     }
 
@@ -110,7 +95,7 @@ class AcAudioCheck :
      */
     fun loadLocalAudio(page: Int) {
         if (page == 1) {
-            adapter.x(null)
+            adapter.setList(null)
 
             //扫描配置目录下的音频文件
             val audioList = ArrayList<LocalMedia>()
@@ -124,14 +109,14 @@ class AcAudioCheck :
                 if (!configJson.isBlank()) {
                     val appConfig = AppConfig(JSONObject(configJson))
                     // Folders are replaced only when the config lists them. Otherwise the previous
-                    // PickerConfig.audioFolders are kept.
-                    if (appConfig.audioDirs != null) {
-                        PickerConfig.audioFolders.clear()
-                        appConfig.audioDirs?.forEach { PickerConfig.audioFolders.add(it) }
+                    // PickerConfig.recordingFolders are kept.
+                    if (appConfig.audioFolders != null) {
+                        PickerConfig.recordingFolders.clear()
+                        appConfig.audioFolders?.forEach { PickerConfig.recordingFolders.add(it) }
                     }
                 }
                 val rootPath = Environment.getExternalStorageDirectory().absolutePath
-                for (folder in PickerConfig.audioFolders) {
+                for (folder in PickerConfig.recordingFolders) {
                     // listFiles returns null for a missing or unreadable folder, and that folder
                     // is skipped.
                     val files = File("$rootPath/$folder").listFiles() ?: continue
@@ -153,7 +138,7 @@ class AcAudioCheck :
                             ""
                         }
                         // Locale.ROOT keeps the lowercasing independent of the device language.
-                        val lowerExtension = extension.toLowerCase(Locale.ROOT)
+                        val lowerExtension = extension.lowercase(Locale.ROOT)
                         for (audioExtension in PickerConfig.audioExtensions) {
                             if (audioExtension == lowerExtension) {
                                 val media = LocalMedia()
@@ -167,7 +152,7 @@ class AcAudioCheck :
                 }
             } catch (e: Exception) {
             }
-            adapter.t(audioList)
+            adapter.setDiffNewData(audioList)
         }
 
         //分页读取系统媒体库中的音频
@@ -183,20 +168,20 @@ class AcAudioCheck :
                     }
                 }
                 adapter.data.add(audio)
-                adapter.notifyItemInserted((if (adapter.m()) 1 else 0) + adapter.data.size)
+                adapter.notifyItemInserted((if (adapter.hasHeaderLayout()) 1 else 0) + adapter.data.size)
                 // When the first item arrives, the whole list is refreshed as well.
                 if (adapter.data.size == 1) adapter.notifyDataSetChanged()
             }
 
             pageIndex = page + 1
 
-            if (it.isEmpty()) adapter.j().g(false)
-            else adapter.j().f()
+            if (it.isEmpty()) adapter.loadMoreModule.loadMoreEnd(false)
+            else adapter.loadMoreModule.loadMoreComplete()
         }
         val list = ArrayList<LocalMedia>()
         try {
             PictureSelector.create(this).openGallery(PictureMimeType.ofAudio())
-                .imageEngine(ImageLoaderHolder.getImageEngine())
+                .imageEngine(ImageEngineFactory.createEngine())
                 .selectionMode(1).isSingleDirectReturn(true).isEnablePreviewAudio(false).isCamera(false)
             // Results come back through FolderQueryCallback into lis for the requested page.
             LocalMediaPageLoader.getInstance(this).loadAllMedia(FolderQueryCallback(lis, list, this, page))

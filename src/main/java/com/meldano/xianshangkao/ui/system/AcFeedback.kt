@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import app.common.ext.WebChromeClientImpl
 import app.common.ext.WebProgressListener
 import app.common.ext.WebViewClientImpl
-import app.kit.ui.view.toolbar.ext.setupToolbar
+import app.ext.setupToolbar
 import app.ui.binding.WebPageBinding
 import app.base.ui.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route

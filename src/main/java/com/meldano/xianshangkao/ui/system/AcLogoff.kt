@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
-import app.kit.ui.view.toolbar.ext.setupToolbar
+import app.ext.setupToolbar
 import app.net.api.ApiClient
 import app.base.ui.BaseActivity
 import app.ui.listener.callback.EmptyMapInitializer
@@ -47,8 +47,8 @@ class AcLogoff :
         // Log-off starts only after the user confirms in the popup.
         val block: (View) -> Unit = {
             CommPop(this, "注销后账号无法恢复，确定注销吗?").apply {
-                setConfirm(LogoffCancelAction(this@AcLogoff), "确认")
-                showPopup()
+                setNegativeButton(LogoffCancelAction(this@AcLogoff), "确认")
+                showPopupWindow()
             }
         }
         if (logoffButton != null) {
@@ -71,13 +71,13 @@ class AcLogoff :
     class LogoffCancelAction(
         private val activity: AcLogoff,
     ) :
-        kotlin.jvm.functions.Function0<kotlin.Unit> {
+        () -> Unit {
         override fun invoke() {
-            ApiClient.instance.request(activity,
+            ApiClient.request(activity,
                 "member/cancel",
-                EmptyMapInitializer.instance,
-                ResultToastAction.instance,
-                ToastStringAction.instance,
+                EmptyMapInitializer,
+                ResultToastAction,
+                ToastStringAction,
                 LogoffSubmitAction(0, activity),
                 LogoffSubmitAction(1, activity))
         }

@@ -14,7 +14,7 @@ import app.ui.ToastUtil
 import app.net.api.ApiClient
 import app.base.ui.BaseActivity
 import app.network.StateColorListBuilder
-import app.kit.ui.ext.view.toolbar.setupToolbar
+import app.ext.setupToolbar
 import com.google.android.material.button.MaterialButton
 import com.meldano.xianshangkao.R
 import kotlin.jvm.internal.Ref
@@ -28,7 +28,7 @@ class AcModifyPhone : BaseActivity(R.layout.ac_modify_phone) {
         super.onCreate(savedInstanceState)
         // keyboardEnable(true) lets the immersion bar adjust the layout when the soft keyboard
         // opens, so the input fields stay reachable.
-        getImmersionBar().keyboardEnable(true).init()
+        immersionBar.keyboardEnable(true).init()
         hideKeyboardOnTouch = true
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(
             this, ""
@@ -49,7 +49,7 @@ class AcModifyPhone : BaseActivity(R.layout.ac_modify_phone) {
         val btnGetCode = findViewById<MaterialButton>(R.id.btn_get_code)
         if (btnGetCode != null) {
             // A 500 ms debounce drops repeated taps, so one tap sends at most one code request.
-            btnGetCode.setOnClickListener(DebouncedClickListener(Ref.ObjectRef(), 500L, { _: MaterialButton ->
+            btnGetCode.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { _: MaterialButton ->
                 val phone =
                     findViewById<AppCompatEditText>(R.id.et_phone)?.text?.toString()
                 // Checks run in order: empty, then length 11, then a leading "1". For example,
@@ -84,7 +84,7 @@ class AcModifyPhone : BaseActivity(R.layout.ac_modify_phone) {
 
         val btnLogin = findViewById<MaterialButton>(R.id.btn_login)
         if (btnLogin != null) {
-            btnLogin.setOnClickListener(DebouncedClickListener(Ref.ObjectRef(), 500L, { _: MaterialButton ->
+            btnLogin.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { _: MaterialButton ->
 
                 ApiClient.request(this, "member/changeMobile", {
                     put(
@@ -142,7 +142,7 @@ class AcModifyPhone : BaseActivity(R.layout.ac_modify_phone) {
         // state colour.
         findViewById<MaterialButton>(R.id.btn_login).setBackgroundTintList(
             StateColorListBuilder(ContextCompat.getColor(this, R.color.button_primary)) {
-                resId(
+                disabled(
                     ContextCompat.getColor(
                         this@AcModifyPhone,
                         R.color.button_light_gray

@@ -7,10 +7,11 @@ import app.shell.SessionHelper
 import app.model.feed.MessagePage
 import app.net.api.ApiClient
 import app.base.ui.BaseActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import app.ui.home.DpSpacerView
 import app.ui.home.EmptyStateView
 import app.ui.listener.surselect.SurItemClickListener
-import app.kit.ui.ext.view.toolbar.setupToolbar
+import app.ext.setupToolbar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -21,35 +22,36 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 /**
  * System message list with pull-to-refresh and load-more, fetched 20 items per page.
  */
+@Route(path = "/main/notice")
 class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBarDark().init()
+        immersionBarDark.init()
 
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(
             this, "系统消息", bgColor = R.color.white
         )
 
         val sur = findViewById<SurLy>(R.id.surly).adapter
-        sur.u( EmptyStateView(this))
-        findViewById<StateLayout>(R.id.sl).onRetry {
+        sur.setEmptyView(EmptyStateView(this))
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener {
             loadNotice(true)
         }
         // Pull-down passes refresh=true so paging starts over. Load-more passes false to continue
         // from the current page.
         findViewById<SmartRefreshLayout>(R.id.srl)
-            .k0 = OnRefreshListener { refreshLayout ->
+            .setOnRefreshListener { refreshLayout ->
             loadNotice(true)
         }
 //加载更多监听
-        findViewById<SmartRefreshLayout>(R.id.srl).z { refreshLayout ->
+        findViewById<SmartRefreshLayout>(R.id.srl).setOnLoadMoreListener { refreshLayout ->
             loadNotice(false)
         }
 
         val ly = findViewById<SurLy>(R.id.surly)
         // Items with circle set are marked read on the server first. The URL opens right away
         // either way, without waiting for that request.
-        val lis: (MessagePage.Item) -> Unit = { item ->
+        val lis: (MessagePage.MessageItem) -> Unit = { item ->
             if (item.circle) {
                 read(item.messageId)
 
@@ -57,9 +59,9 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
             SessionHelper.openUrl( item.url)
 
         }
-        ly?.adapter?.a(2131231164)
+        ly?.adapter?.addChildClickViewIds(2131231164)
         if (ly != null) {
-            ly.adapter?.i = SurItemClickListener(ly, lis)
+            ly.adapter?.setOnItemChildClickListener(SurItemClickListener(ly, lis))
         }
         // Any "readNotifyMsg" event reloads the list from the start so that read states show up.
         LiveEventBus.get("readNotifyMsg", String::class.java).observe(this
@@ -73,13 +75,13 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
     fun loadNotice(refresh: Boolean) {
         val pager = findViewById<SurLy>(R.id.surly).adapter.pager
         ApiClient.request(this, "member/notice", {
-            put("page_index", pager.pageIndex(refresh))
+            put("page_index", pager.nextCount(refresh))
             put("page_size", 20)
         }, { a ->
             loadComplete(refresh, MessagePage(a.data))
-        }) {
+        }, {
             loadError(refresh, it)
-        }
+        })
     }
 
     /**
@@ -94,7 +96,7 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
             a.page?.total
         )
         // A 15dp spacer is added after every successful load, including load-more pages.
-        findViewById<SurLy>(R.id.surly)?.adapter?.w(DpSpacerView(this, 15f))
+        findViewById<SurLy>(R.id.surly)?.adapter?.setHeaderView(DpSpacerView(this, 15f))
 
         findViewById<StateLayout>(R.id.sl)?.showContent()
     }
@@ -108,17 +110,17 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
         findViewById<SurLy>(R.id.surly)?.adapter?.apply {
             if (refresh) {
                 findViewById<SmartRefreshLayout>(R.id.srl)?.let {
-                    it.q(false)
-                    it.x(false)
+                    it.finishRefresh(false)
+                    it.setEnableLoadMore(false)
                 }
-                j().g(true)
+                loadMoreModule.loadMoreEnd(true)
             } else {
                 findViewById<SmartRefreshLayout>(R.id.srl)?.let {
-                    it.l(false)
+                    it.finishLoadMore(false)
                 }
-                j().h()
+                loadMoreModule.loadMoreFail()
             }
-            j().h()
+            loadMoreModule.loadMoreFail()
         }
 
         findViewById<StateLayout>(R.id.sl)?.showError()
@@ -128,7 +130,7 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
     /**
      * Fire-and-forget: both callbacks are empty, so a failed mark-as-read goes unnoticed.
      */
-    private fun read(id: String) {
+    private fun read(id: String?) {
         ApiClient.request(
             this, "member/noticeRead", {
                 put("id", id)

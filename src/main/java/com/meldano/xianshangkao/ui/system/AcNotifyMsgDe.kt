@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import app.ui.ToastUtil
 import app.net.api.ApiClient
 import app.base.ui.BaseActivity
-import app.kit.ui.ext.view.toolbar.setupToolbar
+import app.ext.setupToolbar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.StateLayout
@@ -20,14 +20,14 @@ import org.json.JSONObject
 class AcNotifyMsgDe : BaseActivity(R.layout.ac_notify_msg_de) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBarDark().init()
+        immersionBarDark.init()
 
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(
             this,
-            getQueryMap()?.get("title") ?: "系统消息",
+            queryMap?.get("title") ?: "系统消息",
             bgColor = R.color.white
         )
-        findViewById<StateLayout>(R.id.sl).onRetry {
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener {
             loadDetail()
         }
         loadDetail()
@@ -36,7 +36,7 @@ class AcNotifyMsgDe : BaseActivity(R.layout.ac_notify_msg_de) {
     fun loadDetail() {
         ApiClient.request(this, "member/noticeDetail", {
             // Every query entry, including title, is forwarded as a request field.
-            getQueryMap()?.let { putAll(it) }
+            queryMap?.let { putAll(it) }
         }, { a ->
 
             val data = a.data?.optJSONArray("content")?.let { array ->
@@ -59,10 +59,10 @@ class AcNotifyMsgDe : BaseActivity(R.layout.ac_notify_msg_de) {
                 }
             }
             findViewById<StateLayout>(R.id.sl)?.showContent()
-        }) {
+        }, {
             findViewById<StateLayout>(R.id.sl)?.showError()
             ToastUtil.show(it)
-        }
+        })
 
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import app.ui.DebouncedClickListener
 import app.base.ui.BaseActivity
-import app.kit.ui.ext.view.toolbar.setupToolbar
+import app.ext.setupToolbar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.App
 import com.meldano.xianshangkao.R
@@ -18,7 +18,7 @@ class AcSafe : BaseActivity(R.layout.ac_safe) {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        getImmersionBarDark().init()
+        immersionBarDark.init()
 
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(
             this, "账号安全", bgColor = R.color.white
@@ -34,14 +34,14 @@ class AcSafe : BaseActivity(R.layout.ac_safe) {
         val lyModifyPhone = findViewById<FrameLayout>(R.id.ly_modify_phone)
         if (lyModifyPhone != null) {
             // The 500 ms debounce keeps a double tap from starting two activities.
-            lyModifyPhone.setOnClickListener(DebouncedClickListener(Ref.ObjectRef(), 500L, { _: FrameLayout ->
+            lyModifyPhone.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { _: FrameLayout ->
                 startActivity(Intent(this, AcModifyPhone::class.java))
             }, lyModifyPhone))
         }
         // Unlike change-phone, the log-off entry is shown whether or not the user is verified.
         val lyLogoff = findViewById<FrameLayout>(R.id.ly_logoff)
         if (lyLogoff != null) {
-            lyLogoff.setOnClickListener(DebouncedClickListener(Ref.ObjectRef(), 500L, { _: FrameLayout ->
+            lyLogoff.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { _: FrameLayout ->
                 startActivity(Intent(this, AcLogoff::class.java))
             }, lyLogoff))
         }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.base.ui.BaseActivity
 import app.ui.DebouncedClickListener
-import app.kit.android.ui.common.ext.initToolbar
+import app.ext.setupToolbar as initToolbar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
 import com.meldano.xianshangkao.R
@@ -17,7 +17,7 @@ class AcAuthExplain : BaseActivity(R.layout.ac_auth_explain) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar().init()
+        immersionBar.init()
         findViewById<Toolbar>(R.id.toolbar).initToolbar(this, "授权说明")
         val agree: View? = findViewById<MaterialButton>(R.id.btn_agree)
         // Agreeing opens AcFaceAuth and finishes this screen, so going back from face auth skips

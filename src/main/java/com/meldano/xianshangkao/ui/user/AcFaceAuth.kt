@@ -13,13 +13,12 @@ import app.ui.binding.FaceAuthBinding
 import app.ui.binding.ScrollContentBinding
 import app.callback.FaceInitCallback
 import app.callback.LivenessConfig
-import app.base.core.helper.handleImagePermissionResult
-import app.base.core.helper.pickImage
+import app.callback.handleImagePermissionResult
+import app.callback.pickImage
 import app.net.api.ApiClient
 import app.base.ui.BaseActivity
 import app.ui.user.listeners.AvatarUploadAction
-import app.ui.user.listeners.EmptyQueryParams
-import app.ui.user.listeners.EmptyRequestParams
+import app.base.ui.EmptyQueryMapAction
 import app.ui.user.listeners.FaceAuthAvatarObserver
 import app.ui.user.listeners.FaceAuthButtonVisibilityListener
 import app.ui.user.listeners.FaceAuthErrorHandler
@@ -31,18 +30,16 @@ import app.ui.user.listeners.FaceAuthStartObserver
 import app.ui.user.listeners.FaceCollectLauncher
 import app.ui.user.listeners.MapMerger
 import app.ui.user.listeners.NicknameSaveHandler
-import app.ui.user.listeners.ShowWarningAction
-import app.ui.user.listeners.ToastLogAction
 import app.ui.user.listeners.ToastShowAction
+import app.ui.user.listeners.ToastLogAction
 import app.network.StateColorListBuilder
 import app.ui.DebouncedClickListener
-import app.common.util.MsgBus
-import app.common.util.toast
-import app.kit.android.ui.common.ext.addKeyboardListener
-import app.kit.android.ui.common.ext.colorOf
-import app.kit.android.ui.common.ext.initToolbar
-import app.permission.core.util.hasPermissions
-import app.settings.permission.PermissionPage
+import app.ui.EventLogger as MsgBus
+import app.ui.ToastUtil.show as toast
+import app.ext.addKeyboardListener
+import app.util.colorOf
+import app.ext.setupToolbar as initToolbar
+import com.hjq.permissions.XXPermissions
 import com.baidu.idl.face.platform.FaceSDKManager
 import com.google.android.material.button.MaterialButton
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -56,6 +53,10 @@ import unnamed.FaceAuthCloseAction
 import unnamed.FaceAuthRetryAction
 
 class AcFaceAuth : BaseActivity() {
+
+    companion object {
+        const val initialStep = 1
+    }
 
     val binding: FaceAuthBinding by lazy {
         // Tracks which view is being looked up, so the exception names the first required view
@@ -98,7 +99,7 @@ class AcFaceAuth : BaseActivity() {
      * Step 2 goes back to step 1 and consumes the back press; any other step returns false and
      * leaves the press unhandled here.
      */
-    override fun onBackInvoked(): Boolean {
+    override fun handleBack(): Boolean {
         if (binding.stepView.mStep == 2) {
             showStep(1)
             return true
@@ -134,7 +135,7 @@ class AcFaceAuth : BaseActivity() {
         // Empty when no user_info entry has the key; if several do, the last value wins.
         var name = ""
         var idCard = ""
-        adapter.entries.filter { it.itemViewType == AdpUserInfo.ViewType.user_info }.forEach {
+        adapter.items.filter { it.itemViewType == AdpUserInfo.UserInfoType.user_info }.forEach {
             val info = it as AdpUserInfo.Entity.Info
             info.items?.forEach { item ->
                 when (item.key) {
@@ -187,8 +188,8 @@ class AcFaceAuth : BaseActivity() {
     // 过滤出 adpter 中 类型是 UserInfoType 类型的， 然后 判断items 中的Items 的key 里items  不为空
     fun updateSubmitState() {
         // Both Info and Profile entries count; any other view type never affects the button.
-        val entries = adapter.entries.filter {
-            it.itemViewType == AdpUserInfo.ViewType.user_info || it.itemViewType == AdpUserInfo.ViewType.user_profile
+        val entries = adapter.items.filter {
+            it.itemViewType == AdpUserInfo.UserInfoType.user_info || it.itemViewType == AdpUserInfo.UserInfoType.user_profile
         }
         for (entry in entries) {
             if (entry is AdpUserInfo.Entity.Info) {
@@ -216,7 +217,7 @@ class AcFaceAuth : BaseActivity() {
         super.onCreate(savedInstanceState)
         // First access to binding here inflates the layout and checks every required view.
         setContentView(binding.root)
-        immersionBarDark().keyboardEnable(true).init()
+        immersionBarDark.keyboardEnable(true).init()
         binding.toolbar.initToolbar(this, "身份认证", 2131034167)
         binding.toolbar.setNavigationOnClickListener(FaceAuthExitClickListener(this))
         addKeyboardListener(FaceAuthButtonVisibilityListener(this))
@@ -232,7 +233,7 @@ class AcFaceAuth : BaseActivity() {
             // identification state.
             if (binding.stepView.mStep == 1) {
                 val map = HashMap<String, String>()
-                adapter.entries.filter { it.itemViewType == AdpUserInfo.ViewType.user_info || it.itemViewType == AdpUserInfo.ViewType.user_profile }
+                adapter.items.filter { it.itemViewType == AdpUserInfo.UserInfoType.user_info || it.itemViewType == AdpUserInfo.UserInfoType.user_profile }
                     .forEach {
                         val items = when (it) {
                             is AdpUserInfo.Entity.Info -> it.items
@@ -281,8 +282,8 @@ class AcFaceAuth : BaseActivity() {
                 )
             } else {
                 ApiClient.request(
-                    this@AcFaceAuth, "member/identState", EmptyRequestParams, FaceAuthErrorHandler(this@AcFaceAuth),
-                    ShowWarningAction,
+                    this@AcFaceAuth, "member/identState", EmptyQueryMapAction, FaceAuthErrorHandler(this@AcFaceAuth),
+                    ToastShowAction,
                     FaceAuthAction(0, this@AcFaceAuth), FaceAuthAction(1, this@AcFaceAuth)
                 )
             }
@@ -303,7 +304,7 @@ class AcFaceAuth : BaseActivity() {
             pickImage(this@AcFaceAuth, this@AcFaceAuth, true, true, AvatarUploadAction(this@AcFaceAuth))
         }
         // Loads the current identification info when the screen opens.
-        ApiClient.request(this, "member/ident", EmptyQueryParams, FaceAuthInfoAligner(this), FaceAuthErrorHandler2(this), FaceAuthRetryAction(0, this), FaceAuthRetryAction(1, this))
+        ApiClient.request(this, "member/ident", EmptyQueryMapAction, FaceAuthInfoAligner(this), FaceAuthErrorHandler2(this), FaceAuthRetryAction(0, this), FaceAuthRetryAction(1, this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -314,14 +315,14 @@ class AcFaceAuth : BaseActivity() {
         // Permissions are re-checked here rather than trusting the result code; only when all
         // three are granted does detection start.
         if (requestCode == 1025) {
-            if (hasPermissions(this, permissions)) {
+            if (XXPermissions.isGranted(this, permissions)) {
                 startFaceDetection()
             } else {
                 val pop = CommPop(this, "权限手动开启失败, 请重新开启")
-                pop.setNegativeButton({ PermissionPage.open(this, permissions) }, "确认")
+                pop.setNegativeButton({ XXPermissions.startPermissionActivity(this, permissions) }, "确认")
                 // The popup cannot be cancelled, so its only action opens the permission page.
                 pop.disableCancel()
-                pop.showPopup()
+                pop.showPopupWindow()
             }
         }
     }

@@ -119,7 +119,7 @@ class AcFaceCollect(): FaceLivenessActivity() {
                 }
             }
 
-            ApiClient.request(null, "member/identVerify", params = FaceParamsFiller(name = name, workNumber = idCard, faceImges = croppedBaseImgStr), result = FaceAuthResultHandler(this), start = FaceAuthStartHandler(this), failure = FaceCollectAuthAction(0, this), error = FaceCollectAuthAction(1, this))
+            ApiClient.request(null, "member/identVerify", paramsMap = FaceParamsFiller(name = name, workNumber = idCard, faceImges = croppedBaseImgStr), onSuccess = FaceAuthResultHandler(this), onError = FaceAuthStartHandler(this), onStart = FaceCollectAuthAction(0, this), onEnd = FaceCollectAuthAction(1, this))
         } else if (status === FaceStatusNewEnum.DetectRemindCodeTimeout){
             // Detection is paused while the dialog shows; retry hides mViewBg and resumes, exit
             // finishes the activity.
@@ -130,7 +130,7 @@ class AcFaceCollect(): FaceLivenessActivity() {
                 onResume()
             }, "重新认证")
             pop.setPositiveButton("退出") { finish() }
-            pop.show()
+            pop.showPopupWindow()
         }
     }
 }

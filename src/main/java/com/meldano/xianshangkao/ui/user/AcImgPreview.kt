@@ -24,12 +24,12 @@ import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.photoview.PhotoView
 import com.meldano.xianshangkao.R
 import com.evvelio.alibx.ITimer
-import common.ext.initToolbar
+import app.ext.setupToolbar as initToolbar
 
 /**
  * 图片预览
  */
-class AcImgPreview: BaseActivity(layoutId = R.layout.ac_view_photo) {
+class AcImgPreview: BaseActivity(R.layout.ac_view_photo) {
 
     companion object {
 
@@ -37,6 +37,7 @@ class AcImgPreview: BaseActivity(layoutId = R.layout.ac_view_photo) {
          * Any failure, such as a non-Activity context or a null targetCopyView, falls back to a
          * plain start without the shared-element transition.
          */
+        @JvmStatic
         fun startWithTransition(ctx: Context, path: String?, title: String, targetCopyView: View?) {
             try {
                 // Must match the name passed to makeSceneTransitionAnimation, or the view is not
@@ -107,8 +108,8 @@ class AcImgPreview: BaseActivity(layoutId = R.layout.ac_view_photo) {
                 val context = toolbar1.context
                 val item = menu.add(0, 1, menu.size(), "选择相册").setIcon(R.drawable.btn_more)
                 val menuItemView = MenuItemView(context, item)
-                menuItemView.layout.setOnClickListener(ViewClickHandler({
-                    pickImage(this, true, isRetTemporaryImage = true, action = AvatarUploadAction2(this))
+                menuItemView.onCreateActionView().setOnClickListener(ViewClickHandler({
+                    pickImage(this, this, true, callback = AvatarUploadAction2(this))
                 }, menuItemView))
                 MenuItemCompat.setActionProvider(item, menuItemView)
                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -129,7 +130,7 @@ class AcImgPreview: BaseActivity(layoutId = R.layout.ac_view_photo) {
                     options.placeholder(R.drawable._default_place).error(R.drawable._default_place)
                 options
                     .into(findViewById<PhotoView>(R.id.pv)) }
-        }, 60).b(this)
+        }, 60).start(this)
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener(ImgPreviewCloseClickListener(this))
     }
 }

@@ -19,7 +19,7 @@ import app.network.StateColorListBuilder
 import app.page.model.UserProfile
 import app.ui.ScopeProvider
 import app.ui.ToastUtil
-import app.ui.setOnClickDebouncedListener
+import app.ui.debouncedClick as setOnClickDebouncedListener
 import app.ui.user.listeners.CodeSendFailedHandler
 import app.ui.user.listeners.CountdownStartHandler
 import app.ui.user.listeners.DisableGetCodeButtonAction
@@ -40,9 +40,9 @@ import kotlinx.coroutines.runBlocking
 class AcLogin : BaseActivity(2131427377) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar().reset().keyboardEnable(true).navigationBarColor(2131034173).navigationBarDarkIcon(true)
+        immersionBar.reset().keyboardEnable(true).navigationBarColor(2131034173).navigationBarDarkIcon(true)
             .statusBarView(findViewById<View>(R.id.v_sv)).statusBarDarkFont(true).init()
-        autoHideKeyboard = true
+        hideKeyboardOnTouch = true
         // 设置协议文字（可点击）
         val linkColor = ContextCompat.getColor(this, 2131034419)
         SpanBuilder(findViewById<AppCompatTextView>(R.id.tv_agreement))
@@ -151,8 +151,7 @@ class AcLogin : BaseActivity(2131427377) {
                 val p = findViewById<AppCompatEditText?>(R.id.et_phone)?.text?.toString() ?: ""
                 val loginStore = ScopeProvider.scopeOf(this)
                 // runBlocking holds the main thread until the write completes, so the phone is
-                // saved before navigation and finish. It goes to the store scoped to this
-                // activity; user info goes to the application's store.
+                // saved before navigation and finish. Both stores are the app's one DataStore.
                 runBlocking { loginStore.edit { it[stringPreferencesKey("loginPhone")] = p } }
                 val userStore = ScopeProvider.scopeOf(App.get())
                 // The raw response data is kept as text and parsed again into the in-memory
@@ -161,7 +160,7 @@ class AcLogin : BaseActivity(2131427377) {
                 runBlocking { userStore.edit { it[stringPreferencesKey("user_info")] = userInfo } }
                 App.userInfo = UserProfile(re.data)
                 // A profile without a token sets an empty token.
-                ApiClient.setToken(App.userInfo?.token ?: "")
+                ApiClient.token = App.userInfo?.token ?: ""
                 ARouter.getInstance().build("/main/main").navigation()
                 // Finishing removes the login screen, so back from main does not return here.
                 finish()

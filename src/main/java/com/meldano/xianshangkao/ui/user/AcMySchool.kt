@@ -16,10 +16,10 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 class AcMySchool : BaseActivity(2131427380) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        defaultImmersionBar().init()
+        immersionBar.init()
         findViewById<Toolbar?>(R.id.toolbar).setupToolbar(this, "我的院校", 2131034167)
         // Retry from the error state reruns the same request.
-        findViewById<StateLayout>(R.id.sl).onRetry = { loadSchool() }
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener { loadSchool() }
         loadSchool()
     }
 

@@ -8,8 +8,8 @@ import app.base.ui.BaseActivity
 import app.ui.home.DpSpacerView
 import app.net.api.ApiClient
 import app.ui.ToastUtil
-import app.ui.ResourceUtils
-import app.content.dp
+import app.util.ResourceUtils
+import app.util.dp
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.R
@@ -63,7 +63,7 @@ class AcMySchoolDe : BaseActivity(R.layout.ac_mys_order_detail) {
             // Weights are assigned above before the groups are handed to the list, so every row
             // binds with the shared label width.
             findViewById<SurLy>(R.id.surly)?.setData(category.groups)
-            findViewById<SurLy>(R.id.surly)?.adapter?.w(DpSpacerView(this,15f))
+            findViewById<SurLy>(R.id.surly)?.adapter?.setHeaderView(DpSpacerView(this,15f))
             findViewById<StateLayout>(R.id.sl)?.showContent()
         },{
             // On failure the screen switches to the error state, and its retry calls loadDetail

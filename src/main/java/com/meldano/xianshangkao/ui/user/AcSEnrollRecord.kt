@@ -13,7 +13,7 @@ import app.ui.user.listeners.EnrollListFragment
 import app.base.ui.BaseActivity
 import app.net.api.ApiClient
 import app.ui.ToastUtil
-import app.ui.ResourceUtils
+import app.util.ResourceUtils
 import app.shell.TabIndicatorAdapter
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -31,6 +31,10 @@ import org.json.JSONObject
 
 @Route(path = "/teacher_enroll/list")
 class AcSEnrollRecord : BaseActivity(R.layout.ac_s_enroll_record) {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
     /**
      * Builds one tab and one EnrollListFragment for each object in the states array.
      */
@@ -62,13 +66,13 @@ class AcSEnrollRecord : BaseActivity(R.layout.ac_s_enroll_record) {
             cata?.let {list->
                 var curIndex = 0
                 val contents = ArrayList<String>()
-                val fs = ArrayList<Fragment>()
+                val fs = ArrayList<EnrollListFragment>()
                 for ((index,i) in
                 list.withIndex()){
                     // The last active entry wins. If none is active, the first tab opens.
                     curIndex = if (i.active) index else curIndex
                     // The platform text becomes the tab label and must be present.
-                    contents.add(i.platform!!)
+                    contents.add(i.title!!)
                     val f = EnrollListFragment()
                     f.arguments = Bundle().apply {
                         putString("id", i.id)

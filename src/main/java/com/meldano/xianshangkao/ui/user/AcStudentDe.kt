@@ -7,8 +7,8 @@ import app.content.ContentBlock
 import app.base.ui.BaseActivity
 import app.net.api.ApiClient
 import app.ui.ToastUtil
-import app.ui.ResourceUtils
-import app.content.dp
+import app.util.ResourceUtils
+import app.util.dp
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.R

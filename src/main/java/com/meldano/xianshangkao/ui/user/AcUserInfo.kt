@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseActivity
 import app.callback.handleImagePermissionResult
 import app.callback.pickImage
-import app.common.ext.setupToolbar
+import app.ext.setupToolbar
 import app.net.api.ApiClient
 import app.network.ListDiffHandler
 import app.network.ListDiffer
@@ -25,7 +25,7 @@ import app.ui.user.listeners.AvatarSavedHandler
 import app.ui.user.listeners.ItemValueComparator
 import app.ui.user.listeners.MapPutAllAction
 import app.ui.user.listeners.SaveButtonEnableHandler
-import app.ui.user.listeners.ShowMessageAction
+import app.exam.listener.ShowMessageAction
 import app.ui.user.listeners.UserAvatarUploadAction
 import app.ui.user.listeners.UserInfoAvatarObserver
 import app.ui.user.listeners.UserInfoBackClickListener
@@ -110,7 +110,7 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
                 finish()
             }.setNegativeButton({
                 saveUserInfo(this)
-            },"保存").show()
+            },"保存").showPopupWindow()
             return true
         }
         return false
@@ -227,7 +227,7 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
         }
         EventLogger.observe(this, "UserInfoDoCheck") {
             // diff the loaded profile items against the edited ones to enable the save button
-            diffHelper.oldList = items
+            diffHelper.currentList = items
             val arrayList = mutableListOf<AdpUserInfo.Entity.Items>()
             adapter.items.forEach { item ->
                 when (item) {
@@ -241,21 +241,21 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
             // The button is dimmed before the diff runs, and the handler is attached first so it
             // is in place while the diff reports results.
             findViewById<AppCompatTextView>(R.id.tv_save)?.alpha = 0.5f
-            diffHelper.onListChange = SaveButtonEnableHandler(this)
+            diffHelper.listener = SaveButtonEnableHandler(this)
             DiffUtil.calculateDiff(
                 ListDiffer.DiffCallback(
-                    diffHelper.oldList,
+                    diffHelper.currentList,
                     arrayList,
                     ListDiffHandler(diffHelper),
-                    diffHelper.itemComparator,
-                    diffHelper.contentComparator,
-                    diffHelper.payloadProvider
+                    diffHelper.areItemsTheSame,
+                    diffHelper.areContentsTheSame,
+                    diffHelper.changePayloadProvider
                 ),
                 false
             )
         }
         // Retry repeats the same load that ran on create.
-        findViewById<StateLayout>(R.id.sl).setOnRetry {
+        findViewById<StateLayout>(R.id.sl).setOnRetryListener {
             loadProfile()
         }
         loadProfile()

@@ -38,7 +38,7 @@ import app.exam.subject.DetailHeadProvider
 import app.exam.subject.ExamHeadProvider
 import app.exam.subject.ResultDetailHeadItem
 import app.exam.subject.SpecialTaskModuleItem
-import app.ui.home.surly.provider.exam.SubjectDelegate
+import app.exam.subject.SubjectDelegate
 import app.exam.subject.SubjectProvider
 import app.exam.subject.TestFinishItem
 import app.exam.subject.TestItemListItem
@@ -63,10 +63,13 @@ import app.ui.listener.popup.UserInfoDelegate
 import app.ui.listener.popup.UserProfileDelegate
 import app.ui.listener.popup.UserTabItem
 import app.ui.listener.popup.UserTitleDelegate
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.meldano.xianshangkao.R
+import com.meldano.xianshangkao.evvelio.setLinearLayoutManager
 import com.meldano.xianshangkao.ui.cus.sur.SurLy.ItemType.*
 import com.meldano.xianshangkao.ui.cus.sur.item.user.ItemProvdUserProfile3
+import app.model.form.FormField
 import org.json.JSONObject
 
 class SurLy(context: Context, attrs: AttributeSet?) :
@@ -273,51 +276,46 @@ class SurLy(context: Context, attrs: AttributeSet?) :
             // A null total counts as 0.
             val step =
                 StepCounter(null, nTotal ?: 0)
-            val enable = !j().i
-            fRefresh?.x(enable)
+            val enable = !loadMoreModule.isLoadEndMoreGone
+            fRefresh?.setEnableLoadMore(enable)
             listBean?.size
             if (fUpdate) {
-                // Replace path: t() when h() is non-null, otherwise x(). Any exception here
-                // retries with x() and the same list, so x() may run twice.
+                // Replace path: setDiffNewData() when a differ is set, otherwise setList(). Any
+                // exception here retries with setList() and the same list, so it may run twice.
                 try {
-                    if (h() != null)
-                        t(listBean)
-                    else x(listBean)
+                    if (getDiffer() != null)
+                        setDiffNewData(listBean)
+                    else setList(listBean)
                 } catch (e: Exception) {
-                    x(listBean)
+                    setList(listBean)
                 }
-                fRefresh?.q(true)
+                fRefresh?.finishRefresh(true)
             } else {
-                // Append path: null data adds no rows, yet l(true) still runs below.
+                // Append path: null data adds no rows, yet finishLoadMore(true) still runs below.
                 if (listBean != null) {
-                    this.a_4.addAll(listBean)
-                    // Adapter position of the first new row, shifted by one when m() is true.
+                    this.data.addAll(listBean)
+                    // Adapter position of the first new row, shifted by one when there is a header.
                     // Example: 10 rows plus 5 new gives size 15, so the start is 10, or 11 with
-                    // m() true.
-                    val positionStart = this.a_4.size - listBean.size + (if (m()) 1 else 0)
+                    // a header.
+                    val positionStart = this.data.size - listBean.size + (if (hasHeaderLayout()) 1 else 0)
                     notifyItemRangeInserted(positionStart, listBean.size)
                     // The list was empty before this append, so the whole set is refreshed as
                     // well.
-                    if (this.a_4.size == listBean.size) {
+                    if (this.data.size == listBean.size) {
                         notifyDataSetChanged()
                     }
                 }
-                fRefresh?.l(true)
+                fRefresh?.finishLoadMore(true)
             }
-            b.p.a.b.c.b.a.J0(
-                q,
-                listBean,
-                this,
-                fUpdate,
-                fRefresh,
-                step,
-                false
-            )
+            // Paging: the page just loaded becomes the current one, and load-more stops once the
+            // rows reach the total.
+            pager.count = pager.nextCount(fUpdate)
+            fRefresh?.setNoMoreData(this.data.size >= (step.end ?: 0))
 
             // Runs after both paths and gets the adapter's whole list, not only the rows just
             // added.
             if (listener != null) {
-                listener!!.invoke(a_4)
+                listener!!.invoke(this.data)
             }
         }
     }
@@ -330,14 +328,14 @@ class SurLy(context: Context, attrs: AttributeSet?) :
 
     var prv: RecyclerView? = null
     /**
-     * Same replace logic as updateData with fUpdate true, but without refresh-layout calls, the J0
-     * step or the listener callback. Every ItemBean is an ItemProvider, so a row is dropped only
-     * when provideItem() returns null.
+     * Same replace logic as updateData with fUpdate true, but without refresh-layout calls, the
+     * paging step or the listener callback. Every ItemBean is an ItemProvider, so a row is dropped
+     * only when provideItem() returns null.
      */
     fun setData(data: List<ItemBean>?) {
         try {
-            if (adapter.h() != null)
-                adapter.t(data?.mapNotNull {
+            if (adapter.getDiffer() != null)
+                adapter.setDiffNewData(data?.mapNotNull {
                     if (it is ItemProvider) {
                         (it as ItemProvider).provideItem()
                     } else {
@@ -345,7 +343,7 @@ class SurLy(context: Context, attrs: AttributeSet?) :
                     }
                 }?.toCollection(ArrayList()))
             else
-                adapter.x(data?.mapNotNull {
+                adapter.setList(data?.mapNotNull {
                     if (it is ItemProvider) {
                         (it as ItemProvider).provideItem()
                     } else {
@@ -353,7 +351,7 @@ class SurLy(context: Context, attrs: AttributeSet?) :
                     }
                 }?.toCollection(ArrayList()))
         } catch (e: Exception) {
-            adapter.x(data?.mapNotNull {
+            adapter.setList(data?.mapNotNull {
                 if (it is ItemProvider) {
                     (it as ItemProvider).provideItem()
                 } else {
@@ -376,10 +374,10 @@ class SurLy(context: Context, attrs: AttributeSet?) :
         if (prv != null) {
             val surAdapter = adapter
             prv?.apply {
-                b.f.a.a.a.L(false, false, 1, this.context, this)
+                setLinearLayoutManager(false, false, 1, this.context)
                 this.isFocusableInTouchMode = false
                 this.requestFocus()
-                b.f.a.a.a.L(false, card, 1, this.context, this)
+                setLinearLayoutManager(false, card, 1, this.context)
             }
             prv!!.adapter = surAdapter
         }
@@ -387,71 +385,71 @@ class SurLy(context: Context, attrs: AttributeSet?) :
     }
 
     class SurAdapter(val surLy: SurLy) :
-        PlainAdapter(), b.a.a.a.a.a.c {
+        PlainAdapter<SurItem>(), LoadMoreModule {
         init {
-            y(SpaceItemBinder(surLy))
-            y(UserHeadDelegate(surLy))
-            y(UserTabItem(surLy))
-            y(BannerSectionBinder(surLy))
-            y(SchoolItem(surLy))
-            y(ExamHeadProvider(surLy))
-            y(TestSchoolItem(surLy))
-            y(TestItemListItem(surLy))
-            y(UserInfoDelegate(surLy))
-            y(UserProfileDelegate(surLy))
-            y(ChoicePickItem(surLy))
-            y(ProfileCityItem(surLy))
-            y(TextInputItem(surLy))
-            y(AddressInputItem(surLy))
-            y(ItemProvdUserProfile3(surLy))
-            y(UserTitleDelegate(surLy))
-            y(SpecialContainerProvider(surLy))
-            y(RecruitItemDelegate(surLy))
+            addItemProvider(SpaceItemBinder(surLy))
+            addItemProvider(UserHeadDelegate(surLy))
+            addItemProvider(UserTabItem(surLy))
+            addItemProvider(BannerSectionBinder(surLy))
+            addItemProvider(SchoolItem(surLy))
+            addItemProvider(ExamHeadProvider(surLy))
+            addItemProvider(TestSchoolItem(surLy))
+            addItemProvider(TestItemListItem(surLy))
+            addItemProvider(UserInfoDelegate(surLy))
+            addItemProvider(UserProfileDelegate(surLy))
+            addItemProvider(ChoicePickItem(surLy))
+            addItemProvider(ProfileCityItem(surLy))
+            addItemProvider(TextInputItem(surLy))
+            addItemProvider(AddressInputItem(surLy))
+            addItemProvider(ItemProvdUserProfile3(surLy))
+            addItemProvider(UserTitleDelegate(surLy))
+            addItemProvider(SpecialContainerProvider(surLy))
+            addItemProvider(RecruitItemDelegate(surLy))
 
-            y(SpecialDetailTitleDelegate(surLy))
-            y(SpecialDetailTextDelegate(surLy))
-            y(TestItemDelegate(surLy))
-            y(SpecialDetailProvider(surLy))
-            y(ProvinceItemBinder(surLy))
-            y(SpecialTitleDelegate(surLy))
-            y(HomeDescItem(surLy))
-            y(PhoneItemBinder(surLy))
-            y(DescItemSiteProvider(surLy))
-            y(DescItemProvider(surLy))
-            y(DescContentProvider(surLy))
-            y(SpecialListTitleItem(surLy))
-            y(TestItemPay(surLy))
-            y(EnrollListItem(surLy))
-            y(EnrollDetailHead(surLy))
-            y(SettingListItem(surLy))
-            y(SettingLogoutItem(surLy))
-            y(SpecialTaskModuleItem(surLy))
-            y(DetailHeadProvider(surLy))
-            y(TestWarningItem(surLy))
-            y(SubjectProvider(surLy))
-            y(TestSuccessItem(surLy))
-            y(TestFinishItem(surLy))
-            y(SchoolListItem(surLy))
-            y(BlockContainerItem(surLy))
-            y(SubjectDelegate(surLy))
-            y(ResultDetailHeadItem(surLy))
-            y(SchoolItemDelegate(surLy))
-            y(SchoolHeadDelegate(surLy))
-            y(SpecialDistrictBinder(surLy))
+            addItemProvider(SpecialDetailTitleDelegate(surLy))
+            addItemProvider(SpecialDetailTextDelegate(surLy))
+            addItemProvider(TestItemDelegate(surLy))
+            addItemProvider(SpecialDetailProvider(surLy))
+            addItemProvider(ProvinceItemBinder(surLy))
+            addItemProvider(SpecialTitleDelegate(surLy))
+            addItemProvider(HomeDescItem(surLy))
+            addItemProvider(PhoneItemBinder(surLy))
+            addItemProvider(DescItemSiteProvider(surLy))
+            addItemProvider(DescItemProvider(surLy))
+            addItemProvider(DescContentProvider(surLy))
+            addItemProvider(SpecialListTitleItem(surLy))
+            addItemProvider(TestItemPay(surLy))
+            addItemProvider(EnrollListItem(surLy))
+            addItemProvider(EnrollDetailHead(surLy))
+            addItemProvider(SettingListItem(surLy))
+            addItemProvider(SettingLogoutItem(surLy))
+            addItemProvider(SpecialTaskModuleItem(surLy))
+            addItemProvider(DetailHeadProvider(surLy))
+            addItemProvider(TestWarningItem(surLy))
+            addItemProvider(SubjectProvider(surLy))
+            addItemProvider(TestSuccessItem(surLy))
+            addItemProvider(TestFinishItem(surLy))
+            addItemProvider(SchoolListItem(surLy))
+            addItemProvider(BlockContainerItem(surLy))
+            addItemProvider(SubjectDelegate(surLy))
+            addItemProvider(ResultDetailHeadItem(surLy))
+            addItemProvider(SchoolItemDelegate(surLy))
+            addItemProvider(SchoolHeadDelegate(surLy))
+            addItemProvider(SpecialDistrictBinder(surLy))
 
             // Fully qualified because the imported SubjectDelegate is a different class from
             // another package.
-            y(app.ui.home.surly.provider.stat.SubjectDelegate(surLy))
-            y(InfoDelegate(surLy))
-            y(UserHeadItem(surLy))
-            y(NoticeListItem(surLy))
+            addItemProvider(app.stat.school.ui.SubjectDelegate(surLy))
+            addItemProvider(InfoDelegate(surLy))
+            addItemProvider(UserHeadItem(surLy))
+            addItemProvider(NoticeListItem(surLy))
         }
 
 
         /**
          * position must be a valid index into data.
          */
-        override fun A(data: List<SurItem>, position: Int): Int {
+        override fun getItemType(data: List<SurItem>, position: Int): Int {
             return data[position].type.value
         }
 
@@ -462,7 +460,7 @@ class SurLy(context: Context, attrs: AttributeSet?) :
         fun notifySurReady() {
             val listener1 = surLy.listener
             if (listener1 != null) {
-                listener1(a_4)
+                listener1(data)
             }
         }
     }
@@ -478,13 +476,20 @@ class SurLy(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Each provider carries its own itemType number. Rows report theirs through A(), which returns
-     * ItemType.value.
+     * Opens a picture of a row (result_detail_subject images); the screen showing the list sets it.
+     */
+    var onPreviewAction: ((View, FormField) -> Unit)? = null
+
+    /**
+     * Each provider carries its own itemType number. Rows report theirs through getItemType(),
+     * which returns ItemType.value.
      */
     abstract class SurProvider<VB : ViewBinding>(
         val surLy: SurLy,
         val itemType: Int,
         createVB: (LayoutInflater, ViewGroup) -> VB
-    ) : BindingItemProvider<SurItem, VB>(createVB)
+    ) : BindingItemProvider<SurItem, VB>(createVB) {
+        override val itemViewType: Int get() = itemType
+    }
 
 }

@@ -3,7 +3,7 @@ package com.meldano.xianshangkao.ui.cus.sur.item.user
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import app.ext.loadUrl
+import app.ext.loadImage as loadUrl
 import app.network.ViewBindingHolder
 import app.page.model.FormField
 import app.ui.DebouncedClickListener
@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Ref
 import razerdp.basepopup.BasePopupWindow
 
 class ItemProvdUserProfile3(surLy: SurLy) :
-    SurLy.BindingItemProvider(
+    SurLy.SurProvider<DoubleImageItemBinding>(
         surLy,
-        SurLy.ItemType.user_profile3.ordinal,
+        SurLy.ItemType.user_profile3.value,
         { inflater, parent -> DoubleImageItemBinding.inflate(inflater, parent, false) }
     ) {
 
 
-    override fun bind(helper: ViewBindingHolder, item: Any) {
+    override fun convertBinding(helper: ViewBindingHolder<DoubleImageItemBinding>, item: SurLy.SurItem) {
         val bean = item as SurLy.SurItem
         // Any bean that is not already a FormField is rebuilt from its json, so the rest of bind
         // reads only formField.
@@ -58,14 +58,15 @@ class ItemProvdUserProfile3(surLy: SurLy) :
 
         init {
 
-            d_3.t = 17
+            setContentView(onCreateContentView())
+            setPopupGravity(17)
 
-            B(false)
+            setOutSideDismiss(false)
             findViewById<ImageView>(R.id.iv).loadUrl(src)
             findViewById<View>(R.id.bt_data_error).setOnClickListener(PopHelpDismissListener(this))
         }
 
-        override fun onCreateContentView(): View {
+        private fun onCreateContentView(): View {
             return createPopupById(R.layout.pop_yicun_avatar_help)
         }
     }

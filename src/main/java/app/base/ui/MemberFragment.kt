@@ -1,0 +1,17 @@
+package app.base.ui
+
+import android.os.Bundle
+import android.view.View
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+/**
+ * 我的: the member's page; the head row follows a new avatar, and a new name or identity check reloads it.
+ */
+class MemberFragment : TabPageFragment() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        LiveEventBus.get("avatarUpload", String::class.java).observe(viewLifecycleOwner, UpdateUserHeadObserver(this))
+        LiveEventBus.get("nickName", String::class.java).observe(viewLifecycleOwner) { load() }
+        LiveEventBus.get("authSuc", String::class.java).observe(viewLifecycleOwner) { load() }
+    }
+}

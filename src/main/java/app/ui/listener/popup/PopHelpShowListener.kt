@@ -1,0 +1,12 @@
+package app.ui.listener.popup
+
+import android.view.View
+import app.page.model.FormField
+import com.meldano.xianshangkao.ui.cus.sur.item.user.ItemProvdUserProfile3
+
+/** Shows the field's help image in a popup. */
+class PopHelpShowListener(private val field: FormField) : View.OnClickListener {
+    override fun onClick(v: View) {
+        ItemProvdUserProfile3.PopHelp(v.context, field.help).showPopupWindow()
+    }
+}

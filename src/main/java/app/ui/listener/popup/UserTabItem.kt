@@ -1,0 +1,31 @@
+package app.ui.listener.popup
+
+import android.view.View
+import app.network.ViewBindingHolder
+import app.page.model.MenuPage
+import app.shell.SessionHelper
+import app.ui.DebouncedClickListener
+import app.ui.binding.ItemTabBottomTinyBinding
+import com.bumptech.glide.Glide
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
+import kotlin.jvm.internal.Ref
+
+/**
+ * 我的页菜单项 (Item 201): icon, title and the unread dot; a click opens the row's url.
+ */
+class UserTabItem(surLy: SurLy) : SurLy.SurProvider<ItemTabBottomTinyBinding>(
+    surLy, SurLy.ItemType.user_tab.value, { inflater, parent ->
+        ItemTabBottomTinyBinding.inflate(inflater, parent, false)
+    }
+) {
+    override fun convertBinding(helper: ViewBindingHolder<ItemTabBottomTinyBinding>, item: SurLy.SurItem) {
+        val bean = item.bean as? MenuPage.MenuItem2 ?: MenuPage.MenuItem2(item.bean.json)
+        val binding = helper.binding
+        binding.title.text = bean.title
+        Glide.with(context).load(bean.icon).into(binding.icon)
+        binding.card.visibility = if (bean.dot) View.VISIBLE else View.GONE
+        binding.root.setOnClickListener(
+            DebouncedClickListener(Ref.LongRef(), 500L, { _: View -> SessionHelper.openUrl(bean.url) }, binding.root)
+        )
+    }
+}

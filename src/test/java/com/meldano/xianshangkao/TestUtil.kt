@@ -1,0 +1,185 @@
+package com.meldano.xianshangkao
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import app.callback.ActivityStack
+import app.ui.dataStore
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import java.io.File
+import java.time.Duration
+
+/** Base of the app's tests: the backend replacement per test class, a clean store and activity stack per test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        lateinit var server: StubServer
+
+        /** The server's port is the app's setting: wait while another run on this machine holds it. */
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            val end = System.currentTimeMillis() + 300_000
+            while (true) {
+                try { server = StubServer.start(); return } catch (e: IllegalStateException) {
+                    if (System.currentTimeMillis() > end) throw e
+                    Thread.sleep(500)
+                }
+            }
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() { server.stop() }
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun hostSetUp() {
+        // ARouter keeps the first test's Application in a static field: point it at this test's.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+    }
+
+    @After
+    fun hostTearDown() {
+        runBlocking { app.dataStore.edit { it.clear() } }
+        ActivityStack.activityStack.clear()
+    }
+}
+
+/** PAUSED looper: the main looper's clock follows real time while background threads (OkHttp, ARouter) finish. */
+fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, cond: () -> Boolean) {
+    val end = System.nanoTime() + timeoutMs * 1_000_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        if (cond()) return
+        if (System.nanoTime() > end) fail("timed out waiting for $what")
+        Thread.sleep(10)
+    }
+}
+
+fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(cls, intent).setup().get()
+
+/** Waits for the app to start an activity and starts it as the system would. */
+fun startedActivity(what: String = "an activity to start"): Activity {
+    var next: Intent? = null
+    waitUntil(what) { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+    @Suppress("UNCHECKED_CAST")
+    return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
+}
+
+/** Every window's root view: the activities' and the popups'. */
+fun windowRoots(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+}
+
+/** The text a person sees in a view tree, one line per text view. */
+fun visibleText(view: View): String {
+    if (!view.isShown) return ""
+    if (view is TextView) return view.text?.toString()?.takeIf { it.isNotBlank() }?.plus("\n") ?: ""
+    if (view !is ViewGroup) return ""
+    return (0 until view.childCount).joinToString("") { visibleText(view.getChildAt(it)) }
+}
+
+fun screenText(): String = windowRoots().joinToString("") { visibleText(it) }
+
+/** Draws every window, bottom to top, into target/screenshots/<name>.png. */
+fun screenshot(name: String): File {
+    val roots = windowRoots()
+    val base = roots.first()
+    val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    canvas.drawColor(Color.WHITE)
+    for (root in roots) {
+        val at = IntArray(2).also { root.getLocationOnScreen(it) }
+        canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); root.draw(canvas); canvas.restore()
+    }
+    val file = File("target/screenshots/$name.png").apply { parentFile.mkdirs() }
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
+
+/** Logs in through AcLogin as a person would (agreement ticked, code from the server's SMS) and returns AcMain. */
+fun AppTest.login(phone: String): Activity {
+    val login = launch(com.meldano.xianshangkao.ui.user.AcLogin::class.java)
+    tap(login.findViewById(R.id.iv_check))
+    login.findViewById<TextView>(R.id.et_phone).text = phone
+    val earlier = AppTest.server.state.codes["$phone|2"]
+    tap(login.findViewById(R.id.btn_get_code))
+    // the server lives for the whole test class: wait for this request's code, not an earlier log-in's
+    waitUntil("the SMS code") { AppTest.server.state.codes["$phone|2"].let { it != null && it !== earlier } }
+    login.findViewById<TextView>(R.id.et_code).text = AppTest.server.state.codes["$phone|2"]!!.code
+    return startedActivity("AcMain after log-in")
+}
+
+/** The topmost shown view of [cls] passing [test], in any window (popups included). */
+fun <T : View> find(cls: Class<T>, test: (T) -> Boolean = { true }): T {
+    fun search(v: View): T? {
+        if (!v.isShown) return null
+        if (cls.isInstance(v) && test(cls.cast(v)!!)) return cls.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) search(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    var found: T? = null
+    waitUntil("a $cls on screen") { found = windowRoots().asReversed().firstNotNullOfOrNull(::search); found != null }
+    return found!!
+}
+
+/** Taps the text a person sees, through its nearest clickable parent. */
+fun tap(text: String) {
+    var v: View = find(TextView::class.java) { it.text.toString() == text }
+    while (!v.isClickable) v = v.parent as View
+    v.performClick()
+    waitUntil { true }
+}
+
+/** A person's tap: after the app's 500 ms guard against double taps. */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The shown view whose text is [text], in any window. */
+fun findText(text: String): TextView? = findTextView { it.text?.toString() == text }
+
+/** The shown text view that [match]es, in any window, topmost first. */
+fun findTextView(match: (TextView) -> Boolean): TextView? {
+    fun find(v: View): TextView? {
+        if (!v.isShown) return null
+        if (v is TextView && match(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    return windowRoots().reversed().firstNotNullOfOrNull { find(it) }
+}
+
+/** Taps the text as a person would: the nearest view that reacts to a click gets it. */
+fun clickText(text: String) {
+    waitUntil("\"$text\" on screen") { findText(text) != null }
+    var v: View? = findText(text)
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    tap(v ?: fail("nothing reacts to \"$text\"") as Nothing)
+}

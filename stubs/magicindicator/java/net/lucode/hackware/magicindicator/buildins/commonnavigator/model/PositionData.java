@@ -1,0 +1,12 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+/** Bounds of one title view, and of its text, in the navigator's coordinates. */
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentRight;
+}
