@@ -28,7 +28,7 @@ class UpLoadService : Service() {
         if (path != null && info != null) {
             val symbol = "${App.userInfo?.id}-$id"
             // UploadTask reports the subject id as "id" and the kind as "field".
-            Thread(UploadRunnable(this, info, path, symbol, id, intent.getStringExtra("type"))).start()
+            Thread(UploadRunnable(this, info, path, symbol, id, intent.getStringExtra("type") ?: "")).start()
         }
         return START_NOT_STICKY
     }
