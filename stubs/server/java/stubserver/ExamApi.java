@@ -333,9 +333,10 @@ final class ExamApi {
         Answer a = answer(c, c.me.id, s);
         boolean done = a != null && a.state.equals("2"), open = !done && denial(c, c.me, e) == null;
         List<JSONObject> rows = new ArrayList<>();
-        rows.add(row("preview_upload_tips", "title", s.content));
+        // The app shows audio and video only ahead of the first tips row (later rows fill its second card).
         if (a != null) rows.add(media(c, "preview_upload_", s, a));
         else rows.add(row("preview_upload_warning", "title", "你还没有上传作答内容", "icon", c.url("/img/warning.png")));
+        rows.add(row("preview_upload_tips", "title", s.content));
         if (done) rows.add(row("preview_button_disabled", "title", "已提交"));
         else if (open) {
             JSONArray buttons = Json.arr(row("preview_upload_restart", "title", "重新上传"), a == null ? null : row("preview_upload_submit", "title", "提交"));

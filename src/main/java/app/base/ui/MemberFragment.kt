@@ -2,7 +2,9 @@ package app.base.ui
 
 import android.os.Bundle
 import android.view.View
+import app.page.model.UserInfoPage
 import com.jeremyliao.liveeventbus.LiveEventBus
+import org.json.JSONObject
 
 /**
  * 我的: the member's page; the head row follows a new avatar, and a new name or identity check reloads it.
@@ -14,4 +16,8 @@ class MemberFragment : TabPageFragment() {
         LiveEventBus.get("nickName", String::class.java).observe(viewLifecycleOwner) { load() }
         LiveEventBus.get("authSuc", String::class.java).observe(viewLifecycleOwner) { load() }
     }
+
+    /** The head row is kept as UserHeadInfo, which UpdateUserHeadObserver updates with a new avatar. */
+    override fun rows(data: JSONObject?) =
+        super.rows(data)?.map { if (it.style == "user_head") UserInfoPage.UserHeadInfo(it.json) else it }
 }

@@ -10,6 +10,7 @@ import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.StateLayout
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.json.JSONObject
 
 /**
  * 首页的一个标签页: the rows the server sends for [method] ("index/index", "test/index", "member/index"),
@@ -27,8 +28,7 @@ open class TabPageFragment : Fragment(R.layout.fragment_tab_page) {
 
     fun load() {
         ApiClient.request(this, method, {}, { result ->
-            view?.findViewById<SurLy>(R.id.surly)?.updateData(true, FeedPage(result.data).sections,
-                view?.findViewById(R.id.srl), null)
+            view?.findViewById<SurLy>(R.id.surly)?.updateData(true, rows(result.data), view?.findViewById(R.id.srl), null)
             view?.findViewById<StateLayout>(R.id.sl)?.showContent()
         }, { msg ->
             view?.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh(false)
@@ -36,6 +36,9 @@ open class TabPageFragment : Fragment(R.layout.fragment_tab_page) {
             ToastUtil.show(msg)
         })
     }
+
+    /** The page's rows; each row type's provider reads its own fields. */
+    open fun rows(data: JSONObject?): List<SurLy.ItemBean>? = FeedPage(data).sections
 
     companion object {
         fun <T : TabPageFragment> of(fragment: T, method: String): T =
