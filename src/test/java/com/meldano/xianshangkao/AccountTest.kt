@@ -1,5 +1,10 @@
 package com.meldano.xianshangkao
 
+import app.base.ui.MemberFragment
+import app.callback.ActivityStack
+import app.page.model.UserInfoPage
+import com.meldano.xianshangkao.ui.AcMain
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
@@ -183,6 +188,9 @@ class AccountTest : AppTest() {
         tap(find(ImageView::class.java) { it.id == R.id.imageLeft })
         val photo = pickPhoto(ByteArray(300) { 7 })
         waitUntil("the photo on the form") { avatarOn(page) == photo }
+        val mine = ActivityStack.activityStack.filterIsInstance<AcMain>().last().supportFragmentManager.fragments
+            .filterIsInstance<MemberFragment>().single().requireView().findViewById<SurLy>(R.id.surly)
+        waitUntil("the photo on the mine tab") { mine.adapter.data.any { (it.bean as? UserInfoPage.UserHeadInfo)?.avatar == photo } }
         assertEquals(300, server.state.files[member("13800000021").avatar]!!.size)
 
         // now the form's photo opens in the preview, whose menu picks another one

@@ -60,6 +60,13 @@ abstract class AppTest {
 
     @After
     fun hostTearDown() {
+        // Background work (HTTP replies, image loads, payment threads) posts back here, not into the next test.
+        var quiet = 0
+        val end = System.currentTimeMillis() + 3000
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            Thread.sleep(40)
+            if (shadowOf(Looper.getMainLooper()).isIdle) quiet++ else { quiet = 0; shadowOf(Looper.getMainLooper()).idle() }
+        }
         runBlocking { app.dataStore.edit { it.clear() } }
         ActivityStack.activityStack.clear()
     }

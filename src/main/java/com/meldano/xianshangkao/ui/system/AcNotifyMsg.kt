@@ -13,6 +13,7 @@ import app.ui.home.EmptyStateView
 import app.ui.listener.surselect.SurItemClickListener
 import app.ext.setupToolbar
 import com.jeremyliao.liveeventbus.LiveEventBus
+import app.ui.listener.callback.ReadNotifyPoster
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.meldano.xianshangkao.R
@@ -128,14 +129,14 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
     }
 
     /**
-     * Fire-and-forget: both callbacks are empty, so a failed mark-as-read goes unnoticed.
+     * Marks the notice read; on success "readNotifyMsg" tells the list and the badge. A failed
+     * mark-as-read goes unnoticed.
      */
     private fun read(id: String?) {
         ApiClient.request(
             this, "member/noticeRead", {
                 put("id", id)
-            }, { a ->
-            }, {
+            }, ReadNotifyPoster(id.orEmpty()), {
             })
 
 
