@@ -33,7 +33,7 @@ public final class ImagePreviewAction extends Lambda implements Function1 {
         switch (this.classId) {
             case 0:
                 AppCompatImageView view2 = (AppCompatImageView) view;
-                String str = ((FormField) this.item).url;
+                String str = ((FormField) this.item).getUrl();
                 // A field without a url leaves the tap doing nothing.
                 if (str != null) {
                     AcImgPreview.startWithTransition(((SubjectDelegate) this.host).getContext(), str, "考试详情", view2);
@@ -43,7 +43,7 @@ public final class ImagePreviewAction extends Lambda implements Function1 {
             // Same behaviour as case 0.
             case 1:
                 AppCompatImageView view3 = (AppCompatImageView) view;
-                String str2 = ((FormField) this.item).url;
+                String str2 = ((FormField) this.item).getUrl();
                 if (str2 != null) {
                     AcImgPreview.startWithTransition(((SubjectDelegate) this.host).getContext(), str2, "考试详情", view3);
                     break;

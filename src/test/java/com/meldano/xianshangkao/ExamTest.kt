@@ -1,5 +1,9 @@
 package com.meldano.xianshangkao
 
+import app.base.ui.TestListFragment
+import app.callback.ActivityStack
+import com.meldano.xianshangkao.ui.AcMain
+import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import android.Manifest
 import android.os.Environment
 import android.os.Looper
@@ -15,6 +19,7 @@ import com.meldano.xianshangkao.service.UpLoadService
 import com.meldano.xianshangkao.ui.AcRecordVideo
 import com.meldano.xianshangkao.ui.exam.AcExamBeforeTask
 import com.meldano.xianshangkao.ui.exam.AcExamDe
+import com.meldano.xianshangkao.ui.exam.AcExamResult
 import com.meldano.xianshangkao.ui.exam.AcExamResultDe
 import com.meldano.xianshangkao.ui.exam.AcExaming
 import com.meldano.xianshangkao.ui.exam.AcExamingDe
@@ -190,6 +195,9 @@ class ExamTest : AppTest() {
         tap("确认")
         waitUntil("the answer submitted") { server.state.answerFor(student, "2").state == "2" }
         assertEquals("1", server.state.resultFor(student, "1").state)
+        val examTab = ActivityStack.activityStack.filterIsInstance<AcMain>().last().supportFragmentManager.fragments
+            .filterIsInstance<TestListFragment>().single().requireView().findViewById<SurLy>(R.id.surly)
+        waitUntil("the exam tab to show it handed in") { examTab.adapter.data.any { "\"state\":\"3\"" in it.bean.json.toString() } }
     }
 
     @Test
@@ -197,7 +205,7 @@ class ExamTest : AppTest() {
         login("13800000003")
         tap("我的")
         tap("考试成绩")
-        startedActivity("the results")
+        assertTrue(startedActivity("the results") is AcExamResult)
         tap("2025年音乐类专业校考（初试）")
         assertTrue(startedActivity("the result") is AcExamResultDe)
         waitUntil("the result") { "成绩尚未公布，请耐心等待" in screenText() }

@@ -61,6 +61,7 @@ class MainTest : AppTest() {
         waitUntil("every notice read") { server.state.noticesFor("13800000001").none { !it.read } }
         notices.finish()
         waitUntil("the badge hidden") { main.badge() == View.GONE }
+        waitUntil("the mine row's count gone") { findTextView { it.text.endsWith("条未读") } == null }
     }
 
     @Test

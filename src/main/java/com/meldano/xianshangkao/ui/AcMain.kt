@@ -9,6 +9,7 @@ import app.base.ui.BaseActivity
 import app.base.ui.HideBadgeAction
 import app.base.ui.MemberFragment
 import app.base.ui.TabPageFragment
+import app.base.ui.TestListFragment
 import app.base.ui.ToastOnUiThread
 import app.base.ui.UnreadBadgeUpdater
 import app.net.api.ApiClient
@@ -40,7 +41,7 @@ class AcMain : BaseActivity(R.layout.ac_main) {
         super.onCreate(savedInstanceState)
         immersionBar.init()
         pages += TabPageFragment.of(TabPageFragment(), "index/index")
-        pages += TabPageFragment.of(TabPageFragment(), "test/index")
+        pages += TabPageFragment.of(TestListFragment(), "test/index")
         pages += TabPageFragment.of(MemberFragment(), "member/index")
         supportFragmentManager.beginTransaction().apply { pages.forEach { add(R.id.fl_content, it) } }.commitNow()
 
