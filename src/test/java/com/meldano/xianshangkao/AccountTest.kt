@@ -201,6 +201,7 @@ class AccountTest : AppTest() {
         assertEquals("正面照片", preview.intent.getStringExtra("title"))
         assertTrue(preview.intent.getStringExtra("path")!!.endsWith(member("13800000021").avatar))
         val album = MenuItemCompat.getActionProvider(preview.findViewById<Toolbar>(R.id.toolbar).menu.findItem(1))!!
+        Thread.sleep(800) // PictureSelector ignores an open within 800 ms of real time after the last one
         tap(album.onCreateActionView())
         pickPhoto(ByteArray(200) { 9 })
         waitUntil("the second upload") { server.state.files[member("13800000021").avatar]!!.size == 200 }

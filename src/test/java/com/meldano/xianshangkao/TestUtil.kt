@@ -56,6 +56,9 @@ abstract class AppTest {
         // ARouter keeps the first test's Application in a static field: point it at this test's.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
+        // PictureSelector ignores an open within 800 ms after the last one, kept in a static field: not the last test's.
+        Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @After
