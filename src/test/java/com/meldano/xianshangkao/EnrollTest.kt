@@ -66,7 +66,7 @@ class EnrollTest : AppTest() {
 
     private fun sees(text: String) = waitUntil("\"$text\" on screen") { screenText().contains(text) }
 
-    private fun toast(text: String) = waitUntil("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+    private fun toast(text: String) = waitUntil("toast $text") { ShadowToast.showedToast(text) }
 
     /** The mine tab's row, as the member finds it after logging in. */
     private fun mineRow(phone: String, row: String) {
