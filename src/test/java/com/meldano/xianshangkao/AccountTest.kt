@@ -194,9 +194,9 @@ class AccountTest : AppTest() {
         assertEquals(300, server.state.files[member("13800000021").avatar]!!.size)
 
         // now the form's photo opens in the preview, whose menu picks another one
-        fromMineTab("13800000021", "考生信息")
-        waitUntil("the profile") { screenText().contains("正面照片") }
-        tap(find(ImageView::class.java) { it.id == R.id.imageLeft })
+        val again = fromMineTab("13800000021", "考生信息") as AcUserInfo
+        waitUntil("the stored photo") { runCatching { avatarOn(again) }.getOrNull()?.endsWith(member("13800000021").avatar) == true }
+        tap(find(ImageView::class.java) { it.id == R.id.imageLeft && it.rootView === again.window.decorView })
         val preview = startedActivity() as AcImgPreview
         assertEquals("正面照片", preview.intent.getStringExtra("title"))
         assertTrue(preview.intent.getStringExtra("path")!!.endsWith(member("13800000021").avatar))

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import kotlinx.coroutines.runBlocking
@@ -63,6 +64,9 @@ abstract class AppTest {
 
     @After
     fun hostTearDown() {
+        // Ended, their image loads and requests stop instead of drawing into the next test.
+        started.asReversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        started.clear()
         // Background work (HTTP replies, image loads, payment threads) posts back here, not into the next test.
         var quiet = 0
         val end = System.currentTimeMillis() + 3000
@@ -86,8 +90,11 @@ fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, cond: () -> 
     }
 }
 
+/** The activities this test started, ended as the system ends them when the test is over. */
+val started = mutableListOf<ActivityController<out Activity>>()
+
 fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-    Robolectric.buildActivity(cls, intent).setup().get()
+    Robolectric.buildActivity(cls, intent).also { started += it }.setup().get()
 
 /** Waits for the app to start an activity and starts it as the system would. */
 fun startedActivity(what: String = "an activity to start"): Activity {
@@ -188,8 +195,8 @@ fun findTextView(match: (TextView) -> Boolean): TextView? {
 
 /** Taps the text as a person would: the nearest view that reacts to a click gets it. */
 fun clickText(text: String) {
-    waitUntil("\"$text\" on screen") { findText(text) != null }
-    var v: View? = findText(text)
-    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-    tap(v ?: fail("nothing reacts to \"$text\"") as Nothing)
+    fun reacting(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else reacting(v.parent as? View)
+    var target: View? = null
+    waitUntil("\"$text\" on screen, to tap") { target = findTextView { it.text?.toString() == text && reacting(it) != null }?.let(::reacting); target != null }
+    tap(target!!)
 }
