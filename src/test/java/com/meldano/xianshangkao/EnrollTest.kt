@@ -71,21 +71,21 @@ class EnrollTest : AppTest() {
     /** The mine tab's row, as the member finds it after logging in. */
     private fun mineRow(phone: String, row: String) {
         (login(phone) as AcMain).select(2)
-        tap(row)
+        clickText(row)
     }
 
     /** A school's page, from its card on the home tab. */
     private fun school(name: String): AcSchoolDe {
         login(student)
-        tap(name)
+        clickText(name)
         return next(AcSchoolDe::class.java).also { sees("学校介绍") }
     }
 
     /** The art school's open enrolment, from the school's 报考专业 tab. */
     private fun artEnrolment(): AcEnrollDe {
         school("江南美术学院")
-        tap("报考专业")
-        tap("查看报名详情")
+        clickText("报考专业")
+        clickText("查看报名详情")
         return next(AcEnrollDe::class.java).also { sees("报考省份") }
     }
 
@@ -100,17 +100,17 @@ class EnrollTest : AppTest() {
     fun aSchoolsPageShowsItsTabsItsSiteAndCallsItsPhone() {
         val page = school("华音艺术学院")
         sees("公办")
-        tap("招生信息")
+        clickText("招生信息")
         assertEquals(1, page.findViewById<ViewPager>(R.id.vp).currentItem)
-        tap("学校介绍")
-        tap("https://www.example.edu.cn")
+        clickText("学校介绍")
+        clickText("https://www.example.edu.cn")
         assertEquals("https://www.example.edu.cn", next(AcWebView::class.java).intent.getStringExtra("url"))
 
-        tap("010-66660001")
+        clickText("010-66660001")
         toast("拨打电话权限被拒绝, 请手动开启")
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         Thread.sleep(600) // the row takes one tap in 500 ms
-        tap("010-66660001")
+        clickText("010-66660001")
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, dial.action)
         assertEquals("tel:010-66660001", dial.dataString)
@@ -119,8 +119,8 @@ class EnrollTest : AppTest() {
     @Test
     fun anEnrolmentNoticeOpensFromTheSchoolsPage() {
         school("华音艺术学院")
-        tap("招生信息")
-        tap("华音艺术学院2025年本科招生简章")
+        clickText("招生信息")
+        clickText("华音艺术学院2025年本科招生简章")
         val notice = next(AcEnrollInfoDe::class.java)
         sees("三、考试形式")
         assertEquals("2025-01-05", notice.findViewById<android.widget.TextView>(R.id.tv_date).text.toString())
@@ -129,11 +129,11 @@ class EnrollTest : AppTest() {
     @Test
     fun endedEnrolmentsAreListedByYearAndCanNoLongerBeJoined() {
         school("华音艺术学院")
-        tap("报考专业")
-        tap("查看已结束的报名")
+        clickText("报考专业")
+        clickText("查看已结束的报名")
         next(AcEnrollEndList::class.java)
         sees("2024年")
-        tap("2024年音乐类专业校考")
+        clickText("2024年音乐类专业校考")
         val ended = next(AcEnrollDe::class.java)
         sees("报名已结束")
         assertFalse(ended.findViewById<View>(R.id.btn_enroll).isEnabled)
@@ -144,14 +144,14 @@ class EnrollTest : AppTest() {
         val intro = artEnrolment()
         sees("北京市")
         assertTrue(intro.findViewById<View>(R.id.btn_enroll).isEnabled)
-        tap("北京市")
+        clickText("北京市")
         val wheel = find(WheelView::class.java) { it.visibility == View.VISIBLE }
         val t = SystemClock.uptimeMillis()
         val y = wheel.height / 2f + wheel.height / 7f
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.width / 2f, y, 0))
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.width / 2f, y, 0))
         later()
-        tap("确定")
+        clickText("确定")
         sees("江苏省")
         intro.findViewById<View>(R.id.btn_enroll).performClick()
         val order = next(AcEnrollOrder::class.java)
@@ -186,13 +186,13 @@ class EnrollTest : AppTest() {
         val screen = next(AcEnrollOrder::class.java)
         sees("确认支付 ¥150.00")
         later()
-        tap("支付宝支付")
+        clickText("支付宝支付")
         screen.findViewById<View>(R.id.btn_pay).performClick()
         toast("支付宝付款失败!!")
         assertEquals("2", order()!!.payType)
 
         later()
-        tap("微信支付")
+        clickText("微信支付")
         screen.findViewById<View>(R.id.btn_pay).performClick()
         waitUntil("WeChat to be called") { AuthHolder.listener != null }
         weChatAnswers(-2)
@@ -208,11 +208,11 @@ class EnrollTest : AppTest() {
         next(AcEnrollOrder::class.java)
         waitUntil("the order") { order() != null }
         main.select(2)
-        tap("报名记录")
+        clickText("报名记录")
         val records = next(AcEnrollRecord::class.java)
         sees("你有待支付的报名，请尽快完成支付")
         sees("待支付")
-        tap("2025年美术类专业校考")
+        clickText("2025年美术类专业校考")
         val detail = next(AcEnrollOrderDe::class.java)
         sees("立即支付 ¥150.00")
         detail.findViewById<View>(R.id.btn_enroll).performClick()
@@ -225,7 +225,7 @@ class EnrollTest : AppTest() {
         later()
         sees("报名成功后请按时参加线上考试")
 
-        tap("去报名")
+        clickText("去报名")
         next(AcSchoolDe::class.java)
     }
 
@@ -234,10 +234,10 @@ class EnrollTest : AppTest() {
         mineRow(teacher, "报名记录")
         val list = next(AcSEnrollRecord::class.java)
         sees("张小明 · 2025年音乐类专业校考")
-        tap("待支付(0)")
+        clickText("待支付(0)")
         assertEquals(1, list.findViewById<ViewPager>(R.id.vp).currentItem)
-        tap("全部(2)")
-        tap("王小红 · 2025年音乐类专业校考")
+        clickText("全部(2)")
+        clickText("王小红 · 2025年音乐类专业校考")
         next(AcEnrollOrderDe::class.java)
         sees("查看考生资料")
     }
@@ -248,7 +248,7 @@ class EnrollTest : AppTest() {
         next(AcSchoolData::class.java)
         sees("报名费收入")
         sees("¥200.00")
-        tap("导出数据")
+        clickText("导出数据")
         val email = find(EditText::class.java)
         val submit = find(View::class.java) { it.id == R.id.bt_submit }
         email.setText("li.laoshi@example.com")

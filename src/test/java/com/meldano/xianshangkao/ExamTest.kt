@@ -62,8 +62,8 @@ class ExamTest : AppTest() {
 
     private fun openExam(): AcExamDe {
         login(student)
-        tap("考试")
-        tap("进入考试")
+        clickText("考试")
+        clickText("进入考试")
         return startedActivity("the exam detail") as AcExamDe
     }
 
@@ -72,7 +72,7 @@ class ExamTest : AppTest() {
         server.state.tasksDone.add("1|1")
         openExam()
         waitUntil("the detail") { "考前承诺" in screenText() }
-        tap("开始考试")
+        clickText("开始考试")
         return (startedActivity("the answer sheet") as AcExaming).also { waitUntil("the subjects") { "乐谱书写" in screenText() } }
     }
 
@@ -97,20 +97,20 @@ class ExamTest : AppTest() {
         val exam = openExam()
         waitUntil("the detail") { exam.findViewById<TextView>(R.id.btn_exam).text.toString() == "完成考前任务" }
         assertTrue(screenText().contains("考前承诺"))
-        tap("完成考前任务")
+        clickText("完成考前任务")
         assertTrue(startedActivity("the tasks") is AcExamBeforeTask)
     }
 
     @Test
     fun promiseMustBeTickedBeforeItIsSaved() {
         val exam = openExam()
-        tap("完成考前任务")
+        clickText("完成考前任务")
         val task = startedActivity("the tasks") as AcExamBeforeTask
         val agree = find(TextView::class.java) { it.text.toString() == "同意" }
         assertFalse(agree.isEnabled)
-        tap("我已阅读并同意以上承诺")
+        clickText("我已阅读并同意以上承诺")
         assertTrue(agree.isEnabled)
-        tap("同意")
+        clickText("同意")
         waitUntil("the promise saved") { "1|1" in server.state.tasksDone && task.isFinishing }
         waitUntil("the detail to move on") { exam.findViewById<TextView>(R.id.btn_exam).text.toString() == "开始考试" }
     }
@@ -119,7 +119,7 @@ class ExamTest : AppTest() {
     fun answerSheetUploadsAPickedImage() {
         openSheet()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        tap("上传图片")
+        clickText("上传图片")
         waitUntil("the gallery") { shadowOf(app).nextStartedActivity != null }
         val picture = File(app.cacheDir, "score.jpg").apply { writeBytes(ByteArray(1000) { 7 }) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = picture.path }))
@@ -133,15 +133,15 @@ class ExamTest : AppTest() {
     fun recordingIsSavedAndPreviewed() {
         openSheet()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        tap("正式录制")
-        tap("在线录制视频(3次)")
-        tap("开始录制")
+        clickText("正式录制")
+        clickText("在线录制视频(3次)")
+        clickText("开始录制")
         val recorder = startedActivity("the recorder") as AcRecordVideo
         recorder.binding.imageThird.performClick()
         waitUntil("recording") { recorder.recording }
         later()
         recorder.binding.imageThird.performClick()
-        tap("录制好了")
+        clickText("录制好了")
         val preview = startedActivity("the recordings") as AcExamingDe
         waitUntil("the recording listed") { "大小: 4.0KB" in visibleText(preview.window.decorView) }
         assertEquals(1, SubscriptionLoader.loadSubscriptions(false, "2")?.size)
@@ -154,7 +154,7 @@ class ExamTest : AppTest() {
         runBlocking {
             app.dataStore.edit { it[stringPreferencesKey("videos_${student}_2")] = "[" + List(3) { "{'path':'${file.path}'}" }.joinToString() + "]" }
         }
-        tap("正式录制")
+        clickText("正式录制")
         assertFalse(find(TextView::class.java) { it.text.toString() == "在线录制视频(0次)" }.isEnabled)
         assertTrue(find(TextView::class.java) { it.text.toString() == "上传已录制视频(3)" }.isEnabled)
     }
@@ -165,12 +165,12 @@ class ExamTest : AppTest() {
         File(Environment.getExternalStorageDirectory(), "MyAudio/sing.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
         openSheet()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        tap("上传音频")
+        clickText("上传音频")
         val check = startedActivity("the audio list") as AcAudioCheck
-        tap("sing.mp3")
+        clickText("sing.mp3")
         assertTrue(check.isFinishing)
         val answer = runUpload("1")
-        tap("预览并提交")
+        clickText("预览并提交")
         startedActivity("the preview")
         assertTrue(find(JzvdStdMp3::class.java).jzDataSource.currentUrl.toString().endsWith(answer.objectKey))
     }
@@ -180,19 +180,19 @@ class ExamTest : AppTest() {
         recordings(File(app.filesDir, "2-1.mp4").apply { writeBytes(ByteArray(3000) { 1 }) })
         for (s in listOf("1", "3")) server.state.answers["1|$s"] = State.Answer().apply { memberId = "1"; subjectId = s; objectKey = "k$s"; state = "2" }
         openSheet()
-        tap("正式录制")
-        tap("上传已录制视频(1)")
+        clickText("正式录制")
+        clickText("上传已录制视频(1)")
         val preview = startedActivity("the recordings") as AcExamingDe
         preview.findViewById<View>(R.id.btn_submit).performClick()
         waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "请选择视频" }
-        tap("拍摄时间: 2025-01-15 10:00:00")
-        tap("提交考试内容")
-        tap("确认")
+        clickText("拍摄时间: 2025-01-15 10:00:00")
+        clickText("提交考试内容")
+        clickText("确认")
         assertEquals("1", runUpload("2").state)
         waitUntil("the uploaded answer") { preview.findViewById<TextView>(R.id.btn_submit).text.toString() == "提交" }
         later()
-        tap("提交")
-        tap("确认")
+        clickText("提交")
+        clickText("确认")
         waitUntil("the answer submitted") { server.state.answerFor(student, "2").state == "2" }
         assertEquals("1", server.state.resultFor(student, "1").state)
         val examTab = ActivityStack.activityStack.filterIsInstance<AcMain>().last().supportFragmentManager.fragments
@@ -203,10 +203,10 @@ class ExamTest : AppTest() {
     @Test
     fun resultsListOpensAResultAwaitingMarking() {
         login("13800000003")
-        tap("我的")
-        tap("考试成绩")
+        clickText("我的")
+        clickText("考试成绩")
         assertTrue(startedActivity("the results") is AcExamResult)
-        tap("2025年音乐类专业校考（初试）")
+        clickText("2025年音乐类专业校考（初试）")
         assertTrue(startedActivity("the result") is AcExamResultDe)
         waitUntil("the result") { "成绩尚未公布，请耐心等待" in screenText() }
         assertFalse(screenText().contains("得分"))

@@ -32,14 +32,14 @@ class MarkingTest : AppTest() {
 
     private fun openList(): AcSExamBatchModify {
         login("13900000002")
-        tap("考试")
-        tap("试卷批改")
+        clickText("考试")
+        clickText("试卷批改")
         return startedActivity("the marking list") as AcSExamBatchModify
     }
 
     private fun openPaper(button: String): AcSExamModifyDe {
         openList()
-        tap(button)
+        clickText(button)
         return (startedActivity("the paper") as AcSExamModifyDe).also { waitUntil("the paper") { "表现力（满分10）" in screenText() } }
     }
 
@@ -48,8 +48,8 @@ class MarkingTest : AppTest() {
         marked()
         openList()
         waitUntil("the state tabs") { "已批改(1)" in screenText() && "王小红" in screenText() }
-        tap("一键公布")
-        tap("确认")
+        clickText("一键公布")
+        clickText("确认")
         waitUntil("published") { result.state == "3" }
         assertEquals(1, server.state.noticesFor("13800000003").count { it.title == "成绩已公布" })
     }
@@ -58,13 +58,13 @@ class MarkingTest : AppTest() {
     fun correctingStoresScoresAndVerdictUnpublished() {
         openPaper("去批改")
         for (field in listOf("音准（满分10）", "表现力（满分10）", "书写规范（满分10）")) {
-            tap(field)
-            tap("确定")
+            clickText(field)
+            clickText("确定")
             later()
         }
-        tap("提交")
-        tap("合格")
-        tap("确定")
+        clickText("提交")
+        clickText("合格")
+        clickText("确定")
         waitUntil("the marks stored") { result.state == "2" }
         assertEquals("1", result.verdict)
         assertEquals(mapOf("11" to "5", "21" to "5", "31" to "5"), result.scores.toMap())
@@ -75,20 +75,20 @@ class MarkingTest : AppTest() {
     fun changedVerdictIsPublishedToTheStudent() {
         marked()
         openPaper("已批改")
-        tap("修改")
-        tap("不合格")
-        tap("确定")
+        clickText("修改")
+        clickText("不合格")
+        clickText("确定")
         waitUntil("the verdict changed") { result.verdict == "2" }
         waitUntil("the page reloaded") { "不合格，总分 24" in screenText() }
         later()
-        tap("公布")
-        tap("确认")
+        clickText("公布")
+        clickText("确认")
         waitUntil("published") { result.state == "3" }
         login("13800000003")
-        tap("我的")
-        tap("考试成绩")
+        clickText("我的")
+        clickText("考试成绩")
         startedActivity("the results")
-        tap("2025年音乐类专业校考（初试）")
+        clickText("2025年音乐类专业校考（初试）")
         startedActivity("the result")
         waitUntil("the published result") { "2025年音乐类专业校考（初试）：不合格，总分 24" in screenText() }
     }
@@ -96,7 +96,7 @@ class MarkingTest : AppTest() {
     @Test
     fun studentProfileFromThePaper() {
         openPaper("去批改")
-        tap("王小红")
+        clickText("王小红")
         assertTrue(startedActivity("the profile") is AcStudentDe)
         waitUntil("the profile") { "370102200603030022" in screenText() }
     }

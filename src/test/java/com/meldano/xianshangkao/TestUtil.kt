@@ -164,14 +164,6 @@ fun <T : View> find(cls: Class<T>, test: (T) -> Boolean = { true }): T {
     return found!!
 }
 
-/** Taps the text a person sees, through its nearest clickable parent. */
-fun tap(text: String) {
-    var v: View = find(TextView::class.java) { it.text.toString() == text }
-    while (!v.isClickable) v = v.parent as View
-    v.performClick()
-    waitUntil { true }
-}
-
 /** A person's tap: after the app's 500 ms guard against double taps. */
 fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
