@@ -73,6 +73,7 @@ class AccountTest : AppTest() {
 
     /** Types into the input of the form row labelled [title]. */
     private fun type(title: String, text: String) {
+        scrollTo(title)
         var row: View = find(TextView::class.java) { it.text.toString() == title }
         var input: EditText? = null
         while (input == null) {

@@ -153,7 +153,7 @@ class EnrollTest : AppTest() {
         later()
         clickText("确定")
         sees("江苏省")
-        intro.findViewById<View>(R.id.btn_enroll).performClick()
+        tap(intro.findViewById<View>(R.id.btn_enroll))
         val order = next(AcEnrollOrder::class.java)
         assertEquals("32", order.queryMap?.get("province"))
         sees("江苏省")
@@ -161,10 +161,10 @@ class EnrollTest : AppTest() {
 
     @Test
     fun enrollingAndPayingByWeChatStaysUnpaidUntilThePaymentIsConfirmed() {
-        artEnrolment().findViewById<View>(R.id.btn_enroll).performClick()
+        tap(artEnrolment().findViewById<View>(R.id.btn_enroll))
         val screen = next(AcEnrollOrder::class.java)
         sees("确认支付 ¥150.00")
-        screen.findViewById<View>(R.id.btn_pay).performClick()
+        tap(screen.findViewById<View>(R.id.btn_pay))
         waitUntil("WeChat to be called") { AuthHolder.listener != null }
         assertEquals(false, order()!!.paid)
 
@@ -175,25 +175,25 @@ class EnrollTest : AppTest() {
         val done = next(AcEnrollPaySuc::class.java)
         sees("江南美术学院")
         sees("绘画")
-        done.findViewById<View>(R.id.btn_join).performClick()
+        tap(done.findViewById<View>(R.id.btn_join))
         next(AcEnrollOrderDe::class.java)
         sees("查看考试")
     }
 
     @Test
     fun alipayAndACancelledWeChatPaymentLeaveTheOrderUnpaid() {
-        artEnrolment().findViewById<View>(R.id.btn_enroll).performClick()
+        tap(artEnrolment().findViewById<View>(R.id.btn_enroll))
         val screen = next(AcEnrollOrder::class.java)
         sees("确认支付 ¥150.00")
         later()
         clickText("支付宝支付")
-        screen.findViewById<View>(R.id.btn_pay).performClick()
+        tap(screen.findViewById<View>(R.id.btn_pay))
         toast("支付宝付款失败!!")
         assertEquals("2", order()!!.payType)
 
         later()
         clickText("微信支付")
-        screen.findViewById<View>(R.id.btn_pay).performClick()
+        tap(screen.findViewById<View>(R.id.btn_pay))
         waitUntil("WeChat to be called") { AuthHolder.listener != null }
         weChatAnswers(-2)
         toast("微信支付取消")
@@ -215,7 +215,7 @@ class EnrollTest : AppTest() {
         clickText("2025年美术类专业校考")
         val detail = next(AcEnrollOrderDe::class.java)
         sees("立即支付 ¥150.00")
-        detail.findViewById<View>(R.id.btn_enroll).performClick()
+        tap(detail.findViewById<View>(R.id.btn_enroll))
         waitUntil("WeChat to be called") { AuthHolder.listener != null }
         server.state.markOrderPaid(order()!!.no)
         weChatAnswers(0)
@@ -255,7 +255,7 @@ class EnrollTest : AppTest() {
         assertFalse(submit.isEnabled)
         email.setText("laoshi@example.com")
         assertTrue(submit.isEnabled)
-        submit.performClick()
+        tap(submit)
         toast("导出成功")
         val export = server.state.outbox().single()
         assertEquals("laoshi@example.com", export.email)

@@ -137,10 +137,10 @@ class ExamTest : AppTest() {
         clickText("在线录制视频(3次)")
         clickText("开始录制")
         val recorder = startedActivity("the recorder") as AcRecordVideo
-        recorder.binding.imageThird.performClick()
+        tap(recorder.binding.imageThird)
         waitUntil("recording") { recorder.recording }
         later()
-        recorder.binding.imageThird.performClick()
+        tap(recorder.binding.imageThird)
         clickText("录制好了")
         val preview = startedActivity("the recordings") as AcExamingDe
         waitUntil("the recording listed") { "大小: 4.0KB" in visibleText(preview.window.decorView) }
@@ -183,7 +183,7 @@ class ExamTest : AppTest() {
         clickText("正式录制")
         clickText("上传已录制视频(1)")
         val preview = startedActivity("the recordings") as AcExamingDe
-        preview.findViewById<View>(R.id.btn_submit).performClick()
+        tap(preview.findViewById<View>(R.id.btn_submit))
         waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "请选择视频" }
         clickText("拍摄时间: 2025-01-15 10:00:00")
         clickText("提交考试内容")

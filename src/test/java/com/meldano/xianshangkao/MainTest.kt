@@ -30,10 +30,12 @@ class MainTest : AppTest() {
         val main = login("13800000001") as AcMain
         assertEquals(3, main.tabItems.size)
         waitUntil("the home page") { screenText().contains("华音艺术学院") }
-        main.tabItems[1].root.performClick()
+        tap(main.tabItems[1].root)
         waitUntil("the exam page") { findText("考试成绩") == null && screenText().contains("考试") }
-        main.tabItems[2].root.performClick()
-        waitUntil("the mine page") { findText("考生信息") != null }
+        tap(main.tabItems[2].root)
+        waitUntil("the mine page, its rows with their subtitles") { findText("考生信息") != null && findText("已认证") != null }
+        val tabs = main.tabItems.map { it as ItemTabBottomTinyBinding }
+        assertTrue(tabs[2].title.currentTextColor != tabs[0].title.currentTextColor)
         clickText("设置")
         assertTrue(startedActivity() is AcSetting)
     }
@@ -41,7 +43,7 @@ class MainTest : AppTest() {
     @Test
     fun aTeacherSeesOtherEntries() {
         val main = login("13900000002") as AcMain
-        main.tabItems[2].root.performClick()
+        tap(main.tabItems[2].root)
         waitUntil("the mine page") { findText("试卷批改") != null }
         assertNull(findText("考生信息"))
     }
@@ -50,7 +52,9 @@ class MainTest : AppTest() {
     fun theBadgeFollowsTheUnreadNotices() {
         val main = login("13800000001") as AcMain
         waitUntil("the badge") { main.badge() == View.VISIBLE }
-        main.tabItems[2].root.performClick()
+        tap(main.tabItems[2].root)
+        val unread = server.state.noticesFor("13800000001").count { !it.read }
+        waitUntil("the row's count") { findText("${unread}条未读") != null && findText("$unread") != null }
         clickText("系统消息")
         val notices = startedActivity() as AcNotifyMsg
         server.state.noticesFor("13800000001").forEach { n ->

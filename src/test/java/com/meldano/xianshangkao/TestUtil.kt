@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -84,9 +85,22 @@ fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, cond: () -> 
     val end = System.nanoTime() + timeoutMs * 1_000_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        drawFrame()
         if (cond()) return
         if (System.nanoTime() > end) fail("timed out waiting for $what")
         Thread.sleep(10)
+    }
+}
+
+private var frame: Bitmap? = null
+
+/** Draws every window as a device draws its frames, so what scrolls while drawn (a pager's page change) moves on. */
+fun drawFrame() {
+    for (root in windowRoots()) {
+        if (root.width == 0 || root.height == 0) continue
+        val bitmap = frame?.takeIf { it.width >= root.width && it.height >= root.height }
+            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        root.draw(Canvas(bitmap))
     }
 }
 
@@ -151,11 +165,14 @@ fun AppTest.login(phone: String): Activity {
     return startedActivity("AcMain after log-in")
 }
 
-/** The topmost shown view of [cls] passing [test], in any window (popups included). */
+/** What a person can see and tap: shown, with some of it on screen (its global visible rect not empty). */
+fun seen(v: View): Boolean = v.isShown && v.getGlobalVisibleRect(Rect())
+
+/** The topmost seen view of [cls] passing [test], in any window (popups included). */
 fun <T : View> find(cls: Class<T>, test: (T) -> Boolean = { true }): T {
     fun search(v: View): T? {
         if (!v.isShown) return null
-        if (cls.isInstance(v) && test(cls.cast(v)!!)) return cls.cast(v)
+        if (cls.isInstance(v) && seen(v) && test(cls.cast(v)!!)) return cls.cast(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) search(v.getChildAt(i))?.let { return it }
         return null
     }
@@ -164,25 +181,38 @@ fun <T : View> find(cls: Class<T>, test: (T) -> Boolean = { true }): T {
     return found!!
 }
 
-/** A person's tap: after the app's 500 ms guard against double taps. */
+/** A person's tap, on a view they can see: after the app's 500 ms guard against double taps. */
 fun tap(view: View) {
+    waitUntil("$view seen, to tap") { seen(view) }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The shown view whose text is [text], in any window. */
+/** The seen view whose text is [text], in any window. */
 fun findText(text: String): TextView? = findTextView { it.text?.toString() == text }
 
-/** The shown text view that [match]es, in any window, topmost first. */
+/** The seen text view that [match]es, in any window, topmost first. */
 fun findTextView(match: (TextView) -> Boolean): TextView? {
     fun find(v: View): TextView? {
         if (!v.isShown) return null
-        if (v is TextView && match(v)) return v
+        if (v is TextView && seen(v) && match(v)) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
         return null
     }
     return windowRoots().reversed().firstNotNullOfOrNull { find(it) }
+}
+
+/** Swipes the topmost list that can still scroll down, as a person does, until [text] is seen. */
+fun scrollTo(text: String) {
+    fun scrollable(v: View): View? {
+        if (!seen(v)) return null
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) scrollable(v.getChildAt(i))?.let { return it }
+        return v.takeIf { it.canScrollVertically(1) }
+    }
+    waitUntil("\"$text\" seen, scrolling") {
+        findText(text) != null || run { windowRoots().asReversed().firstNotNullOfOrNull(::scrollable)?.scrollBy(0, 300); false }
+    }
 }
 
 /** Taps the text as a person would: the nearest view that reacts to a click gets it. */

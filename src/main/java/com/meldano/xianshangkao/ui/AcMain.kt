@@ -46,9 +46,11 @@ class AcMain : BaseActivity(R.layout.ac_main) {
         supportFragmentManager.beginTransaction().apply { pages.forEach { add(R.id.fl_content, it) } }.commitNow()
 
         val bar = findViewById<LinearLayout>(R.id.ly_tabs)
+        val icons = listOf(R.drawable.tab_home, R.drawable.tab_exam, R.drawable.tab_mine)
         listOf("首页", "考试", "我的").forEachIndexed { index, title ->
             val tab = ItemTabBottomTinyBinding.inflate(layoutInflater, bar, false)
             tab.title.text = title
+            tab.icon.setImageResource(icons[index])
             tab.card.visibility = View.GONE
             tab.root.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
             tab.root.setOnClickListener { select(index) }
