@@ -39,10 +39,19 @@ class PushTest : AppTest() {
     }
 
     @Test
-    fun logOutUnregistersFromTheSameMaker() {
+    fun huaweiRegistersWithTheConfigsAppId() {
+        maker("HUAWEI")
+        login("13800000001")
+        waitUntil("the token on the server") { server.state.pushTokens.values.any { it.channel == "11" } }
+    }
+
+    @Test
+    fun xiaomisReceiverHandsOnItsTokenAndLogOutUnregisters() {
         maker("Xiaomi")
         login("13800000001")
         assertTrue(MiPushClient.registered)
+        val regId = MiPushClient.regId
+        waitUntil("the token on the server") { server.state.pushTokens.values.any { it.channel == "12" && it.token == regId } }
         SessionHelper.logout()
         assertFalse(MiPushClient.registered)
     }

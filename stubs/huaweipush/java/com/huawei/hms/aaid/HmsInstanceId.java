@@ -10,7 +10,8 @@ import java.util.UUID;
 
 /**
  * Push token of this app: getToken registers and returns a token derived from the package name and
- * app id; deleteToken unregisters. The static fields show a test what happened.
+ * app id; deleteToken unregisters. Both refuse a missing app id or scope. The static fields show a
+ * test what happened.
  */
 public class HmsInstanceId {
     public static boolean registered;
@@ -27,6 +28,7 @@ public class HmsInstanceId {
     }
 
     public String getToken(String appId, String scope) throws ApiException {
+        if (appId == null || appId.isEmpty()) throw new ApiException("app id is missing");
         if (scope == null || scope.isEmpty()) throw new ApiException("scope is empty");
         String seed = "hms:" + context.getPackageName() + ":" + appId;
         token = UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
@@ -35,6 +37,7 @@ public class HmsInstanceId {
     }
 
     public void deleteToken(String appId, String scope) throws ApiException {
+        if (appId == null || appId.isEmpty()) throw new ApiException("app id is missing");
         if (scope == null || scope.isEmpty()) throw new ApiException("scope is empty");
         registered = false;
         token = null;
