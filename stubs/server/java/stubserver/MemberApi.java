@@ -380,8 +380,9 @@ final class MemberApi {
         if (c.me.isStaff() && !s.id.equals(c.me.schoolId)) throw err("无权查看该院校");
         List<JSONObject> rows = new ArrayList<>();
         rows.add(row("school_list_info", "format", "school_list_info", "title", s.name, "avatar", c.url(s.logo),
-                "url", "xianshangkao://school/home?id=" + s.id, "items", Json.arr(block("招生电话", s.phone),
-                        block("学校地址", s.address), block("官方网站", s.site))));
+                "url", "xianshangkao://school/home?id=" + s.id));
+        rows.add(row("block_container", "format", "block_container", "title", "联系方式", "items",
+                Json.arr(block("招生电话", s.phone), block("学校地址", s.address), block("官方网站", s.site))));
         int all = 0, paid = 0;
         for (State.Enrolment en : c.s.enrolments.values()) {
             State.Special sp = c.s.specials.get(en.specialId);
