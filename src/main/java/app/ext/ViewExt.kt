@@ -2,6 +2,7 @@ package app.ext
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.animation.CycleInterpolator
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import app.ui.GlideOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -25,14 +27,18 @@ import razerdp.util.KeyboardUtils
  * @return the title view, for callers that change the title later
  */
 fun Toolbar.setupToolbar(activity: AppCompatActivity, title: String, bgColor: Int = R.color.toolbar_bg): TextView? {
-    setBackgroundColor(ContextCompat.getColor(context, bgColor))
+    val background = ContextCompat.getColor(context, bgColor)
+    setBackgroundColor(background)
+    // a dark bar takes a white title and back icon, a light one the title colour
+    val foreground = if (ColorUtils.calculateLuminance(background) < 0.5) Color.WHITE else ContextCompat.getColor(context, R.color.colorTitle)
     setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+    navigationIcon?.mutate()?.setTint(foreground)
     setNavigationOnClickListener { activity.finish() }
     val titleView = findViewWithTag<TextView>(TOOLBAR_TITLE_TAG) ?: TextView(context).also {
         it.tag = TOOLBAR_TITLE_TAG
         it.textSize = 17f
         it.paint.isFakeBoldText = true
-        it.setTextColor(ContextCompat.getColor(context, R.color.colorTitle))
+        it.setTextColor(foreground)
         addView(it, Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
     titleView.text = title
