@@ -103,10 +103,10 @@ class AcModifyPhone : BaseActivity(R.layout.ac_modify_phone) {
                 }, {
                     ToastUtil.show(it)
                 }, {
-                    findViewById<MaterialButton>(R.id.btn_login)?.isEnabled = true
-                }, {
-                    // Disables btn_login. The callback above re-enables it.
+                    // Disables btn_login while the request runs. The callback below re-enables it.
                     findViewById<MaterialButton>(R.id.btn_login)?.isEnabled = false
+                }, {
+                    findViewById<MaterialButton>(R.id.btn_login)?.isEnabled = true
                 })
             }, btnLogin))
         }
