@@ -137,10 +137,12 @@ class ExamTest : AppTest() {
         clickText("在线录制视频(3次)")
         clickText("开始录制")
         val recorder = startedActivity("the recorder") as AcRecordVideo
-        recorder.binding.imageThird.performClick()
+        waitUntil("the camera to open") { recorder.binding.imageFirst.isShown }
+        tap(recorder.binding.imageThird)
         waitUntil("recording") { recorder.recording }
         later()
-        recorder.binding.imageThird.performClick()
+        assertFalse(recorder.isFinishing)
+        tap(recorder.binding.imageThird)
         clickText("录制好了")
         val preview = startedActivity("the recordings") as AcExamingDe
         waitUntil("the recording listed") { "大小: 4.0KB" in visibleText(preview.window.decorView) }
