@@ -7,6 +7,7 @@ import com.meldano.xianshangkao.ui.AcMain
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import android.Manifest
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -21,6 +22,7 @@ import app.net.api.ApiClient
 import com.meldano.xianshangkao.adp.AdpUserInfo
 import androidx.core.view.MenuItemCompat
 import androidx.appcompat.widget.Toolbar
+import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.FaceStatusNewEnum
 import com.baidu.idl.face.platform.ui.FaceLivenessActivity
 import com.contrarywind.view.WheelView
@@ -45,6 +47,7 @@ import com.meldano.xianshangkao.ui.user.AcUserInfo
 import app.shell.SessionHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -199,6 +202,9 @@ class AccountTest : AppTest() {
         tap(find(ImageView::class.java) { it.id == R.id.imageLeft && it.rootView === again.window.decorView })
         val preview = startedActivity() as AcImgPreview
         assertEquals("正面照片", preview.intent.getStringExtra("title"))
+        val bar = preview.findViewById<Toolbar>(R.id.toolbar)
+        // the title reads on the dark bar
+        assertNotEquals((bar.background as ColorDrawable).color, find(TextView::class.java) { it.parent === bar && it.text.toString() == "正面照片" }.currentTextColor)
         assertTrue(preview.intent.getStringExtra("path")!!.endsWith(member("13800000021").avatar))
         val album = MenuItemCompat.getActionProvider(preview.findViewById<Toolbar>(R.id.toolbar).menu.findItem(1))!!
         Thread.sleep(800) // PictureSelector ignores an open within 800 ms of real time after the last one
@@ -209,7 +215,9 @@ class AccountTest : AppTest() {
 
     // ---- b. identity and face check ----
 
-    private fun identityForm(phone: String): AcFaceAuth {
+    /** The face SDK refuses its licence unless the test sets it [licensed]. */
+    private fun identityForm(phone: String, licensed: Boolean = true): AcFaceAuth {
+        FaceSDKManager.setLicensed(licensed)
         grantPhotos()
         fromMineTab(phone, "身份认证") as AcAuthExplain
         clickText("同意并开始认证")
@@ -280,6 +288,16 @@ class AccountTest : AppTest() {
         assertTrue(collect.isFinishing)
     }
 
+    @Test
+    fun anUnlicensedFaceSdkStopsBeforeTheCheck() {
+        val auth = identityForm("13800000026", licensed = false)
+        fillIdentity(auth, "13800000026")
+        tap(auth.binding.button)
+        waitUntil("the refusal") { toast() == "人脸识别授权校验失败 (-1)" }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertFalse(member("13800000026").verified)
+    }
+
     // ---- c. my schools ----
 
     @Test
@@ -292,6 +310,7 @@ class AccountTest : AppTest() {
         // the school, then the member's enrolment there with its payment
         waitUntil("the detail") { screenText().contains("支付状态") }
         assertTrue(screenText().contains("已支付"))
+        assertTrue(screenText().contains("招生电话\n${school.phone}"))
     }
 
     // ---- d. security ----
@@ -311,6 +330,7 @@ class AccountTest : AppTest() {
         (page.findViewById(R.id.et_code) as TextView).text = "1234"
         clickText("确认")
         waitUntil("the refusal") { toast() == "该手机号已被其他账号使用" }
+        waitUntil("确认 enabled again") { (page.findViewById(R.id.btn_login) as View).isEnabled }
 
         (page.findViewById(R.id.et_phone) as TextView).text = "13800000031"
         clickText("获取验证码")

@@ -110,6 +110,9 @@ class ExamTest : AppTest() {
         assertFalse(agree.isEnabled)
         clickText("我已阅读并同意以上承诺")
         assertTrue(agree.isEnabled)
+        // the ticked box of the same pair that the unticked one starts from
+        val box = find(TextView::class.java) { it.text.toString() == "我已阅读并同意以上承诺" }
+        assertEquals(box.context.getDrawable(R.drawable.live_cb_c)!!.constantState, box.compoundDrawables[0].constantState)
         clickText("同意")
         waitUntil("the promise saved") { "1|1" in server.state.tasksDone && task.isFinishing }
         waitUntil("the detail to move on") { exam.findViewById<TextView>(R.id.btn_exam).text.toString() == "开始考试" }

@@ -5,9 +5,13 @@ import android.content.Context;
 
 import com.baidu.idl.face.platform.listener.IInitCallback;
 
-/** Holds the detection settings; initialize always succeeds, there being no licence to check. */
+/**
+ * Holds the detection settings. There is no licence to be had here: initialize refuses the licence
+ * unless a test has called setLicensed(true).
+ */
 public class FaceSDKManager {
     private static final FaceSDKManager INSTANCE = new FaceSDKManager();
+    private static boolean licensed;
     /** Whether initialize has run and release has not since; for tests. */
     public static boolean initialized;
 
@@ -25,9 +29,16 @@ public class FaceSDKManager {
         this.faceConfig = faceConfig;
     }
 
+    /** For tests only: whether initialize accepts the licence. */
+    public static void setLicensed(boolean value) {
+        licensed = value;
+    }
+
     public void initialize(Context context, String licenseID, String licenseFileName, IInitCallback callback) {
-        initialized = true;
-        if (callback != null) callback.initSuccess();
+        initialized = licensed;
+        if (callback == null) return;
+        if (licensed) callback.initSuccess();
+        else callback.initFailure(-1, "人脸识别授权校验失败");
     }
 
     public void release() {
