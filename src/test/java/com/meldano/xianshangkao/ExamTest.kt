@@ -110,6 +110,9 @@ class ExamTest : AppTest() {
         assertFalse(agree.isEnabled)
         clickText("我已阅读并同意以上承诺")
         assertTrue(agree.isEnabled)
+        // the ticked box of the same pair that the unticked one starts from
+        val box = find(TextView::class.java) { it.text.toString() == "我已阅读并同意以上承诺" }
+        assertEquals(box.context.getDrawable(R.drawable.live_cb_c)!!.constantState, box.compoundDrawables[0].constantState)
         clickText("同意")
         waitUntil("the promise saved") { "1|1" in server.state.tasksDone && task.isFinishing }
         waitUntil("the detail to move on") { exam.findViewById<TextView>(R.id.btn_exam).text.toString() == "开始考试" }
@@ -137,9 +140,11 @@ class ExamTest : AppTest() {
         clickText("在线录制视频(3次)")
         clickText("开始录制")
         val recorder = startedActivity("the recorder") as AcRecordVideo
+        waitUntil("the camera to open") { recorder.binding.imageFirst.isShown }
         tap(recorder.binding.imageThird)
         waitUntil("recording") { recorder.recording }
         later()
+        assertFalse(recorder.isFinishing)
         tap(recorder.binding.imageThird)
         clickText("录制好了")
         val preview = startedActivity("the recordings") as AcExamingDe
