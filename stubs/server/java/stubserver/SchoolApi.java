@@ -161,8 +161,11 @@ final class SchoolApi {
         School s = c.s.schools.get(sp.schoolId);
         String home = c.me.city.contains(",") ? c.me.city.substring(0, c.me.city.indexOf(',')) : c.me.city;
         boolean fit = home.isEmpty() || sp.provinces.containsKey(home);
+        Enrolment en = enrolmentOf(c, c.me.id, sp.id);
+        // Without a province the member's order keeps its own; else the home province, else the first.
         String prov = c.str("province");
-        if (!sp.provinces.containsKey(prov)) prov = sp.provinces.containsKey(home) ? home : sp.provinces.keySet().iterator().next();
+        if (!sp.provinces.containsKey(prov)) prov = en != null ? en.province
+                : sp.provinces.containsKey(home) ? home : sp.provinces.keySet().iterator().next();
         JSONArray options = new JSONArray();
         for (Map.Entry<String, String> p : sp.provinces.entrySet()) options.put(obj("id", p.getKey(), "name", p.getValue()));
         JSONArray subjects = new JSONArray();
@@ -179,7 +182,6 @@ final class SchoolApi {
                         line("报名截止", sp.endTime), line("考试", exam == null ? "" : exam.title))),
                 row("special_detail_province", "id", prov, "title", "报考省份", "subtitle", sp.provinces.get(prov), "options", options),
                 row("special_detail_subject", "title", "考试科目", "item", directions)));
-        Enrolment en = enrolmentOf(c, c.me.id, sp.id);
         JSONObject button;
         if (c.me.isStaff()) button = obj("title", "仅考生可报名", "disabled", true);
         else if (en != null && c.s.orders.get(en.orderNo).paid) button = obj("title", "已报名", "disabled", true);

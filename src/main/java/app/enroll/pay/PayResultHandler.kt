@@ -1,6 +1,5 @@
 package app.enroll.pay
 
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -25,9 +24,8 @@ internal class PayResultHandler(
             AcEnrollOrder.postPaySucAndFinish(order, payInfo.info?.id)
             return
         }
-        // Posted before any SDK call, whether or not payment completes; the id defaults to "1"
-        // when missing.
-        LiveEventBus.get<String>("enrollPaySuc").post(payInfo.info?.id ?: "1")
+        // "enrollPaySuc" is posted only once WeChat or Alipay reports success (postPaySucAndFinish
+        // in their callbacks), so a failed or cancelled payment leaves the order unpaid.
         // Without payInfo nothing further happens and no loading is shown.
         payInfo.payInfo?.let { pi ->
             if (pi.payType == "1") {

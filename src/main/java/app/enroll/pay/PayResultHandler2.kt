@@ -4,7 +4,6 @@ import app.callback.AuthHolder
 import app.callback.PayRunnable
 import app.content.PaymentPage
 import app.net.api.ApiClient
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.meldano.xianshangkao.ui.enroll.AcEnrollOrderDe
@@ -18,9 +17,8 @@ class PayResultHandler2(private val activity: AcEnrollOrderDe) : (ApiClient.ApiR
             AcEnrollPaySuc.launch(activity, payResult.info)
             AcEnrollOrderDe.postPaySucAndFinish(activity, payResult.info?.id)
         } else {
-            // Listeners get the order id, or "1" when it is null, before any payment starts.
-            LiveEventBus.get<Any>("enrollPaySuc").post(payResult.info?.id ?: "1")
-            // Without payInfo nothing more happens after the post above.
+            // Listeners get the order id only when the payment succeeds, through postPaySucAndFinish.
+            // Without payInfo nothing more happens.
             val payInfo = payResult.payInfo ?: return
             // Pay type "1" goes through WeChat Pay, anything else through Alipay
             if (payInfo.payType == "1") {

@@ -154,9 +154,17 @@ class EnrollTest : AppTest() {
         clickText("确定")
         sees("江苏省")
         intro.findViewById<View>(R.id.btn_enroll).performClick()
-        val order = next(AcEnrollOrder::class.java)
-        assertEquals("32", order.queryMap?.get("province"))
+        val screen = next(AcEnrollOrder::class.java)
+        assertEquals("32", screen.queryMap?.get("province"))
         sees("江苏省")
+
+        // paid, the introduction reloads and keeps the order's province
+        clickText("确认支付 ¥150.00")
+        waitUntil("WeChat to be called") { AuthHolder.listener != null }
+        server.state.markOrderPaid(order()!!.no)
+        weChatAnswers(0)
+        waitUntil("the introduction to reload") { visibleText(intro.window.decorView).contains("已报名") }
+        assertTrue(visibleText(intro.window.decorView).contains("江苏省"))
     }
 
     @Test
@@ -213,9 +221,15 @@ class EnrollTest : AppTest() {
         sees("你有待支付的报名，请尽快完成支付")
         sees("待支付")
         clickText("2025年美术类专业校考")
-        val detail = next(AcEnrollOrderDe::class.java)
-        sees("立即支付 ¥150.00")
-        detail.findViewById<View>(R.id.btn_enroll).performClick()
+        next(AcEnrollOrderDe::class.java)
+        // a failed payment leaves the row unpaid
+        clickText("立即支付 ¥150.00")
+        waitUntil("WeChat to be called") { AuthHolder.listener != null }
+        weChatAnswers(-1)
+        toast("微信支付失败 -1")
+        assertEquals("待支付", records.recordAdapter.data.single { it.orderNo == order()!!.no }.payStatusText)
+        AuthHolder.listener = null
+        clickText("立即支付 ¥150.00")
         waitUntil("WeChat to be called") { AuthHolder.listener != null }
         server.state.markOrderPaid(order()!!.no)
         weChatAnswers(0)
