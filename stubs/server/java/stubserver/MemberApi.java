@@ -138,8 +138,8 @@ final class MemberApi {
         return n;
     }
 
-    private static JSONObject tab(String title, String subtitle, String url) {
-        return row("user_tab", "title", title, "subtitle", subtitle, "url", url);
+    private static JSONObject tab(Ctx c, String title, String subtitle, String url) {
+        return row("user_tab", "icon", c.url("/img/user_tab.png"), "title", title, "subtitle", subtitle, "url", url);
     }
 
     /** The mine tab: the head row, then entries that differ for students and staff. */
@@ -150,21 +150,21 @@ final class MemberApi {
         String role = m.isStaff() ? (school == null ? "" : school.name) + (State.SCHOOL.equals(m.type) ? " 学校账号" : " 老师") : "考生";
         rows.add(row("user_head", "avatar", c.url(m.avatar), "title", m.display(), "subtitle", role));
         if (!m.isStaff()) {
-            rows.add(tab("考生信息", "报考所需的个人信息", "xianshangkao://user/list"));
-            rows.add(tab("身份认证", m.verified ? "已认证" : "未认证", "xianshangkao://user/ident"));
-            rows.add(tab("我的院校", "", "xianshangkao://user/school"));
-            rows.add(tab("报名记录", "", "xianshangkao://enroll/list"));
-            rows.add(tab("考试成绩", "", "xianshangkao://testResult/list"));
+            rows.add(tab(c, "考生信息", "报考所需的个人信息", "xianshangkao://user/list"));
+            rows.add(tab(c, "身份认证", m.verified ? "已认证" : "未认证", "xianshangkao://user/ident"));
+            rows.add(tab(c, "我的院校", "", "xianshangkao://user/school"));
+            rows.add(tab(c, "报名记录", "", "xianshangkao://enroll/list"));
+            rows.add(tab(c, "考试成绩", "", "xianshangkao://testResult/list"));
         } else {
-            rows.add(tab("我的院校", school == null ? "" : school.name, "xianshangkao://user/school"));
-            rows.add(tab("报名记录", "", "xianshangkao://teacher_enroll/list?title=报名记录"));
-            rows.add(tab("试卷批改", "", "xianshangkao://testResult/batList?title=试卷批改"));
-            if (school != null) rows.add(tab("报名数据", "", "xianshangkao://school/stat?id=" + school.id + "&school_name=" + school.name));
+            rows.add(tab(c, "我的院校", school == null ? "" : school.name, "xianshangkao://user/school"));
+            rows.add(tab(c, "报名记录", "", "xianshangkao://teacher_enroll/list?title=报名记录"));
+            rows.add(tab(c, "试卷批改", "", "xianshangkao://testResult/batList?title=试卷批改"));
+            if (school != null) rows.add(tab(c, "报名数据", "", "xianshangkao://school/stat?id=" + school.id + "&school_name=" + school.name));
         }
         int unread = unread(c);
-        rows.add(put(put(tab("系统消息", unread > 0 ? unread + "条未读" : "", "xianshangkao://main/notice"), "dot", unread > 0),
+        rows.add(put(put(tab(c, "系统消息", unread > 0 ? unread + "条未读" : "", "xianshangkao://main/notice"), "dot", unread > 0),
                 "dot_number", String.valueOf(unread)));
-        rows.add(tab("设置", "", "xianshangkao://main/setting"));
+        rows.add(tab(c, "设置", "", "xianshangkao://main/setting"));
         return obj("content", rows);
     }
 
