@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.Button;
 
 import app.model.form.FormField;
@@ -71,7 +72,7 @@ public final class PracticeButtonAction extends Lambda<Unit> implements Function
                     break;
                 } else {
                     FormField formField3 = (FormField) this.item;
-                    SessionHelper.openUrl("xianshangkao://test/preview-subject?id=" + formField3.getId() + "&title=" + formField3.getTitle()
+                    SessionHelper.openUrl("xianshangkao://test/preview-subject?id=" + formField3.getId() + "&title=" + Uri.encode(formField3.getTitle())
                             + "&localMode=1&simulate=1");
                     break;
                 }

@@ -420,7 +420,7 @@ final class SchoolApi {
     static JSONObject export(Ctx c) throws Ctx.ApiError {
         School s = ownSchool(c);
         String email = c.str("email");
-        if (!email.matches("^[A-Za-z0-9\\u4e00-\\u9fa5]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) throw err("请输入正确的邮箱地址");
+        if (!email.matches("^[A-Za-z0-9._%+\\-\\u4e00-\\u9fa5]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) throw err("请输入正确的邮箱地址");
         StringBuilder out = new StringBuilder(csv("订单编号", "考生姓名", "手机号", "身份证号", "报考项目", "报考省份", "报考方向", "报名费", "支付状态", "报名时间"));
         for (Enrolment en : c.s.enrolments.values()) {
             Special sp = c.s.specials.get(en.specialId);

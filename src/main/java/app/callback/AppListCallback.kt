@@ -52,11 +52,15 @@ class AppListCallback(
                 // and are posted to the main handler.
                 client.newCall(tokenRequest).enqueue(object : Callback {
                     override fun onResponse(call: Call, innerResponse: Response) {
-                        val tokenJson = JSONObject(innerResponse.body?.string())
-                        val token = tokenJson.optString("download_token")
-                        val installUrl = StringBuilder("https://download.bq04.com/apps/")
-                            .append(appId).append("/install?download_token=").append(token).toString()
-                        MainThreadHolder.mainHandler.value.post(ShareTextTask(resultCallback, installUrl, itemName, updatedAt, downloadUrl))
+                        try {
+                            val tokenJson = JSONObject(innerResponse.body?.string())
+                            val token = tokenJson.optString("download_token")
+                            val installUrl = StringBuilder("https://download.bq04.com/apps/")
+                                .append(appId).append("/install?download_token=").append(token).toString()
+                            MainThreadHolder.mainHandler.value.post(ShareTextTask(resultCallback, installUrl, itemName, updatedAt, downloadUrl))
+                        } catch (e: Exception) {
+                            MainThreadHolder.mainHandler.value.post(ErrorToastTask(context, e))
+                        }
                     }
 
                     override fun onFailure(call: Call, e: IOException) {

@@ -25,10 +25,8 @@ class ProgressRequestBody(
   }
 
   override fun writeTo(sink: BufferedSink) {
-    // Only the first sink is wrapped; later calls reuse that wrapper.
-    if (bufferedSink === null) {
-      bufferedSink = ProgressSink(this, sink).buffer()
-    }
+    // Each call wraps the sink it is given, so a second write (a retry) goes to the new sink.
+    bufferedSink = ProgressSink(this, sink).buffer()
 
     bufferedSink?.let {
       requestBody.writeTo(it)

@@ -52,8 +52,9 @@ fun openUrl(url: String?) {
         // the user together with the url.
         val uri = Uri.parse(url)
         val params = HashMap<String, String>()
-        uri.query?.let {
-            // Only pairs with exactly one "=" are kept. For example, "a=1&b&c=x=y" yields {a=1},
+        uri.encodedQuery?.let {
+            // Split before decoding, so an encoded "&" or "=" stays in its value. Only pairs with
+            // exactly one "=" are kept. For example, "a=1&b&c=x=y" yields {a=1},
             // and a repeated key keeps its last value.
             for (str in it.split("&")) {
                 if (!str.contains("=")) {
@@ -62,7 +63,7 @@ fun openUrl(url: String?) {
                     continue
                 }
                 val parts = str.split("=")
-                params[parts[0]] = parts[1]
+                params[parts[0]] = Uri.decode(parts[1])
             }
         }
         val build = ARouter.getInstance().build("/${uri.host}${uri.path}")

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog
 import com.evvelio.alibx.IDialog
 
 /*
- * Click listeners and runnables of the dialogs in IDialog. The item builders keep no items or
- * callbacks of their own, so their listeners have nothing to report: the AlertDialog itself
- * dismisses after an item or button click.
+ * Click listeners and runnables of the dialogs in IDialog. The item builders keep no callbacks of
+ * their own, so their listeners have nothing to report: the AlertDialog itself dismisses after an
+ * item or button click.
  */
 
 /** Swallows clicks on a dialog's content, so they never reach the dismissing root layout. */

@@ -23,8 +23,12 @@ object DisplayUtils {
             if (context == null) return@also
             // On R and above the display comes from the context, since defaultDisplay is
             // deprecated.
+            // A context with no display (the application's) throws there and keeps zero metrics.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                context.display?.getRealMetrics(metrics)
+                try {
+                    context.display?.getRealMetrics(metrics)
+                } catch (e: UnsupportedOperationException) {
+                }
             } else {
                 @Suppress("DEPRECATION")
                 (context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay?.apply {

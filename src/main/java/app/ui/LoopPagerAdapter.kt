@@ -10,9 +10,9 @@ abstract class LoopPagerAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.
     var items: List<T> = ArrayList()
 
     /**
-     * While looping, two clone positions are added at each end.
+     * While looping, two clone positions are added at each end of a non-empty list.
      */
-    override fun getItemCount(): Int = items.size + if (looping) 4 else 0
+    override fun getItemCount(): Int = items.size + if (looping && items.isNotEmpty()) 4 else 0
 
     /**
      * 滚动创建的克隆view, 想要无缝滚动有个index逻辑:

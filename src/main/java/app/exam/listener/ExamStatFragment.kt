@@ -101,7 +101,6 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
                     srl?.finishLoadMore(false)
                     adapter.loadMoreModule.loadMoreFail()
                 }
-                adapter.loadMoreModule.loadMoreFail()
             }
         })
     }

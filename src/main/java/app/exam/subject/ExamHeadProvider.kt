@@ -25,7 +25,7 @@ class ExamHeadProvider(surLy: SurLy) : SurLy.SurProvider<CardRecyclerPairBinding
 
         recyclerView.setupRecyclerView()
         // 有数据时每一项占一列
-        b.items?.let { recyclerView.setGridLayoutManager(it.size) }
+        b.items?.takeIf { it.isNotEmpty() }?.let { recyclerView.setGridLayoutManager(it.size) }
 
         recyclerView.adapter = headAdapter
         headAdapter.setList(b.items)

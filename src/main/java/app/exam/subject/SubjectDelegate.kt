@@ -116,7 +116,9 @@ class SubjectDelegate(surLy: SurLy) :
             binding.fieldTitle.text = it.title
         }
         // Only one of audio or video is shown; audio is checked first, so it wins over video. An
-        // image is shown in the image card when audio or video is already there.
+        // image is shown in the image card when audio or video is already there. All are hidden
+        // first, so a reused holder keeps no media from an earlier item.
+        listOf(binding.audio, binding.video, binding.imageCard, binding.imageInCard, binding.image).forEach { it.visibility = View.GONE }
         var added = false
         section.items?.filter { it.style == "subject_item_field_audio" }?.onEach { it ->
             if (!added) {

@@ -95,7 +95,7 @@ class ApiClient {
                                 ToastUtil.show(result.msg)
                                 SessionHelper.logout()
                             }
-                            else -> onError(result.msg ?: result.code ?: "服务器响应异常!! ")
+                            else -> onError(result.msg?.ifEmpty { null } ?: result.code ?: "服务器响应异常!! ")
                         }
                     } else onError("服务器响应失败!! $json")
                 } catch (e: Exception) {

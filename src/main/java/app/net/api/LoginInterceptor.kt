@@ -23,9 +23,9 @@ class LoginInterceptor : IInterceptor {
                 callback.onContinue(postcard)
             }
             else -> {
-                // Opens the login page without calling onContinue or onInterrupt, so the original
-                // navigation is not completed here.
+                // Opens the login page and interrupts the original navigation.
                 ARouter.getInstance().build("/login/phone").greenChannel().navigation()
+                callback.onInterrupt(null)
             }
         }
     }

@@ -40,6 +40,9 @@ class DownloadRunnable(
                                 finished
                             ))
                     }
+                    // With no length given (-1), the end of the stream is the end of the package.
+                    if (targetFileLength == -1L && curLength > 0) PopAPPUpgrade.mainHandler(popAPPUpgrade)
+                        .post(ProgressUpdateRunnable(popAPPUpgrade, curLength, curLength, true))
                 }
             }
             return

@@ -68,7 +68,7 @@ internal object UserInfoItemsBinder : (BindingHolder, LinearContentBinding, AdpU
             etContent.hint = it.placeholder
             if (it.key == "name") {
                 etContent.filters = arrayOf<InputFilter>(NameLengthFilter())
-                etContent.inputType = InputType.TYPE_TEXT_VARIATION_PHONETIC
+                etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PHONETIC
             } else if (it.key == "idCard") {
                 etIdcard.setText(it.value)
                 etIdcard.hint = it.placeholder

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The constructor is protected, so only subclasses can create this manager.
  */
-open class GridLayoutManager2 protected constructor() : GridLayoutManager(null, 0) {
+open class GridLayoutManager2 protected constructor() : GridLayoutManager(null, 1) {
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         try {
             super.onLayoutChildren(recycler, state)

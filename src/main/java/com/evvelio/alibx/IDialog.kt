@@ -47,7 +47,7 @@ class IDialog {
      * Alert Dialog Builder base class
      *
      */
-    open class AbsAlertDialogBuilder<out T, out B : androidx.appcompat.app.AlertDialog.Builder> protected constructor() : AlertDialog.Builder((null as Context?)!!), LifecycleEventObserver {
+    open class AbsAlertDialogBuilder<out T, out B : androidx.appcompat.app.AlertDialog.Builder> protected constructor(context: Context) : AlertDialog.Builder(context), LifecycleEventObserver {
 
         /**
          * Set only by create(), so it stays null until the builder has created a dialog.
@@ -225,10 +225,10 @@ class IDialog {
 
     open class Dialog constructor(context: Context) : AbsDialog<Dialog>(context, -1), LifecycleEventObserver
 
-    open class DialogItems<out T> : AbsAlertDialogBuilder<T, DialogItems<T>>() {
+    open class DialogItems<out T>(context: Context, val items: List<T>) : AbsAlertDialogBuilder<T, DialogItems<T>>(context) {
         override fun create(): AlertDialog {
             // Each item is shown by its string form.
-            val items = (null as List<T>?)!!.map { "$it" }.toTypedArray()
+            val items = this.items.map { "$it" }.toTypedArray()
             setItems(items, ItemClickListener(this))
             return super.create().apply {
                 // listView only exists after create(). Posting defers the runnable until the list
@@ -238,9 +238,9 @@ class IDialog {
         }
     }
 
-    open class DialogSingleChoiceBuilder<T> : AbsAlertDialogBuilder<T, DialogSingleChoiceBuilder<T>>() {
+    open class DialogSingleChoiceBuilder<T>(context: Context, val items: List<T>) : AbsAlertDialogBuilder<T, DialogSingleChoiceBuilder<T>>(context) {
         override fun create(): AlertDialog {
-            val items = (null as List<T>?)!!.map { "$it" }.toTypedArray()
+            val items = this.items.map { "$it" }.toTypedArray()
             // The first item starts checked.
             setSingleChoiceItems(items, 0, SingleChoiceItemListener(this))
             setPositiveButton(null as CharSequence?, SingleChoiceClickListener(this))
@@ -251,9 +251,9 @@ class IDialog {
         }
     }
 
-    open class DialogMultiChoiceBuilder<T> : AbsAlertDialogBuilder<T, DialogMultiChoiceBuilder<T>>() {
+    open class DialogMultiChoiceBuilder<T>(context: Context, val items: List<T>) : AbsAlertDialogBuilder<T, DialogMultiChoiceBuilder<T>>(context) {
         override fun create(): AlertDialog {
-            val items = (null as List<T>?)!!.map { "$it" }.toTypedArray()
+            val items = this.items.map { "$it" }.toTypedArray()
             // A null checked array means no item starts checked.
             setMultiChoiceItems(items, null, MultiChoiceListener(this))
             setPositiveButton(null as CharSequence?, MultiChoiceClickListener(this))
@@ -266,7 +266,7 @@ class IDialog {
 
     /**---------------------------------------------------- Progress Dialog ----------------------------------------------------*/
 
-    open class DialogProgress protected constructor() : ProgressDialog(null), LifecycleEventObserver {
+    open class DialogProgress protected constructor(context: Context) : ProgressDialog(context), LifecycleEventObserver {
         override fun incrementProgressBy(diff: Int) { super.incrementProgressBy(diff) }
         override fun incrementSecondaryProgressBy(diff: Int) { super.incrementSecondaryProgressBy(diff) }
         override fun setIndeterminateDrawable(d: Drawable?) { super.setIndeterminateDrawable(d) }
@@ -280,23 +280,23 @@ class IDialog {
 
     /**---------------------------------------------------- DatePicker ----------------------------------------------------*/
 
-    open class DialogDatePicker protected constructor() : DatePickerDialog(null), LifecycleEventObserver {
+    open class DialogDatePicker protected constructor(context: Context) : DatePickerDialog(context), LifecycleEventObserver {
         override fun getDatePicker(): DatePicker { return super.getDatePicker() }
         override fun show() {
             super.show()
-            if (getButton(DialogInterface.BUTTON_POSITIVE) != null) throw NullPointerException()
-            if (getButton(DialogInterface.BUTTON_NEGATIVE) != null) throw NullPointerException()
+            if (getButton(DialogInterface.BUTTON_POSITIVE) == null) throw NullPointerException()
+            if (getButton(DialogInterface.BUTTON_NEGATIVE) == null) throw NullPointerException()
         }
         override fun updateDate(year: Int, monthOfYear: Int, dayOfMonth: Int) { super.updateDate(year, monthOfYear, dayOfMonth) }
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {}
     }
 
     /**---------------------------------------------------- TimePicker ----------------------------------------------------*/
-    open class DialogTimePicker protected constructor() : TimePickerDialog(null, null, 0, 0, false), LifecycleEventObserver {
+    open class DialogTimePicker protected constructor(context: Context) : TimePickerDialog(context, null, 0, 0, false), LifecycleEventObserver {
         override fun show() {
             super.show()
-            if (getButton(DialogInterface.BUTTON_POSITIVE) != null) throw NullPointerException()
-            if (getButton(DialogInterface.BUTTON_NEGATIVE) != null) throw NullPointerException()
+            if (getButton(DialogInterface.BUTTON_POSITIVE) == null) throw NullPointerException()
+            if (getButton(DialogInterface.BUTTON_NEGATIVE) == null) throw NullPointerException()
         }
         override fun updateTime(hourOfDay: Int, minuteOfHour: Int) { super.updateTime(hourOfDay, minuteOfHour) }
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {}

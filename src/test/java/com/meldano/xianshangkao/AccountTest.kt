@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.text.InputType
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -169,6 +170,19 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun aRegionWithNoCitiesIsPickedAlone() {
+        val page = fromMineTab("13800000003", "考生信息") as AcUserInfo
+        waitUntil("the profile") { screenText().contains("王小红") }
+        clickText("山东省 济南市")
+        spinWheel() // to the last region, which has no cities
+        clickText("确定")
+        assertTrue(screenText().contains("香港特别行政区"))
+        clickText("保存")
+        waitUntil("the save") { page.isFinishing }
+        assertEquals("81", member("13800000003").city)
+    }
+
+    @Test
     fun leavingWithUnsavedChangesAsksFirst() {
         val page = fromMineTab("13800000001", "考生信息") as AcUserInfo
         waitUntil("the profile") { screenText().contains("张小明") }
@@ -249,6 +263,8 @@ class AccountTest : AppTest() {
     @Test
     fun identityIsVerifiedThroughTheFaceCheck() {
         val auth = identityForm("13800000022")
+        val name = find(EditText::class.java) { it.hint == "请输入真实姓名" }
+        assertEquals(InputType.TYPE_CLASS_TEXT, name.inputType and InputType.TYPE_MASK_CLASS)
         fillIdentity(auth, "13800000022")
         FaceLivenessActivity.nextStatus = FaceStatusNewEnum.OK
         FaceLivenessActivity.nextImageBase64 = Base64.getEncoder().encodeToString(ByteArray(120) { 3 })
@@ -377,7 +393,7 @@ class AccountTest : AppTest() {
         val page = fromSettings("13800000001", "意见反馈") as AcFeedback
         val web = Shadow.extract<ShadowPostingWebView>(page.findViewById(R.id.web_view))
         assertEquals("https://support.qq.com/product/stub", web.postedUrl)
-        assertTrue(String(web.postedData!!).startsWith("nickname=张小明&avatar=&openid=1&clientInfo="))
+        assertTrue(String(web.postedData!!).startsWith("nickname=%E5%BC%A0%E5%B0%8F%E6%98%8E&avatar=&openid=1&clientInfo="))
     }
 
     @Test

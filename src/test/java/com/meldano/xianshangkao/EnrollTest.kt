@@ -265,14 +265,14 @@ class EnrollTest : AppTest() {
         clickText("导出数据")
         val email = find(EditText::class.java)
         val submit = find(View::class.java) { it.id == R.id.bt_submit }
-        email.setText("li.laoshi@example.com")
+        email.setText("laoshi@example")
         assertFalse(submit.isEnabled)
-        email.setText("laoshi@example.com")
+        email.setText("li.laoshi@example.com")
         assertTrue(submit.isEnabled)
         tap(submit)
         toast("导出成功")
         val export = server.state.outbox().single()
-        assertEquals("laoshi@example.com", export.email)
+        assertEquals("li.laoshi@example.com", export.email)
         assertTrue(export.csv.contains("王小红"))
     }
 

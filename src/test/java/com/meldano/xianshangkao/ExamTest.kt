@@ -210,7 +210,13 @@ class ExamTest : AppTest() {
         login("13800000003")
         clickText("我的")
         clickText("考试成绩")
-        assertTrue(startedActivity("the results") is AcExamResult)
+        val results = startedActivity("the results") as AcExamResult
+        waitUntil("the list") { "2025年音乐类专业校考（初试）" in screenText() }
+        val adapter = results.findViewById<SurLy>(R.id.surly).adapter
+        val row = adapter.data.first()
+        results.loadResult(true) // what a pull on the list does
+        waitUntil("the refreshed list") { adapter.data.first() !== row }
+        assertEquals(1, adapter.headerLayout!!.childCount)
         clickText("2025年音乐类专业校考（初试）")
         assertTrue(startedActivity("the result") is AcExamResultDe)
         waitUntil("the result") { "成绩尚未公布，请耐心等待" in screenText() }

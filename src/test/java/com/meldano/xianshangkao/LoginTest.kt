@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.net.api.ApiClient
 import app.ui.dataStore
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
+import com.alibaba.android.arouter.launcher.ARouter
 import com.meldano.xianshangkao.ui.AcMain
 import com.meldano.xianshangkao.ui.system.AcWebView
 import com.meldano.xianshangkao.ui.user.AcLogin
@@ -19,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.atomic.AtomicBoolean
 
 class LoginTest : AppTest() {
     private fun AcLogin.type(id: Int, text: String) { findViewById<TextView>(id).text = text }
@@ -33,6 +37,17 @@ class LoginTest : AppTest() {
         val stored = runBlocking { app.dataStore.data.first() }
         assertTrue(stored[stringPreferencesKey("user_info")]!!.contains(ApiClient.token))
         assertEquals("13800000001", stored[stringPreferencesKey("loginPhone")])
+    }
+
+    @Test
+    fun aPageOpenedLoggedOutGoesToLogInAndTheOpeningEnds() {
+        val interrupted = AtomicBoolean()
+        ARouter.getInstance().build("/test/preview-subject").navigation(app, object : NavCallback() {
+            override fun onArrival(postcard: Postcard?) {}
+            override fun onInterrupt(postcard: Postcard?) = interrupted.set(true)
+        })
+        waitUntil("the opening ends") { interrupted.get() }
+        assertTrue(startedActivity() is AcLogin)
     }
 
     @Test

@@ -91,6 +91,25 @@ class MainTest : AppTest() {
     }
 
     @Test
+    fun anUpgradeSentWithNoLengthIsStillInstalled() {
+        val url = server.state.version.optString("url")
+        server.state.version.put("url", "/app/chunked.apk")
+        try {
+            login("13800000001")
+            launch(AcSetting::class.java)
+            clickText("版本更新")
+            waitUntil("the upgrade offer") { screenText().contains(server.state.version.optString("description")) }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.REQUEST_INSTALL_PACKAGES)
+            clickText("立即更新")
+            waitUntil("the install prompt") {
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.type == "application/vnd.android.package-archive"
+            }
+        } finally {
+            server.state.version.put("url", url)
+        }
+    }
+
+    @Test
     fun aRevokedTokenLogsOut() {
         login("13800000001")
         server.state.tokens.clear()

@@ -61,6 +61,9 @@ abstract class AppTest {
         // PictureSelector ignores an open within 800 ms after the last one, kept in a static field: not the last test's.
         Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime")
             .apply { isAccessible = true }.setLong(null, 0L)
+        // FileProvider keeps each authority's folders, the last test's temporary ones, in a static field.
+        (Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After

@@ -50,11 +50,11 @@ class SchoolHeadDelegate(surLy: SurLy) :
         val context = recycler.context
         recycler.setupRecyclerView(false, false, 1, context)
         // This replaces the layout manager set just above. One span per item keeps every item in a
-        // single row; null items give 1 span.
+        // single row; null or empty items give 1 span.
         recycler.layoutManager = ScrollDisabledGridLayoutManager(
             false,
             false,
-            spanCount = it.items?.size ?: 1,
+            spanCount = it.items?.size?.takeIf { n -> n > 0 } ?: 1,
             orientation = RecyclerView.VERTICAL,
             context = context
         )

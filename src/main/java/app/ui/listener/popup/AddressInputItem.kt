@@ -27,16 +27,17 @@ class AddressInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
         binding.text.text = formField.title
         binding.label.text = formField.suffix
         // Always a text input type, whatever formField.type holds.
-        binding.etContent.inputType = InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
+        binding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
         val length = 50 // 地址最大长度为50个字符
         binding.etContent.filters = arrayOf(InputFilter.LengthFilter(length))
-        // Filled in before this bind's watcher is attached, so this bind's watcher does not fire
-        // for it.
+        // The earlier bind's watcher is removed and the value filled in before this bind's watcher
+        // is attached, so no watcher fires for it.
+        (binding.etContent.tag as? TextWatcher)?.let { binding.etContent.removeTextChangedListener(it) }
         binding.etContent.setText(formField.value)
         // Uses placeholder as given, with no "请输入" prefix.
         binding.etContent.hint = formField.placeholder
         // 使用TextWatcher监听输入变化
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.etContent.tag = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -47,6 +48,6 @@ class AddressInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
                 formField.value = value
                 surLy.adapter.notifySurReady()
             }
-        })
+        }.also { binding.etContent.addTextChangedListener(it) }
     }
 }

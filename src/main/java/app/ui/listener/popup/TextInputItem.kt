@@ -31,7 +31,7 @@ class TextInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
         // Only type "text" gets a text input type; "phone" and every other type get number-only
         // input.
         binding.etContent.inputType =
-            if (formField.type == "text") InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
+            if (formField.type == "text") InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
             else InputType.TYPE_CLASS_NUMBER
         // Caps: "phone" 11, "text" 30, anything else (including a null type) 3. The Float and Int
         // branches are all converted with toInt.
@@ -41,12 +41,13 @@ class TextInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
             else -> 3f
         }.toInt()
         binding.etContent.filters = arrayOf(InputFilter.LengthFilter(length))
-        // The value is filled in before this bind's watcher is attached, so this bind's watcher
-        // does not fire for it.
+        // The earlier bind's watcher is removed and the value filled in before this bind's watcher
+        // is attached, so no watcher fires for it.
+        (binding.etContent.tag as? TextWatcher)?.let { binding.etContent.removeTextChangedListener(it) }
         binding.etContent.setText(formField.value)
         binding.etContent.hint = "请输入" + formField.title
         // 使用TextWatcher监听输入变化
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.etContent.tag = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // 在文本变化后触发，更新FormField的value并通知适配器
@@ -56,6 +57,6 @@ class TextInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
                 formField.value = s.toString()
                 surLy.adapter.notifySurReady()
             }
-        })
+        }.also { binding.etContent.addTextChangedListener(it) }
     }
 }

@@ -34,6 +34,7 @@ class UserHeadDelegate(surLy: SurLy) : SurLy.SurProvider<ShapeImageItemBinding>(
                 .into(imageView)
 
             // The preview click listener is set only when an avatar URL exists.
+            imageView.setOnClickListener(null)
             b.avatar?.also {
                 val clickView: View? = imageView
                 val block: (View) -> Unit = { v ->

@@ -1,6 +1,8 @@
 package app.ui.listener.popup
 
 import android.text.InputFilter
+import android.text.InputType
+import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
@@ -45,14 +47,21 @@ class UserInfoAdapter(val delegate: UserInfoDelegate, list: List<FormField>?) :
                     titleAccent.setTextColor(color)
                 }
             }
-            // Both views get the value, so a row reused with another style keeps no stale text.
+            // Both views get the value, so a row reused with another style keeps no stale text. The
+            // earlier bind's watchers are removed first, so they write nothing into their items.
+            (inputView.tag as? TextWatcher)?.let { inputView.removeTextChangedListener(it) }
+            (idInputField.tag as? TextWatcher)?.let { idInputField.removeTextChangedListener(it) }
+            // A reused row drops the ID-card field, the name limit and the name keyboard first.
+            idInputField.visibility = View.GONE
+            inputView.filters = arrayOf()
+            inputView.inputType = InputType.TYPE_CLASS_TEXT
             valueView.text = item.value
             inputView.setText(item.value) //text changed 也会回调
             inputView.hint = item.placeholder
             // Names are limited to 10 characters by NameLengthFilter.
             if (item.key == "name") {
                 inputView.filters = arrayOf<InputFilter>(NameLengthFilter())
-                inputView.inputType = 192
+                inputView.inputType = InputType.TYPE_CLASS_TEXT or 192
             } else if (item.key == "idCard") {
                 idInputField.setText(item.value)
                 idInputField.setHint(item.placeholder)
@@ -61,7 +70,7 @@ class UserInfoAdapter(val delegate: UserInfoDelegate, list: List<FormField>?) :
             }
 
             // Both watchers write typed text back into item.value and notify the SurLy adapter.
-            inputView.addTextChangedListener(NameTextWatcher(item, delegate))
-            idInputField.addTextChangedListener(IdCardTextWatcher(item, delegate))
+            inputView.tag = NameTextWatcher(item, delegate).also { inputView.addTextChangedListener(it) }
+            idInputField.tag = IdCardTextWatcher(item, delegate).also { idInputField.addTextChangedListener(it) }
         }
 }

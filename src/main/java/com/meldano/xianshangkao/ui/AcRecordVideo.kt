@@ -3,6 +3,7 @@ package com.meldano.xianshangkao.ui
 import android.Manifest
 import android.content.Intent
 import android.graphics.PointF
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -103,7 +104,7 @@ class AcRecordVideo : BaseActivity() {
                 dataStore.edit { it[stringPreferencesKey(key)] = value }
             }
             // Query values are passed on from the incoming query map as they stand.
-            SessionHelper.openUrl("xianshangkao://test/preview-subject?id=${queryMap?.get("id")}&title=${queryMap?.get("title")}&localMode=1&simulate=${queryMap?.get("simulate")}")
+            SessionHelper.openUrl("xianshangkao://test/preview-subject?id=${queryMap?.get("id")}&title=${Uri.encode(queryMap?.get("title"))}&localMode=1&simulate=${queryMap?.get("simulate")}")
             finish()
         }
     }

@@ -33,8 +33,12 @@ class SpaceItemBinder(surLy: SurLy) : SurLy.SurProvider<DividerFrameBinding>(sur
         val backgroundStyle = item.bean as? BackgroundStyle ?: BackgroundStyle(item.bean.json)
         val binding = helper.binding as DividerFrameBinding
         backgroundStyle.background?.let {
-            // Color.parseColor accepts forms like "#RRGGBB" and throws on any other text.
-            binding.divider.setBackgroundColor(Color.parseColor(it))
+            // Color.parseColor accepts forms like "#RRGGBB" and throws on any other text, which
+            // keeps the layout's background.
+            try {
+                binding.divider.setBackgroundColor(Color.parseColor(it))
+            } catch (e: IllegalArgumentException) {
+            }
         }
         backgroundStyle.height?.let {
             val view = binding.divider

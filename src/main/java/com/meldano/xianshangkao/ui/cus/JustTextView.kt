@@ -55,7 +55,8 @@ class JustTextView : AppCompatTextView {
         // Non-positive widths are ignored and keep the previous maxW.
         if (f <= 0.0) return
         maxW = f
-        layoutParams.width = f.toInt()
+        // Rounded up, so the view is never narrower than maxW.
+        layoutParams.width = kotlin.math.ceil(f).toInt()
         // Assigning layoutParams back is what makes the new width take effect through a relayout.
         layoutParams = layoutParams
     }

@@ -114,7 +114,7 @@ class AcSchoolData : BaseActivity(R.layout.ac_school_data) {
             }
             // the submit button is only enabled for a valid e-mail address
             val emailChecked =
-                "^[A-Za-z0-9\\u4e00-\\u9fa5]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$".toRegex()
+                "^[A-Za-z0-9._%+\\-\\u4e00-\\u9fa5]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$".toRegex()
             emailInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

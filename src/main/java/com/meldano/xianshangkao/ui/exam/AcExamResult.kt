@@ -66,7 +66,7 @@ class AcExamResult : BaseActivity(R.layout.activity_exam_result) {
                 data.page?.total
             )
 
-            surly?.adapter?.addHeaderView(DpSpacerView(this, 15f))
+            surly?.adapter?.setHeaderView(DpSpacerView(this, 15f))
 
             sl?.showContent()
         }, onError = {

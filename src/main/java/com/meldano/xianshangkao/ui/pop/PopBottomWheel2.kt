@@ -67,7 +67,7 @@ class PopBottomWheel2 @JvmOverloads constructor(
             list?.get(0)?.let { f1 ->
                 setFirstLabel(f1.id.toString())
                 setSecondLabel(f1.name.toString())
-                f1.children?.get(0)?.let { f2 ->
+                f1.children?.getOrNull(0)?.let { f2 ->
                     setFirstLabel(firstLabel + "," + f2.id)
                     setSecondLabel(secondLabel + " " + f2.name)
                 }
@@ -117,7 +117,7 @@ class PopBottomWheel2 @JvmOverloads constructor(
                     setFirstLabel(f1.id.toString())
                     setSecondLabel(f1.name.toString())
                     // With null children the labels hold the parent only.
-                    f1.children?.get(position2)?.let { f2 ->
+                    f1.children?.getOrNull(position2)?.let { f2 ->
                         setFirstLabel(firstLabel + "," + f2.id)
                         setSecondLabel(secondLabel + " " + f2.name)
                     }

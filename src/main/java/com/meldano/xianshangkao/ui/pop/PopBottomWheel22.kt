@@ -70,7 +70,7 @@ class PopBottomWheel22 constructor(
             list?.get(0)?.let { option1 ->
                 selectedIds = option1.id.toString()
                 selectedNames = option1.name.toString()
-                option1.child?.get(0)?.let { option2 ->
+                option1.child?.getOrNull(0)?.let { option2 ->
                     selectedIds = selectedIds + "," + option2.id
                     selectedNames = selectedNames + " " + option2.name
                 }
@@ -121,7 +121,7 @@ class PopBottomWheel22 constructor(
                 list?.get(firstPos)?.let { option1 ->
                     selectedIds = option1.id.toString()
                     selectedNames = option1.name.toString()
-                    option1.child?.get(secondPos)?.let { option2 ->
+                    option1.child?.getOrNull(secondPos)?.let { option2 ->
                         selectedIds = selectedIds + "," + option2.id
                         selectedNames = selectedNames + " " + option2.name
                     }

@@ -2,6 +2,7 @@ package com.meldano.xianshangkao.ui.pop
 
 import android.content.Context
 import android.graphics.Color
+import android.net.Uri
 import android.util.SparseArray
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -76,9 +77,9 @@ class PopVideoExam(
         vb.secondButton.isEnabled = subSize > 0
         vb.secondButton.text = "上传已录制视频($subSize)"
 
-        // Values are inserted as-is, so a null id, title or duration appears as the text "null".
+        // The title is encoded; a null id or duration appears as the text "null".
         val url =
-            "xianshangkao://test/recordVideo?id=$id&title=$title&localMode=1&simulate=${if (simulate) 1 else 0}&duration=$duration"
+            "xianshangkao://test/recordVideo?id=$id&title=${Uri.encode(title)}&localMode=1&simulate=${if (simulate) 1 else 0}&duration=$duration"
         ResourceUtils.setDebouncedClick(vb.firstButton, clickListener = RecordClick(simulate, this, url))
         ResourceUtils.setDebouncedClick(vb.secondButton, clickListener = PreviewClick(this, id, title, simulate))
 
@@ -93,14 +94,15 @@ class PopVideoExam(
                     progress: Float
                 ) {
                     // While progress arrives, the record button is disabled and its label
-                    // replaced. onError turns it back on.
+                    // replaced. onError restores both while attempts are left.
                     vb.firstButton.isEnabled = false
                     vb.firstButton.text = "上传中... ($progress%)"
                 }
 
                 override fun onError(message: String?) {
                     ToastUtil.show(message)
-                    vb.firstButton.isEnabled = true
+                    vb.firstButton.isEnabled = simulate || (3 - subSize) > 0
+                    vb.firstButton.text = "在线录制视频" + if (simulate) "" else "(${3 - subSize}次)"
                 }
 
                 override fun onSuccess(ossFilePath: String) {
@@ -204,7 +206,7 @@ class PopVideoExam(
         override fun invoke(view: View) {
             owner.dismiss()
             // The preview link carries id, title, localMode and simulate, but not duration.
-            SessionHelper.openUrl("xianshangkao://test/preview-subject?id=$id&title=$title&localMode=1&simulate=${if (simulate) 1 else 0}")
+            SessionHelper.openUrl("xianshangkao://test/preview-subject?id=$id&title=${Uri.encode(title)}&localMode=1&simulate=${if (simulate) 1 else 0}")
         }
     }
 }

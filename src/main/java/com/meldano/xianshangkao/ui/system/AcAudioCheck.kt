@@ -168,7 +168,7 @@ class AcAudioCheck :
                     }
                 }
                 adapter.data.add(audio)
-                adapter.notifyItemInserted((if (adapter.hasHeaderLayout()) 1 else 0) + adapter.data.size)
+                adapter.notifyItemInserted((if (adapter.hasHeaderLayout()) 1 else 0) + adapter.data.size - 1)
                 // When the first item arrives, the whole list is refreshed as well.
                 if (adapter.data.size == 1) adapter.notifyDataSetChanged()
             }

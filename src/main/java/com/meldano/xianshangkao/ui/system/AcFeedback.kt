@@ -18,6 +18,7 @@ import app.ui.binding.WebPageBinding
 import app.base.ui.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.App
+import java.net.URLEncoder
 
 /**
  * Feedback page. It posts user and device info to a support.qq.com product page in a WebView and
@@ -169,13 +170,13 @@ class AcFeedback : BaseActivity() {
 
 
         // Produces form text such as nickname=A&avatar=B&openid=C&clientInfo=<maker> - <model>
-        // [Android 13]. A missing user writes the text null for each user field.
+        // [Android 13], each value URL-encoded. A missing user writes the text null for each user
+        // field.
         val postParamsStr = StringBuilder().apply {
-            append("nickname=").append(App.userInfo?.name)
-            append("&avatar=").append(App.userInfo?.avatar)
-            append("&openid=").append(App.userInfo?.id)
-            append("&clientInfo=").append(Build.MANUFACTURER).append(" - ").append(Build.MODEL)
-                .append(" [Android ").append(Build.VERSION.RELEASE).append(']')
+            append("nickname=").append(URLEncoder.encode("${App.userInfo?.name}", "UTF-8"))
+            append("&avatar=").append(URLEncoder.encode("${App.userInfo?.avatar}", "UTF-8"))
+            append("&openid=").append(URLEncoder.encode("${App.userInfo?.id}", "UTF-8"))
+            append("&clientInfo=").append(URLEncoder.encode("${Build.MANUFACTURER} - ${Build.MODEL} [Android ${Build.VERSION.RELEASE}]", "UTF-8"))
         }.toString()
         // The POST body is the form string as UTF-8 bytes.
         binding.webView.postUrl("https://support.qq.com/product/$supportProductId",

@@ -71,7 +71,8 @@ class AcModifyPhone : BaseActivity(R.layout.ac_modify_phone) {
                                     put("type", 1)
                                 }, { a ->
                                     ToastUtil.show(a.msg)
-                                }, {
+                                }, { msg ->
+                                    ToastUtil.show(msg)
                                 }) {
                                 findViewById<MaterialButton>(R.id.btn_get_code)?.isEnabled = true
                             }

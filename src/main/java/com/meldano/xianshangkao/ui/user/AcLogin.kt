@@ -125,9 +125,8 @@ class AcLogin : BaseActivity(2131427377) {
         // The login button is enabled only for an 11-character phone starting with "1" and a
         // 4-character code; the tint list set in onCreate gives the disabled state its own colour.
         findViewById<MaterialButton>(R.id.btn_login).isEnabled = phone?.length == 11 && phone.substring(0, 1) == "1" && code?.length == 4
-        // Reaching both lengths submits without a tap on the login button; only the lengths are
-        // tested here.
-        if (phone?.length == 11 && code?.length == 4) {
+        // A valid phone and a 4-character code submit without a tap on the login button.
+        if (phone?.length == 11 && phone.substring(0, 1) == "1" && code?.length == 4) {
             hideKeyboard(findViewById<MaterialButton>(R.id.btn_login))  // 收起键盘
             // Same agreement gate as the login button: an unchecked box shakes the agreement row
             // and shows the reminder instead of logging in.

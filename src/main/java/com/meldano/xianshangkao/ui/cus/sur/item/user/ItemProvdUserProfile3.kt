@@ -34,6 +34,8 @@ class ItemProvdUserProfile3(surLy: SurLy) :
             text.setMax(0f)
             text.text = formField.title
             // The help icon is loaded and given a popup listener only when help is present.
+            imageRight.setImageDrawable(null)
+            imageRight.setOnClickListener(null)
             formField.help?.let {
                 imageRight.loadUrl(it)
                 imageRight.setOnClickListener(PopHelpShowListener(formField))
