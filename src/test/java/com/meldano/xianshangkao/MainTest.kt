@@ -68,13 +68,8 @@ class MainTest : AppTest() {
         waitUntil("the mine row's count gone") { findTextView { it.text.endsWith("条未读") } == null }
     }
 
-    @Test
-    fun settingsOpenNotificationSettingsCheckTheVersionAndLogOut() {
-        login("13800000001")
-        launch(AcSetting::class.java)
-        clickText("推送通知设置")
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
-
+    /** From the settings page: 版本更新, then 立即更新 downloads the package and asks to install it. */
+    private fun upgradeUntilTheInstallPrompt() {
         clickText("版本更新")
         waitUntil("the upgrade offer") { screenText().contains(server.state.version.optString("description")) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.REQUEST_INSTALL_PACKAGES)
@@ -82,6 +77,16 @@ class MainTest : AppTest() {
         waitUntil("the install prompt") {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.type == "application/vnd.android.package-archive"
         }
+    }
+
+    @Test
+    fun settingsOpenNotificationSettingsCheckTheVersionAndLogOut() {
+        login("13800000001")
+        launch(AcSetting::class.java)
+        clickText("推送通知设置")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+
+        upgradeUntilTheInstallPrompt()
         assertTrue(java.io.File(RuntimeEnvironment.getApplication().cacheDir, "upgrade.apk").length() > 0)
         clickText("退出登录")
         clickText("确认")
@@ -97,13 +102,7 @@ class MainTest : AppTest() {
         try {
             login("13800000001")
             launch(AcSetting::class.java)
-            clickText("版本更新")
-            waitUntil("the upgrade offer") { screenText().contains(server.state.version.optString("description")) }
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.REQUEST_INSTALL_PACKAGES)
-            clickText("立即更新")
-            waitUntil("the install prompt") {
-                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.type == "application/vnd.android.package-archive"
-            }
+            upgradeUntilTheInstallPrompt()
         } finally {
             server.state.version.put("url", url)
         }

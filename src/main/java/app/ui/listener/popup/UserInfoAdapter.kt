@@ -47,14 +47,14 @@ class UserInfoAdapter(val delegate: UserInfoDelegate, list: List<FormField>?) :
                     titleAccent.setTextColor(color)
                 }
             }
-            // Both views get the value, so a row reused with another style keeps no stale text. The
-            // earlier bind's watchers are removed first, so they write nothing into their items.
+            // A reused row first drops the earlier bind's watchers, so they write nothing into
+            // their items, and the ID-card field, the name limit and the name keyboard.
             (inputView.tag as? TextWatcher)?.let { inputView.removeTextChangedListener(it) }
             (idInputField.tag as? TextWatcher)?.let { idInputField.removeTextChangedListener(it) }
-            // A reused row drops the ID-card field, the name limit and the name keyboard first.
             idInputField.visibility = View.GONE
             inputView.filters = arrayOf()
             inputView.inputType = InputType.TYPE_CLASS_TEXT
+            // Both views get the value, so a row reused with another style keeps no stale text.
             valueView.text = item.value
             inputView.setText(item.value) //text changed 也会回调
             inputView.hint = item.placeholder
