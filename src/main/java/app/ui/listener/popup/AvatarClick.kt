@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.ImageView
 import app.page.model.FormField
 import app.ui.EventLogger
-import com.meldano.xianshangkao.ui.cus.sur.item.user.ItemProvdUserProfile3
+import com.meldano.xianshangkao.ui.cus.sur.item.user.UserAvatarItem
 import com.meldano.xianshangkao.ui.user.AcImgPreview
 
 class AvatarClick(
     private val field: FormField,
-    private val profileItem: ItemProvdUserProfile3
+    private val profileItem: UserAvatarItem
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The clicked view must be an ImageView, otherwise the cast throws.

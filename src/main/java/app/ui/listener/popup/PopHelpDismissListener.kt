@@ -4,7 +4,7 @@ import android.view.View
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * Closes a help popup. AdpUserInfo.PopHelp and ItemProvdUserProfile3.PopHelp give it to their
+ * Closes a help popup. AdpUserInfo.PopHelp and UserAvatarItem.PopHelp give it to their
  * close button.
  */
 class PopHelpDismissListener(private val popup: BasePopupWindow) : View.OnClickListener {

@@ -2,11 +2,11 @@ package app.ui.listener.popup
 
 import android.view.View
 import app.page.model.FormField
-import com.meldano.xianshangkao.ui.cus.sur.item.user.ItemProvdUserProfile3
+import com.meldano.xianshangkao.ui.cus.sur.item.user.UserAvatarItem
 
 /** Shows the field's help image in a popup. */
 class PopHelpShowListener(private val field: FormField) : View.OnClickListener {
     override fun onClick(v: View) {
-        ItemProvdUserProfile3.PopHelp(v.context, field.help).showPopupWindow()
+        UserAvatarItem.PopHelp(v.context, field.help).showPopupWindow()
     }
 }

@@ -22,13 +22,13 @@ class JzvdStdMp3(context: Context, attrs: AttributeSet) : JzvdStd(context, attrs
         fun onAutoComplete()
     }
 
-    private var lis: StateListener? = null
+    private var stateListener: StateListener? = null
 
     /**
      * Only one listener is held; a later call replaces the earlier one.
      */
-    fun setLis(lis: StateListener) {
-        this.lis = lis
+    fun setStateListener(listener: StateListener) {
+        this.stateListener = listener
     }
 
     override fun getLayoutId(): Int {
@@ -76,8 +76,8 @@ class JzvdStdMp3(context: Context, attrs: AttributeSet) : JzvdStd(context, attrs
 
     override fun onClick(v: View) {
         if (v.id == R.id.start) {
-            // in states 5 and 6 the start button only toggles the controls
-            if (state == 5 || state == 6) {
+            // while playing or paused the start button only toggles the controls
+            if (state == STATE_PLAYING || state == STATE_PAUSE) {
                 onClickUiToggle()
                 return
             }
@@ -94,31 +94,31 @@ class JzvdStdMp3(context: Context, attrs: AttributeSet) : JzvdStd(context, attrs
      */
     override fun onStateError() {
         super.onStateError()
-        lis?.onError()
+        stateListener?.onError()
     }
 
     override fun onStatePlaying() {
         super.onStatePlaying()
-        lis?.onPlaying()
+        stateListener?.onPlaying()
     }
 
     override fun onStatePause() {
         super.onStatePause()
-        lis?.onPause()
+        stateListener?.onPause()
     }
 
     override fun onStatePreparing() {
         super.onStatePreparing()
-        lis?.onPreparing()
+        stateListener?.onPreparing()
     }
 
     override fun onStateNormal() {
         super.onStateNormal()
-        lis?.onNormal()
+        stateListener?.onNormal()
     }
 
     override fun onStateAutoComplete() {
         super.onStateAutoComplete()
-        lis?.onAutoComplete()
+        stateListener?.onAutoComplete()
     }
 }

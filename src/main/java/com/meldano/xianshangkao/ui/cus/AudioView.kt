@@ -19,6 +19,7 @@ import app.ui.DebouncedClickListener
 import cn.jzvd.JZUtils
 import com.meldano.xianshangkao.R
 import cn.jzvd.JZMediaSystem
+import cn.jzvd.Jzvd
 import com.meldano.xianshangkao.util.JzvdStdMp3
 import com.evvelio.alibx.ITimer
 import kotlin.jvm.internal.Ref
@@ -27,7 +28,7 @@ class AudioView : FrameLayout {
     constructor(context: Context, attr: AttributeSet?) : super(context, attr, 0) {
         // The remaining-time label stays hidden until the view shows it.
         vb.time.visibility = View.GONE
-        vb.player.setLis(AudioPlayerCallback(this))
+        vb.player.setStateListener(AudioPlayerCallback(this))
         val icon: View? = vb.icon
         val toggle = AudioPlayToggleClick(this)
         if (icon != null) {
@@ -37,14 +38,14 @@ class AudioView : FrameLayout {
         val seekBar = vb.seekBar
         val thumb = StateListDrawable()
         val normal = GradientDrawable().apply { shape = GradientDrawable.OVAL }
-        normal.setColor(ContextCompat.getColor(context, 2131034164))
+        normal.setColor(ContextCompat.getColor(context, R.color.main_blue))
         // This converts 8 dp to px, rounding half up. At density 2.75, 22.5 + 0.5 truncates to 23
         // px.
         val normalSize = (DisplayDensity.getDensity() * 8.0f + 0.5f).toInt()
         normal.setSize(normalSize, normalSize)
         val states = HashMap<Int, Any>()
         val pressed = GradientDrawable().apply { shape = GradientDrawable.OVAL }
-        pressed.setColor(ContextCompat.getColor(context, 2131034148))
+        pressed.setColor(ContextCompat.getColor(context, R.color.audio_thumb_pressed))
         val pressedSize = (DisplayDensity.getDensity() * 8.0f + 0.5f).toInt()
         pressed.setSize(pressedSize, pressedSize)
         states[android.R.attr.state_pressed] = pressed
@@ -73,7 +74,7 @@ class AudioView : FrameLayout {
             ITimer({
                 val jzvd = findViewById<JzvdStdMp3>(R.id.jzmp3)
                 // A missing player view gives a null state, so this tick is skipped.
-                if (jzvd?.state == 5 || jzvd?.state == 6 || jzvd?.state == 3) {
+                if (jzvd?.state == Jzvd.STATE_PLAYING || jzvd?.state == Jzvd.STATE_PAUSE || jzvd?.state == Jzvd.STATE_PREPARING_PLAYING) {
                     val currentPlayTime = findViewById<JzvdStdMp3>(R.id.jzmp3).currentPositionWhenPlaying
                     val duration = findViewById<JzvdStdMp3>(R.id.jzmp3).duration
                     // Progress is a whole percentage. A zero duration is divided as 1 to avoid

@@ -21,10 +21,10 @@ class FaceAuthStepView : CardView {
     private val vb by lazy(FaceAuthStepBindingFactory(context, this))
     val d10 by lazy { (DisplayDensity.getDensity() * 10f + 0.5f).toInt() }
     val d20 by lazy { (DisplayDensity.getDensity() * 20f + 0.5f).toInt() }
-    private val c1 by lazy(ColorBuildInvoker(context))
-    private val bg1 by lazy(FaceAuthStepDrawable(0, this, context))
-    private val bg2 by lazy(FaceAuthStepDrawable(1, this, context))
-    private val bg3 by lazy(FaceAuthStepDrawable(2, this, context))
+    private val textColors by lazy(ColorBuildInvoker(context))
+    private val pendingStepBackground by lazy(FaceAuthStepDrawable(0, this, context))
+    private val currentStepBackground by lazy(FaceAuthStepDrawable(1, this, context))
+    private val doneStepBackground by lazy(FaceAuthStepDrawable(2, this, context))
     var mStep = 0
 
     init {
@@ -32,14 +32,14 @@ class FaceAuthStepView : CardView {
         // Zero dp rounds to 0 px, so the card has no shadow.
         cardElevation = (DisplayDensity.getDensity() * 0f + 0.5f).toInt().toFloat()
         radius = d10.toFloat()
-        vb.title.setTextColor(c1)
-        vb.subtitle.setTextColor(c1)
-        vb.caption.setTextColor(c1)
-        vb.startIcon.background = bg1
-        vb.middleIcon.background = bg1
-        vb.endIcon.background = bg1
+        vb.title.setTextColor(textColors)
+        vb.subtitle.setTextColor(textColors)
+        vb.caption.setTextColor(textColors)
+        vb.startIcon.background = pendingStepBackground
+        vb.middleIcon.background = pendingStepBackground
+        vb.endIcon.background = pendingStepBackground
 
-        // The step icons start as bg1 above, and this call replaces them with the first step's
+        // The step icons start pending above, and this call replaces them with the first step's
         // look.
         setStep(1)
         mStep = 1
@@ -47,19 +47,19 @@ class FaceAuthStepView : CardView {
 
 
     /**
-     * Step 1 highlights the title and the first icon. Step 2 marks the first icon with bg3,
+     * Step 1 highlights the title and the first icon. Step 2 marks the first icon as done,
      * highlights the middle icon and the subtitle, and colours the top divider. Any step of 0 or
-     * less leaves all icons at bg1. The end icon is never changed here.
+     * less leaves all icons pending. The end icon is never changed here.
      */
     fun setStep(step: Int) {
         mStep = step
         vb.run {
             title.isSelected = step == 1
-            startIcon.background = if (step == 1) bg2 else if (step > 1) bg3 else bg1
+            startIcon.background = if (step == 1) currentStepBackground else if (step > 1) doneStepBackground else pendingStepBackground
             subtitle.isSelected = step == 2
-            middleIcon.background = if (step == 2) bg2 else bg1
+            middleIcon.background = if (step == 2) currentStepBackground else pendingStepBackground
             dividerTop.setBackgroundColor(
-                ResourceUtils.getColor(context, if (step > 1) 2131034164 else 2131034171)
+                ResourceUtils.getColor(context, if (step > 1) R.color.main_blue else R.color.step_inactive)
             )
         }
 

@@ -12,22 +12,22 @@ class JustTextView : AppCompatTextView {
 
     override fun onDraw(canvas: Canvas?) {
         paint.color = currentTextColor
-        val showw = paint.measureText(text.toString())
+        val textWidth = paint.measureText(text.toString())
         // Plain drawing is used when no width is set, the width exceeds the view, the text already
         // fills it, or there are fewer than 2 characters. The last case also keeps the division
         // below from using zero.
-        if (maxW > width || maxW <= 0 || showw >= maxW || text.length < 2) {
+        if (maxW > width || maxW <= 0 || textWidth >= maxW || text.length < 2) {
             super.onDraw(canvas)
             return
         }
         // The spare width is shared equally between the gaps. With maxW 100, a text width of 70
         // and 4 characters, each gap gets 10.
-        val average = (maxW - showw) / (text.length - 1)
-        val realCharW = mutableListOf<Float>()
+        val gap = (maxW - textWidth) / (text.length - 1)
+        val charWidths = mutableListOf<Float>()
         text.forEach {
-            realCharW.add(paint.measureText(it.toString()))
+            charWidths.add(paint.measureText(it.toString()))
         }
-        var showwww = 0f
+        var precedingWidth = 0f
         text.forEachIndexed { index, c ->
             when (index) {
                 0 -> {
@@ -39,13 +39,13 @@ class JustTextView : AppCompatTextView {
                 }
                 else -> {
                     //其他
-                    showwww = 0f
-                    realCharW.forEachIndexed { index2, f ->
-                        if (index2 < index)
-                            showwww += f
+                    precedingWidth = 0f
+                    charWidths.forEachIndexed { charIndex, charWidth ->
+                        if (charIndex < index)
+                            precedingWidth += charWidth
                     }
                     // x is the width of all earlier characters plus one gap per earlier character.
-                    canvas?.drawText(c.toString(), showwww + average * index, baseline.toFloat(), paint)
+                    canvas?.drawText(c.toString(), precedingWidth + gap * index, baseline.toFloat(), paint)
                 }
             }
         }

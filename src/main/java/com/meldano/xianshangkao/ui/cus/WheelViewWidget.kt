@@ -25,12 +25,12 @@ class WheelViewWidget(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     var lis: ((Int, Int, Int) -> Unit)? = null
 
     fun initPicker() {
-        val white = Color.parseColor("#f6f6f6")
-        val winListener = WheelViewSelectListener(this)
+        val wheelBackground = Color.parseColor("#f6f6f6")
+        val selectListener = WheelViewSelectListener(this)
         // 条件选择器初始化
         val options = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS)
         options.context = context
-        options.optionsSelectListener = winListener
+        options.optionsSelectListener = selectListener
         options.optionsSelectChangeListener = WheelViewChangeListener(this)
         val customListener = WheelViewNoopListener
         options.layoutRes = R.layout.pickerview_options
@@ -38,8 +38,8 @@ class WheelViewWidget(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         options.dividerColor = Color.parseColor("#cccccc")
         options.textColorCenter = Color.parseColor("#0A84FF")
         options.textColorOut = Color.parseColor("#333333")
-        options.bgColorWheel = white
-        options.outSideColor = white
+        options.bgColorWheel = wheelBackground
+        options.outSideColor = wheelBackground
         options.textSizeContent = 20
         options.decorView = this
         opt = OptionsPickerView(options)

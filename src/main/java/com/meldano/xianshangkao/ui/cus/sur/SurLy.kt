@@ -68,7 +68,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.evvelio.setLinearLayoutManager
 import com.meldano.xianshangkao.ui.cus.sur.SurLy.ItemType.*
-import com.meldano.xianshangkao.ui.cus.sur.item.user.ItemProvdUserProfile3
+import com.meldano.xianshangkao.ui.cus.sur.item.user.UserAvatarItem
 import app.model.form.FormField
 import org.json.JSONObject
 
@@ -101,8 +101,7 @@ class SurLy(context: Context, attrs: AttributeSet?) :
          * and the callers' mapNotNull drops that row.
          */
         override fun provideItem(): SurItem? {
-            val stype = style
-            when (stype) {
+            when (style) {
                 "line", "desc_line" -> return SurItem(line, this)
                 "index_focus" -> return SurItem(index_focus, this)
                 "user_head" -> return SurItem(user_head, this)
@@ -167,7 +166,7 @@ class SurLy(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * value is what A() returns as the row's type, so values must stay unique across constants.
+     * value is what getItemType() returns as the row's type, so values must stay unique across constants.
      * Gaps such as 404 are allowed.
      */
     enum class ItemType(var value: Int) {
@@ -257,51 +256,50 @@ class SurLy(context: Context, attrs: AttributeSet?) :
         adapter.run {
             // Null data yields null, and entries whose provideItem() returns null are dropped. A
             // result that is already an ArrayList is reused; anything else is copied into one.
-            fun convert(data1:List<T>?):ArrayList<SurItem>? {
-                var list1 = data1?.mapNotNull {
+            fun convert(items:List<T>?):ArrayList<SurItem>? {
+                var rows = items?.mapNotNull {
                     if (it is ItemProvider) {
                         it.provideItem()
                     } else {
                         null
                     }
                 }
-                if (list1 is ArrayList) {
-                    return list1
+                if (rows is ArrayList) {
+                    return rows
                 } else {
-                    return list1?.let { ArrayList(it) }
+                    return rows?.let { ArrayList(it) }
                 }
             }
-            var listBean = convert(data)
+            var newRows = convert(data)
 
             // A null total counts as 0.
             val step =
                 StepCounter(null, nTotal ?: 0)
-            val enable = !loadMoreModule.isLoadEndMoreGone
-            fRefresh?.setEnableLoadMore(enable)
-            listBean?.size
+            fRefresh?.setEnableLoadMore(!loadMoreModule.isLoadEndMoreGone)
+            newRows?.size
             if (fUpdate) {
                 // Replace path: setDiffNewData() when a differ is set, otherwise setList(). Any
                 // exception here retries with setList() and the same list, so it may run twice.
                 try {
                     if (getDiffer() != null)
-                        setDiffNewData(listBean)
-                    else setList(listBean)
+                        setDiffNewData(newRows)
+                    else setList(newRows)
                 } catch (e: Exception) {
-                    setList(listBean)
+                    setList(newRows)
                 }
                 fRefresh?.finishRefresh(true)
             } else {
                 // Append path: null data adds no rows, yet finishLoadMore(true) still runs below.
-                if (listBean != null) {
-                    this.data.addAll(listBean)
+                if (newRows != null) {
+                    this.data.addAll(newRows)
                     // Adapter position of the first new row, shifted by one when there is a header.
                     // Example: 10 rows plus 5 new gives size 15, so the start is 10, or 11 with
                     // a header.
-                    val positionStart = this.data.size - listBean.size + (if (hasHeaderLayout()) 1 else 0)
-                    notifyItemRangeInserted(positionStart, listBean.size)
+                    val positionStart = this.data.size - newRows.size + (if (hasHeaderLayout()) 1 else 0)
+                    notifyItemRangeInserted(positionStart, newRows.size)
                     // The list was empty before this append, so the whole set is refreshed as
                     // well.
-                    if (this.data.size == listBean.size) {
+                    if (this.data.size == newRows.size) {
                         notifyDataSetChanged()
                     }
                 }
@@ -337,7 +335,7 @@ class SurLy(context: Context, attrs: AttributeSet?) :
             if (adapter.getDiffer() != null)
                 adapter.setDiffNewData(data?.mapNotNull {
                     if (it is ItemProvider) {
-                        (it as ItemProvider).provideItem()
+                        it.provideItem()
                     } else {
                         null
                     }
@@ -345,7 +343,7 @@ class SurLy(context: Context, attrs: AttributeSet?) :
             else
                 adapter.setList(data?.mapNotNull {
                     if (it is ItemProvider) {
-                        (it as ItemProvider).provideItem()
+                        it.provideItem()
                     } else {
                         null
                     }
@@ -353,7 +351,7 @@ class SurLy(context: Context, attrs: AttributeSet?) :
         } catch (e: Exception) {
             adapter.setList(data?.mapNotNull {
                 if (it is ItemProvider) {
-                    (it as ItemProvider).provideItem()
+                    it.provideItem()
                 } else {
                     null
                 }
@@ -374,10 +372,10 @@ class SurLy(context: Context, attrs: AttributeSet?) :
         if (prv != null) {
             val surAdapter = adapter
             prv?.apply {
-                setLinearLayoutManager(false, false, 1, this.context)
+                setLinearLayoutManager(false, false, RecyclerView.VERTICAL, this.context)
                 this.isFocusableInTouchMode = false
                 this.requestFocus()
-                setLinearLayoutManager(false, card, 1, this.context)
+                setLinearLayoutManager(false, card, RecyclerView.VERTICAL, this.context)
             }
             prv!!.adapter = surAdapter
         }
@@ -401,7 +399,7 @@ class SurLy(context: Context, attrs: AttributeSet?) :
             addItemProvider(ProfileCityItem(surLy))
             addItemProvider(TextInputItem(surLy))
             addItemProvider(AddressInputItem(surLy))
-            addItemProvider(ItemProvdUserProfile3(surLy))
+            addItemProvider(UserAvatarItem(surLy))
             addItemProvider(UserTitleDelegate(surLy))
             addItemProvider(SpecialContainerProvider(surLy))
             addItemProvider(RecruitItemDelegate(surLy))

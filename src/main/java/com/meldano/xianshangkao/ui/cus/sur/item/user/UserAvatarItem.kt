@@ -1,6 +1,7 @@
 package com.meldano.xianshangkao.ui.cus.sur.item.user
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import app.ext.loadImage as loadUrl
@@ -17,7 +18,7 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import kotlin.jvm.internal.Ref
 import razerdp.basepopup.BasePopupWindow
 
-class ItemProvdUserProfile3(surLy: SurLy) :
+class UserAvatarItem(surLy: SurLy) :
     SurLy.SurProvider<DoubleImageItemBinding>(
         surLy,
         SurLy.ItemType.user_profile3.value,
@@ -26,11 +27,10 @@ class ItemProvdUserProfile3(surLy: SurLy) :
 
 
     override fun convertBinding(helper: ViewBindingHolder<DoubleImageItemBinding>, item: SurLy.SurItem) {
-        val bean = item as SurLy.SurItem
         // Any bean that is not already a FormField is rebuilt from its json, so the rest of bind
         // reads only formField.
-        val formField = bean.bean as? FormField ?: FormField(bean.bean.json)
-        (helper.binding as DoubleImageItemBinding).apply {
+        val formField = item.bean as? FormField ?: FormField(item.bean.json)
+        helper.binding.apply {
             text.setMax(0f)
             text.text = formField.title
             // The help icon is loaded and given a popup listener only when help is present.
@@ -43,9 +43,8 @@ class ItemProvdUserProfile3(surLy: SurLy) :
             imageLeft.loadUrl(formField.value, AvatarGlideConfig)
             // Each bind creates a fresh LongRef, so the debounce timer restarts whenever the row
             // is rebound.
-            val avatarClick = AvatarClick(formField, this@ItemProvdUserProfile3)
             // clicks are debounced with a 500 ms interval
-            imageLeft.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, avatarClick, imageLeft))
+            imageLeft.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, AvatarClick(formField, this@UserAvatarItem), imageLeft))
         }
     }
 
@@ -61,7 +60,7 @@ class ItemProvdUserProfile3(surLy: SurLy) :
         init {
 
             setContentView(onCreateContentView())
-            setPopupGravity(17)
+            setPopupGravity(Gravity.CENTER)
 
             setOutSideDismiss(false)
             findViewById<ImageView>(R.id.iv).loadUrl(src)
