@@ -20,6 +20,7 @@ import app.ui.listener.callback.AudioCheckRef
 import app.ui.listener.callback.LocalMediaDiffCallback
 import app.ui.home.EmptyStateView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.model.LocalMediaPageLoader
@@ -156,7 +157,7 @@ class AcAudioCheck :
         }
 
         //分页读取系统媒体库中的音频
-        val lis: (List<LocalMedia>) -> Unit = {
+        val mergePage: (List<LocalMedia>) -> Unit = {
             item@ for (audio in it) {
                 // A media library entry whose path is already listed only updates that row's
                 // duration. Otherwise it is appended.
@@ -182,14 +183,14 @@ class AcAudioCheck :
         try {
             PictureSelector.create(this).openGallery(PictureMimeType.ofAudio())
                 .imageEngine(ImageEngineFactory.createEngine())
-                .selectionMode(1).isSingleDirectReturn(true).isEnablePreviewAudio(false).isCamera(false)
-            // Results come back through FolderQueryCallback into lis for the requested page.
-            LocalMediaPageLoader.getInstance(this).loadAllMedia(FolderQueryCallback(lis, list, this, page))
+                .selectionMode(PictureConfig.SINGLE).isSingleDirectReturn(true).isEnablePreviewAudio(false).isCamera(false)
+            // Results come back through FolderQueryCallback into mergePage for the requested page.
+            LocalMediaPageLoader.getInstance(this).loadAllMedia(FolderQueryCallback(mergePage, list, this, page))
         } catch (e: Exception) {
             e.printStackTrace()
-            // On failure lis still runs, so the list and pageIndex are updated as for a normal
+            // On failure mergePage still runs, so the list and pageIndex are updated as for a normal
             // page.
-            lis(list)
+            mergePage(list)
         }
     }
 

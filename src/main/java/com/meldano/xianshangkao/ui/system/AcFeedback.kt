@@ -1,6 +1,7 @@
 package com.meldano.xianshangkao.ui.system
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -46,9 +47,9 @@ class AcFeedback : BaseActivity() {
      * Returns true only when the WebView had history to go back through.
      */
     override fun handleBack(): Boolean {
-        val m = binding.webView?.canGoBack() ?: false
-        if (m) binding.webView?.goBack()
-        return m
+        val canGoBack = binding.webView?.canGoBack() ?: false
+        if (canGoBack) binding.webView?.goBack()
+        return canGoBack
     }
 
     /**
@@ -102,7 +103,7 @@ class AcFeedback : BaseActivity() {
                 //缓存设置
                 setAppCacheMaxSize(10L * 1024 * 1024) // 10M上限
                 setAppCacheEnabled(true)
-                setAppCachePath(context.getDir("appcache", 0).path) // 设置缓存
+                setAppCachePath(context.getDir("appcache", Context.MODE_PRIVATE).path) // 设置缓存
                 // 设置可以访问文件
                 allowFileAccess = true
                 // 支持自动加载图片
@@ -120,26 +121,25 @@ class AcFeedback : BaseActivity() {
             ).versionName
 
 
-            val lis: (WebViewClient, WebChromeClient) -> Unit = { _, _ -> }
-            val pageTitleLis: (String) -> Unit = {
+            val onClientsSet: (WebViewClient, WebChromeClient) -> Unit = { _, _ -> }
+            val onPageTitle: (String) -> Unit = {
                 titleView?.text = it
             }
-            val shouldOverrideUrlLoading: (WebView, String) -> Boolean = { web1, url ->
+            val shouldOverrideUrlLoading: (WebView, String) -> Boolean = { view, url ->
                 //拦截标准Scheme格式：weixin://
                 if (url.startsWith("weixin://")) {
                     try {
                         //以下固定写法 (打开并加载在线的url地址，也是如此)
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
-                        val contentUrl = Uri.parse(url)
-                        intent.data = contentUrl
-                        web1.context.startActivity(intent)
+                        intent.data = Uri.parse(url)
+                        view.context.startActivity(intent)
                         true
                     } catch (e: Exception) {
                         false
                     }
                 } else {
-                    web1.loadUrl(url)
+                    view.loadUrl(url)
                     true
                 }
             }
@@ -149,7 +149,7 @@ class AcFeedback : BaseActivity() {
                 filePathCallback = callback
 
                 //进行选择图片的请求
-                val newIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
+                val pickImageIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
                     addCategory(Intent.CATEGORY_OPENABLE)
                     type = "image/*"
                 }
@@ -157,15 +157,15 @@ class AcFeedback : BaseActivity() {
                 chooserIntent.putExtra(
                     Intent.EXTRA_TITLE, "选择图片"
                 )
-                chooserIntent.putExtra(Intent.EXTRA_INTENT, newIntent)
+                chooserIntent.putExtra(Intent.EXTRA_INTENT, pickImageIntent)
                 startActivityForResult(chooserIntent, UPLOAD_RESULT_CODE)
                 true
             }
-            val chromeClient = WebChromeClientImpl(pageTitleLis, WebProgressListener.instance, onShowFileChooser)
+            val chromeClient = WebChromeClientImpl(onPageTitle, WebProgressListener.instance, onShowFileChooser)
             val viewClient = WebViewClientImpl(shouldOverrideUrlLoading)
             webChromeClient = chromeClient
             webViewClient = viewClient
-            lis(viewClient, chromeClient)
+            onClientsSet(viewClient, chromeClient)
         }
 
 

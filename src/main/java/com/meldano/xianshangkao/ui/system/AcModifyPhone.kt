@@ -38,8 +38,7 @@ class AcModifyPhone : BaseActivity(R.layout.ac_modify_phone) {
             .setVisibility(View.GONE)
         findViewById<View>(R.id.v_sv).setVisibility(View.GONE)
 
-        var tvTitle: AppCompatTextView = findViewById<AppCompatTextView>(R.id.tv_title)
-        tvTitle.setText("更换登录手机号")
+        findViewById<AppCompatTextView>(R.id.tv_title).setText("更换登录手机号")
         findViewById<AppCompatImageView>(R.id.iv_check).setVisibility(View.GONE)
         findViewById<AppCompatTextView>(R.id.tv_agreement).setVisibility(View.GONE)
         findViewById<com.google.android.material.button.MaterialButton>(R.id.btn_login)
@@ -69,8 +68,8 @@ class AcModifyPhone : BaseActivity(R.layout.ac_modify_phone) {
                                     put("mobile", findViewById<AppCompatEditText>(R.id.et_phone)?.text?.toString())
                                     put("client", 1)
                                     put("type", 1)
-                                }, { a ->
-                                    ToastUtil.show(a.msg)
+                                }, { result ->
+                                    ToastUtil.show(result.msg)
                                 }, { msg ->
                                     ToastUtil.show(msg)
                                 }) {
@@ -98,7 +97,7 @@ class AcModifyPhone : BaseActivity(R.layout.ac_modify_phone) {
                         findViewById<AppCompatEditText>(R.id.et_code)?.text?.toString()
                     )
 
-                }, { a ->
+                }, { result ->
                     setResult(123)
                     finish()
                 }, {
@@ -158,23 +157,15 @@ class AcModifyPhone : BaseActivity(R.layout.ac_modify_phone) {
          * is exactly 4 characters. For example, "13800000000" with "1234" enables it, while "123"
          * as the code disables it.
          */
-        private fun refreshSubmitState(ac: AcModifyPhone) {
-            val et_phone: AppCompatEditText? =
-                ac.findViewById(R.id.et_phone)
-            var phone = et_phone?.text?.toString()
+        private fun refreshSubmitState(activity: AcModifyPhone) {
+            var phone = activity.findViewById<AppCompatEditText>(R.id.et_phone)?.text?.toString()
 
-            val et_code: AppCompatEditText? =
-                ac.findViewById(R.id.et_code)
-            val code = et_code?.text?.toString()
-            var btn_login: MaterialButton =
-                ac.findViewById(R.id.btn_login)
-            var aa =
+            val code = activity.findViewById<AppCompatEditText>(R.id.et_code)?.text?.toString()
+            activity.findViewById<MaterialButton>(R.id.btn_login).isEnabled =
                 phone != null && phone?.length == 11 && phone?.substring(
                     0,
                     1
                 ) == "1" && code != null && code?.length == 4
-
-            btn_login.isEnabled = aa
         }
 
     }

@@ -33,8 +33,7 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
             this, "系统消息", bgColor = R.color.white
         )
 
-        val sur = findViewById<SurLy>(R.id.surly).adapter
-        sur.setEmptyView(EmptyStateView(this))
+        findViewById<SurLy>(R.id.surly).adapter.setEmptyView(EmptyStateView(this))
         findViewById<StateLayout>(R.id.sl).setOnRetryListener {
             loadNotice(true)
         }
@@ -49,10 +48,10 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
             loadNotice(false)
         }
 
-        val ly = findViewById<SurLy>(R.id.surly)
+        val surLy = findViewById<SurLy>(R.id.surly)
         // Items with circle set are marked read on the server first. The URL opens right away
         // either way, without waiting for that request.
-        val lis: (MessagePage.MessageItem) -> Unit = { item ->
+        val openItem: (MessagePage.MessageItem) -> Unit = { item ->
             if (item.circle) {
                 read(item.messageId)
 
@@ -60,9 +59,9 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
             SessionHelper.openUrl( item.url)
 
         }
-        ly?.adapter?.addChildClickViewIds(2131231164)
-        if (ly != null) {
-            ly.adapter?.setOnItemChildClickListener(SurItemClickListener(ly, lis))
+        surLy?.adapter?.addChildClickViewIds(R.id.ly_notice_item)
+        if (surLy != null) {
+            surLy.adapter?.setOnItemChildClickListener(SurItemClickListener(surLy, openItem))
         }
         // Any "readNotifyMsg" event reloads the list from the start so that read states show up.
         LiveEventBus.get("readNotifyMsg", String::class.java).observe(this
@@ -78,8 +77,8 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
         ApiClient.request(this, "member/notice", {
             put("page_index", pager.nextCount(refresh))
             put("page_size", 20)
-        }, { a ->
-            loadComplete(refresh, MessagePage(a.data))
+        }, { result ->
+            loadComplete(refresh, MessagePage(result.data))
         }, {
             loadError(refresh, it)
         })
@@ -88,13 +87,13 @@ class AcNotifyMsg : BaseActivity(R.layout.ac_notify_msg) {
     /**
      * 请求成功整理数据
      */
-    private fun loadComplete(refresh: Boolean, a: MessagePage) {
+    private fun loadComplete(refresh: Boolean, page: MessagePage) {
         // The page total may be null and is passed on as is.
         findViewById<SurLy>(R.id.surly)?.updateData(
             refresh,
-            a.content,
+            page.content,
             findViewById(R.id.srl),
-            a.page?.total
+            page.page?.total
         )
         // A 15dp spacer is added after every successful load, including load-more pages.
         findViewById<SurLy>(R.id.surly)?.adapter?.setHeaderView(DpSpacerView(this, 15f))

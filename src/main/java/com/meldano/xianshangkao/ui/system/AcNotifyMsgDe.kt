@@ -37,9 +37,9 @@ class AcNotifyMsgDe : BaseActivity(R.layout.ac_notify_msg_de) {
         ApiClient.request(this, "member/noticeDetail", {
             // Every query entry, including title, is forwarded as a request field.
             queryMap?.let { putAll(it) }
-        }, { a ->
+        }, { result ->
 
-            val data = a.data?.optJSONArray("content")?.let { array ->
+            val data = result.data?.optJSONArray("content")?.let { array ->
                 val list = ArrayList<JSONObject>()
                 for (i in 0 until array.length()) {
                     // Each element of content is expected to be a JSON object.

@@ -26,8 +26,7 @@ class AcSafe : BaseActivity(R.layout.ac_safe) {
         // The change-phone entry is hidden for unverified users. Its listener is still attached
         // below, but a GONE view receives no taps.
         if (!App.isUserVerified()) {
-            var ly_modify_phone: FrameLayout = findViewById<FrameLayout>(R.id.ly_modify_phone)
-            ly_modify_phone.setVisibility(View.GONE)
+            findViewById<FrameLayout>(R.id.ly_modify_phone).setVisibility(View.GONE)
         }
         // --- Listeners ---
 
