@@ -155,18 +155,18 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
         },
         user_profile_field_input {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val view = ResourceUtils.getLayoutInflater(parent).inflate(2131427507, parent, false)
+                val view = ResourceUtils.getLayoutInflater(parent).inflate(R.layout.item_user_profile_field_input, parent, false)
                 // Binds the views by hand; the id of the first missing view is reported
-                var missingId = 2131230989
+                var missingId = R.id.et_content
                 // missingId is set before each lookup, so when a view is absent the thrown message
                 // names the first view that was not found, and later lookups are skipped.
-                val editText = view.findViewById<View>(2131230989) as AppCompatEditText?
+                val editText = view.findViewById<View>(R.id.et_content) as AppCompatEditText?
                 if (editText != null) {
-                    missingId = 2131231547
-                    val justTextView = view.findViewById<View>(2131231547) as JustTextView?
+                    missingId = R.id.tv_text
+                    val justTextView = view.findViewById<View>(R.id.tv_text) as JustTextView?
                     if (justTextView != null) {
-                        missingId = 2131231548
-                        val textView = view.findViewById<View>(2131231548) as AppCompatTextView?
+                        missingId = R.id.tv_hint
+                        val textView = view.findViewById<View>(R.id.tv_hint) as AppCompatTextView?
                         if (textView != null) {
                             // The unchecked cast throws ClassCastException if the inflated root is
                             // not a ConstraintLayout; only the three child views are null-checked.

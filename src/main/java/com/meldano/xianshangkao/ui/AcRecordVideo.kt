@@ -27,6 +27,7 @@ import app.ui.debouncedClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.meldano.xianshangkao.App
+import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.pop.CommPop
 import com.evvelio.alibx.ITimer
 import com.hjq.permissions.OnPermissionCallback
@@ -60,8 +61,8 @@ class AcRecordVideo : BaseActivity() {
     companion object {
         const val SAVE_DISABLED = 0
 
-        private fun log(o: Any?) {
-            println(o)
+        private fun log(message: Any?) {
+            println(message)
         }
 
         @JvmStatic
@@ -70,33 +71,33 @@ class AcRecordVideo : BaseActivity() {
             if (!saveRequested) {
                 return
             }
-            val s = subjectId.toString()
+            val subjectIdText = subjectId.toString()
             val path = file.absolutePath
             val length = file.length()
             // startTime is set when recording starts, so this is the recorded length, ending when
             // the file is delivered rather than when stopping was requested.
             val duration = System.currentTimeMillis() - startTime
-            val s2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
-            val s1 = OssUploader.formatFileSize(length, 1)
+            val createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
+            val sizeText = OssUploader.formatFileSize(length, 1)
             // Rounded to whole seconds, e.g. 125400 ms gives 125 s, shown as "2分5秒"; exactly 60 s
             // gives "1分", and under 0.5 s leaves the text empty.
-            val second = (duration / 1000f).roundToInt()
-            var duration_ = ""
-            val fen = second / 60
-            if (fen > 0) duration_ += "${fen}分"
-            val miao = second % 60
-            if (miao > 0) duration_ += "${miao}秒"
+            val totalSeconds = (duration / 1000f).roundToInt()
+            var durationText = ""
+            val minutes = totalSeconds / 60
+            if (minutes > 0) durationText += "${minutes}分"
+            val seconds = totalSeconds % 60
+            if (seconds > 0) durationText += "${seconds}秒"
             // A missing list starts empty, so the first recording for a subject still gets stored.
-            val list = SubscriptionLoader.loadSubscriptions(isSimulate, s)?.toMutableList() ?: ArrayList()
+            val list = SubscriptionLoader.loadSubscriptions(isSimulate, subjectIdText)?.toMutableList() ?: ArrayList()
             val entry = VideoCacheRepository.VideoCacheEntry(null)
             entry.path = path
-            entry.ctime = s2
-            entry.originalSize = s1
-            entry.duration = duration_
+            entry.ctime = createdAt
+            entry.originalSize = sizeText
+            entry.duration = durationText
             // Inserted at index 0 so the newest recording comes first.
             list.add(0, entry)
             val dataStore = App.getApp().dataStore
-            val key = SubscriptionLoader.buildCacheKey(isSimulate, s)
+            val key = SubscriptionLoader.buildCacheKey(isSimulate, subjectIdText)
             val value = list.toString()
             // Blocks until the write is done, so the preview opened next already sees the new
             // entry.
@@ -123,7 +124,7 @@ class AcRecordVideo : BaseActivity() {
 
         override fun onCameraOpened(options: CameraOptions) {
             log("相机打开")
-            // When o is set, focus is requested at the centre of the camera view; the centre
+            // When autofocus is supported, focus is requested at the centre of the camera view; the centre
             // always falls within the bounds checked below.
             if (options.isAutoFocusSupported) {
                 val x = (vb.camera.width) / 2f
@@ -145,7 +146,7 @@ class AcRecordVideo : BaseActivity() {
             // Reset here so the record button starts a new recording instead of offering the stop
             // dialog.
             recording = false
-            vb.imageThird.setImageResource(2131558486)
+            vb.imageThird.setImageResource(R.mipmap.ic_record_start)
             vb.imageFirst.visibility = View.VISIBLE
             timer.cancel()
         }
@@ -157,7 +158,7 @@ class AcRecordVideo : BaseActivity() {
             // before the file arrives.
             saveRequested = false
             recording = true
-            vb.imageThird.setImageResource(2131558483)
+            vb.imageThird.setImageResource(R.mipmap.ic_record_stop)
             vb.imageFirst.visibility = View.GONE
             vb.infoLayout.visibility = View.VISIBLE
             timer.start(this@AcRecordVideo)
@@ -251,8 +252,7 @@ class AcRecordVideo : BaseActivity() {
 
     fun requestPermissions(record: Boolean = false) {
         val permissions = XXPermissions.with(this)
-        val list = listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        permissions.permission(list)
+        permissions.permission(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
         permissions.request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 // Nothing starts unless every requested permission was granted.
@@ -281,7 +281,7 @@ class AcRecordVideo : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Back from the permission settings page
-            1025 -> {
+            XXPermissions.REQUEST_CODE -> {
                 // Called without record, so returning from settings only starts the preview.
                 requestPermissions()
             }

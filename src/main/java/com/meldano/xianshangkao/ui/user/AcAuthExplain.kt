@@ -30,8 +30,7 @@ class AcAuthExplain : BaseActivity(R.layout.ac_auth_explain) {
         if (agree != null) {
             // Holds the time of the last accepted click; each listener gets its own, so debounce
             // state is never shared.
-            val lastClick = Ref.LongRef()
-            agree.setOnClickListener(DebouncedClickListener(lastClick, 500L, onAgree, agree))
+            agree.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, onAgree, agree))
         }
     }
 }

@@ -61,22 +61,22 @@ class AcFaceAuth : BaseActivity() {
     val binding: FaceAuthBinding by lazy {
         // Tracks which view is being looked up, so the exception names the first required view
         // that is missing.
-        val view = layoutInflater.inflate(2131427375, null, false)
-        var id = 2131230864
-        val button = view.findViewById<MaterialButton>(2131230864)
+        val view = layoutInflater.inflate(R.layout.ac_face_auth, null, false)
+        var id = R.id.btn_face_next
+        val button = view.findViewById<MaterialButton>(R.id.btn_face_next)
         if (button != null) {
-            id = 2131231165
-            val scroll = view.findViewById<View>(2131231165)
+            id = R.id.sv_content
+            val scroll = view.findViewById<View>(R.id.sv_content)
             if (scroll != null) {
                 val content = ScrollContentBinding(scroll as NestedScrollView)
-                id = 2131231304
-                val list = view.findViewById<RecyclerView>(2131231304)
+                id = R.id.rv_list
+                val list = view.findViewById<RecyclerView>(R.id.rv_list)
                 if (list != null) {
                     id = com.luck.picture.lib.R.id.toolbar
                     val toolbar = view.findViewById<Toolbar>(com.luck.picture.lib.R.id.toolbar)
                     if (toolbar != null) {
-                        id = 2131231569
-                        val stepView = view.findViewById<FaceAuthStepView>(2131231569)
+                        id = R.id.step_view
+                        val stepView = view.findViewById<FaceAuthStepView>(R.id.step_view)
                         if (stepView != null) {
                             return@lazy FaceAuthBinding(view as ConstraintLayout, button, content, list, toolbar, stepView)
                         }
@@ -85,8 +85,7 @@ class AcFaceAuth : BaseActivity() {
             }
         }
         // Reached only when a lookup returned null; id still holds that view's ID.
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
     val adapter by lazy { AdpUserInfo() }
 
@@ -218,7 +217,7 @@ class AcFaceAuth : BaseActivity() {
         // First access to binding here inflates the layout and checks every required view.
         setContentView(binding.root)
         immersionBarDark.keyboardEnable(true).init()
-        binding.toolbar.initToolbar(this, "身份认证", 2131034167)
+        binding.toolbar.initToolbar(this, "身份认证", R.color.toolbar_bg)
         binding.toolbar.setNavigationOnClickListener(FaceAuthExitClickListener(this))
         addKeyboardListener(FaceAuthButtonVisibilityListener(this))
         binding.button.backgroundTintList =
@@ -290,8 +289,7 @@ class AcFaceAuth : BaseActivity() {
         }
         // ignore repeated clicks within 500 ms
         if (submit != null) {
-            val lastClick = Ref.LongRef()
-            submit.setOnClickListener(DebouncedClickListener(lastClick, 500L, onSubmit, submit))
+            submit.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, onSubmit, submit))
         }
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
@@ -309,12 +307,12 @@ class AcFaceAuth : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Runs for every request code before the 1025 check, so image permission results are
+        // Runs for every request code before the permission-page check, so image permission results are
         // always handled.
         handleImagePermissionResult(this, true, requestCode)
         // Permissions are re-checked here rather than trusting the result code; only when all
         // three are granted does detection start.
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             if (XXPermissions.isGranted(this, permissions)) {
                 startFaceDetection()
             } else {

@@ -5,6 +5,7 @@ import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -103,10 +104,10 @@ class AcImgPreview: BaseActivity(R.layout.ac_view_photo) {
             // Only the front-photo preview gets the album menu, whose pick is handled by
             // AvatarUploadAction2.
             if (it == "正面照片") {
-                val toolbar1 = findViewById<Toolbar>(R.id.toolbar)
-                val menu = toolbar1.menu
-                val context = toolbar1.context
-                val item = menu.add(0, 1, menu.size(), "选择相册").setIcon(R.drawable.btn_more)
+                val toolbar = findViewById<Toolbar>(R.id.toolbar)
+                val menu = toolbar.menu
+                val context = toolbar.context
+                val item = menu.add(Menu.NONE, 1, menu.size(), "选择相册").setIcon(R.drawable.btn_more)
                 val menuItemView = MenuItemView(context, item)
                 menuItemView.onCreateActionView().setOnClickListener(ViewClickHandler({
                     pickImage(this, this, true, callback = AvatarUploadAction2(this))
@@ -119,16 +120,16 @@ class AcImgPreview: BaseActivity(R.layout.ac_view_photo) {
             // Loads at original size so zooming stays sharp; RGB_565 is preferred at 2 bytes per
             // pixel instead of 4, e.g. 4000x3000 takes about 24 MB rather than 48 MB.
             intent?.getStringExtra("path")?.let { path ->
-                var options = Glide.with(this).asBitmap().load(path)
+                var request = Glide.with(this).asBitmap().load(path)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .format(DecodeFormat.PREFER_RGB_565)
                 // Titles containing "正面" use avatar placeholders; a null title takes the generic
                 // one.
-                options = if (title?.contains("正面") == true)
-                    options.placeholder(R.drawable.default_icon).error(R.drawable.default_me)
+                request = if (title?.contains("正面") == true)
+                    request.placeholder(R.drawable.default_icon).error(R.drawable.default_me)
                 else
-                    options.placeholder(R.drawable._default_place).error(R.drawable._default_place)
-                options
+                    request.placeholder(R.drawable._default_place).error(R.drawable._default_place)
+                request
                     .into(findViewById<PhotoView>(R.id.pv)) }
         }, 60).start(this)
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener(ImgPreviewCloseClickListener(this))

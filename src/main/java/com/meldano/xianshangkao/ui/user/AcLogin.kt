@@ -37,14 +37,14 @@ import com.evvelio.alibx.ITimer
 import kotlinx.coroutines.runBlocking
 
 @Route(path = "/login/phone")
-class AcLogin : BaseActivity(2131427377) {
+class AcLogin : BaseActivity(R.layout.ac_login) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar.reset().keyboardEnable(true).navigationBarColor(2131034173).navigationBarDarkIcon(true)
+        immersionBar.reset().keyboardEnable(true).navigationBarColor(R.color.login_nav_bar).navigationBarDarkIcon(true)
             .statusBarView(findViewById<View>(R.id.v_sv)).statusBarDarkFont(true).init()
         hideKeyboardOnTouch = true
         // 设置协议文字（可点击）
-        val linkColor = ContextCompat.getColor(this, 2131034419)
+        val linkColor = ContextCompat.getColor(this, R.color.tab_text_normal)
         SpanBuilder(findViewById<AppCompatTextView>(R.id.tv_agreement))
             .append("我已阅读并同意线上考")
             .append("《用户协议》").setClickSpan(linkColor, false, LoginAgreementClickListener(this))
@@ -55,7 +55,7 @@ class AcLogin : BaseActivity(2131427377) {
         findViewById<AppCompatImageView?>(R.id.iv_check)?.setOnClickDebouncedListener { it ->
             it.isSelected = !it.isSelected
             // The icon mirrors isSelected, which is the flag the login checks read.
-            it.setImageResource(if (it.isSelected) 2131165308 else 2131165307)
+            it.setImageResource(if (it.isSelected) R.drawable.live_cb_c else R.drawable.live_cb_n)
         }
 
         findViewById<MaterialButton>(R.id.btn_get_code)?.setOnClickDebouncedListener {
@@ -113,8 +113,8 @@ class AcLogin : BaseActivity(2131427377) {
         })
 
         findViewById<MaterialButton>(R.id.btn_login).backgroundTintList =
-            StateColorListBuilder(ContextCompat.getColor(this, 2131034164)) {
-                disabled(ContextCompat.getColor(this@AcLogin, 2131034149))
+            StateColorListBuilder(ContextCompat.getColor(this, R.color.main_blue)) {
+                disabled(ContextCompat.getColor(this@AcLogin, R.color.btn_primary_disabled))
             }.build()
     }
 
@@ -146,18 +146,18 @@ class AcLogin : BaseActivity(2131427377) {
                 this["mobile"] = findViewById<AppCompatEditText?>(R.id.et_phone)?.text?.toString()
                 this["verify"] = findViewById<AppCompatEditText?>(R.id.et_code)?.text?.toString()
             },
-            { re ->
-                val p = findViewById<AppCompatEditText?>(R.id.et_phone)?.text?.toString() ?: ""
+            { result ->
+                val phone = findViewById<AppCompatEditText?>(R.id.et_phone)?.text?.toString() ?: ""
                 val loginStore = ScopeProvider.scopeOf(this)
                 // runBlocking holds the main thread until the write completes, so the phone is
                 // saved before navigation and finish. Both stores are the app's one DataStore.
-                runBlocking { loginStore.edit { it[stringPreferencesKey("loginPhone")] = p } }
+                runBlocking { loginStore.edit { it[stringPreferencesKey("loginPhone")] = phone } }
                 val userStore = ScopeProvider.scopeOf(App.get())
                 // The raw response data is kept as text and parsed again into the in-memory
                 // profile below.
-                val userInfo = re.data.toString()
+                val userInfo = result.data.toString()
                 runBlocking { userStore.edit { it[stringPreferencesKey("user_info")] = userInfo } }
-                App.userInfo = UserProfile(re.data)
+                App.userInfo = UserProfile(result.data)
                 // A profile without a token sets an empty token.
                 ApiClient.token = App.userInfo?.token ?: ""
                 ARouter.getInstance().build("/main/main").navigation()

@@ -13,11 +13,11 @@ import com.meldano.xianshangkao.ui.cus.StateLayout
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 @Route(path = "/user/school")
-class AcMySchool : BaseActivity(2131427380) {
+class AcMySchool : BaseActivity(R.layout.ac_my_school) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar.init()
-        findViewById<Toolbar?>(R.id.toolbar).setupToolbar(this, "我的院校", 2131034167)
+        findViewById<Toolbar?>(R.id.toolbar).setupToolbar(this, "我的院校", R.color.toolbar_bg)
         // Retry from the error state reruns the same request.
         findViewById<StateLayout>(R.id.sl).setOnRetryListener { loadSchool() }
         loadSchool()
@@ -26,8 +26,8 @@ class AcMySchool : BaseActivity(2131427380) {
     fun loadSchool() {
         // No parameters are sent; success fills the list and shows content, failure shows the
         // error state plus a toast.
-        ApiClient.request(this, "member/school", {}, { re ->
-            findViewById<SurLy?>(R.id.surly)?.setData(ArticlePage(re.data).items)
+        ApiClient.request(this, "member/school", {}, { result ->
+            findViewById<SurLy?>(R.id.surly)?.setData(ArticlePage(result.data).items)
             findViewById<StateLayout?>(R.id.sl)?.showContent()
         }, { msg ->
             findViewById<StateLayout?>(R.id.sl)?.showError()

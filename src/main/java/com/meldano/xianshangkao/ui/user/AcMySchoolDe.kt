@@ -26,8 +26,8 @@ class AcMySchoolDe : BaseActivity(R.layout.ac_mys_order_detail) {
      */
     fun loadDetail(){
         ApiClient.request(this, "member/schoolDetail",{
-            queryMap?.let {qm->
-                putAll(qm)
+            queryMap?.let {query->
+                putAll(query)
             }
         },{
             val category = CategoryPage(it.data)
@@ -36,13 +36,13 @@ class AcMySchoolDe : BaseActivity(R.layout.ac_mys_order_detail) {
             // and 72px give maxWidth 72.
             Paint().apply { textSize = 13.dp.toFloat() }.also { paint ->
                 category.groups?.let {
-                    for (i in
+                    for (group in
                     it){
-                        var items = i.items ?: continue
+                        var items = group.items ?: continue
                         items = items.filter { it.format =="block_item_field" }
-                        for (j
+                        for (field
                         in items){
-                            maxWidth = max(maxWidth,paint.measureText(j.title))
+                            maxWidth = max(maxWidth,paint.measureText(field.title))
                         }
                     }
 
@@ -50,13 +50,13 @@ class AcMySchoolDe : BaseActivity(R.layout.ac_mys_order_detail) {
             }
             // give every field label the width of the widest one so the values line up
             category.groups?.let {
-                for (i in
+                for (group in
                 it){
-                    var items = i.items ?: continue
+                    var items = group.items ?: continue
                     items = items.filter { it.format =="block_item_field" }
-                    for (j
+                    for (field
                     in items){
-                        j.weight = maxWidth
+                        field.weight = maxWidth
                     }
                 }
             }

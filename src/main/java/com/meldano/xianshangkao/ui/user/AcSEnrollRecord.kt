@@ -40,8 +40,8 @@ class AcSEnrollRecord : BaseActivity(R.layout.ac_s_enroll_record) {
      */
     fun loadEnrollList(){
         ApiClient.request(this, "enroll/index",{
-            queryMap?.let { qm->
-                putAll(qm)
+            queryMap?.let { query->
+                putAll(query)
             }
         },{
             val data = it.data
@@ -49,7 +49,7 @@ class AcSEnrollRecord : BaseActivity(R.layout.ac_s_enroll_record) {
             val array = data?.optJSONArray("states")
             // This is null when the response or its states array is missing. The pager is then not
             // built, but the content state is still shown.
-            val cata = if (data==null || array==null) null else{
+            val states = if (data==null || array==null) null else{
                 val list = ArrayList<FormField>()
                 val len = array.length()
                 if (len>0){
@@ -63,42 +63,42 @@ class AcSEnrollRecord : BaseActivity(R.layout.ac_s_enroll_record) {
                 }
                 list
             }
-            cata?.let {list->
-                var curIndex = 0
-                val contents = ArrayList<String>()
-                val fs = ArrayList<EnrollListFragment>()
-                for ((index,i) in
+            states?.let {list->
+                var currentIndex = 0
+                val titles = ArrayList<String>()
+                val fragments = ArrayList<EnrollListFragment>()
+                for ((index,state) in
                 list.withIndex()){
                     // The last active entry wins. If none is active, the first tab opens.
-                    curIndex = if (i.active) index else curIndex
+                    currentIndex = if (state.active) index else currentIndex
                     // The platform text becomes the tab label and must be present.
-                    contents.add(i.title!!)
-                    val f = EnrollListFragment()
-                    f.arguments = Bundle().apply {
-                        putString("id", i.id)
+                    titles.add(state.title!!)
+                    val fragment = EnrollListFragment()
+                    fragment.arguments = Bundle().apply {
+                        putString("id", state.id)
                         // Each page receives its state id plus this screen's whole query map.
                         putSerializable("queryMap", queryMap)
                     }
-                    fs.add(f)
+                    fragments.add(fragment)
                 }
-                findViewById<ViewPager>(R.id.vp)?.adapter  = FragmentTabPagerAdapter(fs,supportFragmentManager)
+                findViewById<ViewPager>(R.id.vp)?.adapter  = FragmentTabPagerAdapter(fragments,supportFragmentManager)
                 // Keeping every page alive off screen stops fragments from being recreated and
                 // reloading as the user swipes.
-                findViewById<ViewPager>(R.id.vp)?.offscreenPageLimit  = fs.size
+                findViewById<ViewPager>(R.id.vp)?.offscreenPageLimit  = fragments.size
                 findViewById<MagicIndicator>(R.id.mitl)?.apply {
-                    val mView = this
-                    val vp: ViewPager = this@AcSEnrollRecord.findViewById(R.id.vp)
+                    val indicator = this
+                    val viewPager: ViewPager = this@AcSEnrollRecord.findViewById(R.id.vp)
                     CommonNavigator(context).apply {
-                        adapter = TabIndicatorAdapter(contents, ContextCompat.getColor(mView.context,R.color.text_primary),ContextCompat.getColor(mView.context,
-                            R.color.accent_primary),vp)
+                        adapter = TabIndicatorAdapter(titles, ContextCompat.getColor(indicator.context,R.color.text_primary),ContextCompat.getColor(indicator.context,
+                            R.color.accent_primary),viewPager)
                         isAdjustMode = true
-                        mView.navigator = this
+                        indicator.navigator = this
                     }
-                    ViewPagerHelper.bind(mView, vp)
+                    ViewPagerHelper.bind(indicator, viewPager)
                 }
                 // The current item is set after the indicator is bound, so both start on the same
                 // tab.
-                findViewById<ViewPager>(R.id.vp)?.currentItem = curIndex
+                findViewById<ViewPager>(R.id.vp)?.currentItem = currentIndex
             }
             findViewById<StateLayout>(R.id.sl)?.showContent()
         },{

@@ -24,8 +24,8 @@ class AcStudentDe : BaseActivity(R.layout.ac_student_detail) {
      */
     fun loadDetail(){
         ApiClient.request(this, "result/memberDetail",{
-            queryMap?.let {qm->
-                putAll(qm)
+            queryMap?.let {query->
+                putAll(query)
             }
         },{
             val contentBlock = ContentBlock(it.data)
@@ -33,16 +33,15 @@ class AcStudentDe : BaseActivity(R.layout.ac_student_detail) {
             // Only test_item blocks are measured, and all of their items count, with no format
             // filter. At 13dp, titles of 50px and 90px give maxWidth 90.
             Paint().apply { textSize = 13.dp.toFloat() }.also { paint ->
-                contentBlock.content?.let { it1 ->
-                    var items = it1.filter { it.style == "test_item"}
+                contentBlock.content?.let { blocks ->
+                    var items = blocks.filter { it.style == "test_item"}
                     items?.let {
-                        for (i in
+                        for (block in
                         it){
-                            var items = i.items ?: continue
-                            val items2 = items
-                            for (j
-                            in items2){
-                                maxWidth = max(maxWidth,paint.measureText(j.title))
+                            var items = block.items ?: continue
+                            for (item
+                            in items){
+                                maxWidth = max(maxWidth,paint.measureText(item.title))
                             }
                         }
 
@@ -51,15 +50,14 @@ class AcStudentDe : BaseActivity(R.layout.ac_student_detail) {
 
             }
             // give every item label the width of the widest one so the values line up
-            contentBlock.content?.let { it1 ->
-                var items = it1.filter { it.style == "test_item"}
-                for (i in
+            contentBlock.content?.let { blocks ->
+                var items = blocks.filter { it.style == "test_item"}
+                for (block in
                 items){
-                    var items = i.items ?: continue
-                    val items2 = items
-                    for (j
-                    in items2){
-                        j.weight = maxWidth
+                    var items = block.items ?: continue
+                    for (item
+                    in items){
+                        item.weight = maxWidth
                     }
                 }
             }

@@ -57,26 +57,26 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
         acUserInfo.adapter.items.forEach { item ->
             when (item) {
                 is AdpUserInfo.Entity.Profile -> {
-                    item.items?.forEach { items ->
-                        if (items.key == "height") {
-                            val i = SafeParser.parseIntOrZero(items.value)
+                    item.items?.forEach { field ->
+                        if (field.key == "height") {
+                            val height = SafeParser.parseIntOrZero(field.value)
                             // A value that fails to parse counts as 0, so non-numeric or empty
                             // input is rejected along with anything over 250. Rejection returns
                             // from saveUserInfo, so no partial request is ever sent.
-                            if (i == zero || i > 250) {
+                            if (height == zero || height > 250) {
                                 ToastUtil.show("请输入正确的身高")
                                 return@saveUserInfo
                             }
-                        } else if (items.key == "width") {
-                            val i = SafeParser.parseIntOrZero(items.value)
+                        } else if (field.key == "width") {
+                            val weight = SafeParser.parseIntOrZero(field.value)
                             // Same rule with a 400 upper bound; only the "height" and "width" keys
                             // are range-checked.
-                            if (i == zero || i > 400) {
+                            if (weight == zero || weight > 400) {
                                 ToastUtil.show("请输入正确的体重")
                                 return@saveUserInfo
                             }
                         }
-                        params[items.key.toString()] = items.value.toString()
+                        params[field.key.toString()] = field.value.toString()
                     }
                 }
             }
@@ -105,8 +105,7 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
         // An alpha of exactly 1f is how this screen marks unsaved edits; the diff check sets 0.5f
         // otherwise.
         if (findViewById<AppCompatTextView>(R.id.tv_save).alpha == 1f) {
-            val dialog = CommPop(this, "信息有更新, 是否保存?")
-            dialog.setPositiveButton("放弃") {
+            CommPop(this, "信息有更新, 是否保存?").setPositiveButton("放弃") {
                 finish()
             }.setNegativeButton({
                 saveUserInfo(this)
@@ -131,13 +130,13 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
                     add(types[i].name)
                 }
             }
-            it.data?.optJSONArray("content")?.also { items ->
+            it.data?.optJSONArray("content")?.also { content ->
                 val parser = UserInfoItemParser(titles, typedList, this)
-                for (index in 0 until items.length()) {
-                    parser.invoke(items.optJSONObject(index))
+                for (index in 0 until content.length()) {
+                    parser.invoke(content.optJSONObject(index))
                 }
             }
-            var max = 0f
+            var labelWidth = 0f
             val paint = Paint().apply {
                 // The pixel size is truncated to a whole number before measuring, so measured
                 // widths match integer-sized text.
@@ -150,7 +149,7 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
                             it.title?.let { title ->
                                 it.title = title.replace(":", "").replace("：", "")
                             }
-                            max = maxOf(max, paint.measureText(it.title))
+                            labelWidth = maxOf(labelWidth, paint.measureText(it.title))
                         }
                     }
                     is AdpUserInfo.Entity.Profile -> {
@@ -158,7 +157,7 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
                             it.title?.let { title ->
                                 it.title = title.replace(":", "").replace("：", "")
                             }
-                            max = maxOf(max, paint.measureText(it.title))
+                            labelWidth = maxOf(labelWidth, paint.measureText(it.title))
                         }
                     }
                 }
@@ -170,12 +169,12 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
                 when (item) {
                     is AdpUserInfo.Entity.Info -> {
                         item.items?.forEach {
-                            it.max = max
+                            it.max = labelWidth
                         }
                     }
                     is AdpUserInfo.Entity.Profile -> {
                         item.items?.forEach {
-                            it.max = max
+                            it.max = labelWidth
                         }
                     }
                 }
@@ -202,8 +201,7 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(UserInfoBackClickListener(this))
         findViewById<AppCompatTextView>(R.id.tv_save)?.also { view ->
             // clicks within 500 ms of the last one are ignored
-            val lastClickTime = Ref.LongRef()
-            view.setOnClickListener(DebouncedClickListener(lastClickTime, 500L, {
+            view.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
                 // Same alpha rule as the back prompt: save when edits exist, otherwise just close.
                 if (it.alpha == 1f) {
                     saveUserInfo(this)
@@ -228,12 +226,12 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
         EventLogger.observe(this, "UserInfoDoCheck") {
             // diff the loaded profile items against the edited ones to enable the save button
             diffHelper.currentList = items
-            val arrayList = mutableListOf<AdpUserInfo.Entity.Items>()
+            val editedItems = mutableListOf<AdpUserInfo.Entity.Items>()
             adapter.items.forEach { item ->
                 when (item) {
                     is AdpUserInfo.Entity.Profile -> {
                         item.items?.also {
-                            arrayList.addAll(it)
+                            editedItems.addAll(it)
                         }
                     }
                 }
@@ -245,7 +243,7 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
             DiffUtil.calculateDiff(
                 ListDiffer.DiffCallback(
                     diffHelper.currentList,
-                    arrayList,
+                    editedItems,
                     ListDiffHandler(diffHelper),
                     diffHelper.areItemsTheSame,
                     diffHelper.areContentsTheSame,
