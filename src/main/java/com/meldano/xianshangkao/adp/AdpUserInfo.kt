@@ -126,22 +126,19 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
     enum class UserInfoType : ItemBinderFactory {
         user_title {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val inflate = DualTextItemBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
-                return BindingHolder(inflate, UserInfoTitleBinder)
+                return BindingHolder(DualTextItemBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false), UserInfoTitleBinder)
             }
         },
         user_info {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val inflate = LinearContentBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
-                return BindingHolder(inflate, UserInfoItemsBinder)
+                return BindingHolder(LinearContentBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false), UserInfoItemsBinder)
             }
         },
         user_profile {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
                 // Uses the same layout as user_info; only the binder differs, so both row types
                 // look alike until bound.
-                val inflate = LinearContentBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
-                return BindingHolder(inflate, UserProfileBinder)
+                return BindingHolder(LinearContentBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false), UserProfileBinder)
             }
         },
     }
@@ -149,8 +146,7 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
     enum class ProfileFieldType : ItemBinderFactory {
         user_profile_field {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val inflate = ItemTextBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
-                return BindingHolder(inflate,OptionItemBinder)
+                return BindingHolder(ItemTextBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false), OptionItemBinder)
             }
         },
         user_profile_field_input {
@@ -160,46 +156,40 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
                 var missingId = R.id.et_content
                 // missingId is set before each lookup, so when a view is absent the thrown message
                 // names the first view that was not found, and later lookups are skipped.
-                val editText = view.findViewById<View>(R.id.et_content) as AppCompatEditText?
+                val editText = view.findViewById<AppCompatEditText?>(R.id.et_content)
                 if (editText != null) {
                     missingId = R.id.tv_text
-                    val justTextView = view.findViewById<View>(R.id.tv_text) as JustTextView?
+                    val justTextView = view.findViewById<JustTextView?>(R.id.tv_text)
                     if (justTextView != null) {
                         missingId = R.id.tv_hint
-                        val textView = view.findViewById<View>(R.id.tv_hint) as AppCompatTextView?
+                        val textView = view.findViewById<AppCompatTextView?>(R.id.tv_hint)
                         if (textView != null) {
                             // The unchecked cast throws ClassCastException if the inflated root is
                             // not a ConstraintLayout; only the three child views are null-checked.
-                            val layout = view as ConstraintLayout
-                            val inflate = InputItemBinding(layout, editText, justTextView, textView)
-                            return BindingHolder(inflate,InputTextBinder)
+                            return BindingHolder(InputItemBinding(view as ConstraintLayout, editText, justTextView, textView),InputTextBinder)
                         }
                     }
                 }
                 // Reached only when one of the three lookups returned null.
-                val message = "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
-                throw NullPointerException(message)
+                throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
             }
         },
         user_avatar {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val inflate = DoubleImageItemBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
-                return BindingHolder(inflate,ProfileImageBinder)
+                return BindingHolder(DoubleImageItemBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false), ProfileImageBinder)
             }
         },
         user_profile_field_city {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
                 // Shares the user_profile_field layout with the option row but binds it with
                 // TextItemBinder instead.
-                val inflate = ItemTextBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
-                return BindingHolder(inflate,TextItemBinder)
+                return BindingHolder(ItemTextBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false), TextItemBinder)
 
             }
         },
         user_profile_field_text {
             override fun createViewHolder(parent: ViewGroup): BaseHolder {
-                val inflate = InputLabelBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false)
-                return BindingHolder(inflate,InputLimitBinder)
+                return BindingHolder(InputLabelBinding.inflate(ResourceUtils.getLayoutInflater(parent), parent, false), InputLimitBinder)
             }
         }
     }
@@ -218,7 +208,7 @@ class AdpUserInfo : EnumAdapter<AdpUserInfo.UserInfoType>(AdpUserInfo.UserInfoTy
             setPopupGravity(Gravity.CENTER)
             setOutSideDismiss(false)
             // A null url is passed through unchanged to the image loader.
-            ResourceUtils.loadImage(findViewById<View>(R.id.ivDetails) as ImageView, url, null)
+            ResourceUtils.loadImage(findViewById<ImageView>(R.id.ivDetails), url, null)
             // The listener is given this popup.
             findViewById<View>(R.id.lbl_close).setOnClickListener(PopHelpDismissListener(this))
         }

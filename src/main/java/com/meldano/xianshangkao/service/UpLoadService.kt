@@ -26,9 +26,8 @@ class UpLoadService : Service() {
         val path = intent?.getStringExtra("path")
         val info = intent?.getSerializableExtra("info") as? UploadInfo
         if (path != null && info != null) {
-            val symbol = "${App.userInfo?.id}-$id"
             // UploadTask reports the subject id as "id" and the kind as "field".
-            Thread(UploadRunnable(this, info, path, symbol, id, intent.getStringExtra("type") ?: "")).start()
+            Thread(UploadRunnable(this, info, path, "${App.userInfo?.id}-$id", id, intent.getStringExtra("type") ?: "")).start()
         }
         return START_NOT_STICKY
     }

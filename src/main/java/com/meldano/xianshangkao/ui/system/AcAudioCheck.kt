@@ -46,7 +46,7 @@ class AcAudioCheck :
 
         //标题栏设置
         val backView = findViewById<View>(R.id.iv_back)
-        val block: (View) -> Unit = { finish() }
+        val goBack: (View) -> Unit = { finish() }
         if (backView != null) {
             //500 毫秒内的重复点击不处理
             var lastClickTime = 0L
@@ -56,7 +56,7 @@ class AcAudioCheck :
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    block(backView)
+                    goBack(backView)
                 }
             }
         }

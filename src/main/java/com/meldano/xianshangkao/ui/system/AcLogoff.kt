@@ -45,7 +45,7 @@ class AcLogoff :
          */
         val logoffButton = findViewById<MaterialButton>(R.id.btn_logoff)
         // Log-off starts only after the user confirms in the popup.
-        val block: (View) -> Unit = {
+        val confirmLogoff: (View) -> Unit = {
             CommPop(this, "注销后账号无法恢复，确定注销吗?").apply {
                 setNegativeButton(LogoffCancelAction(this@AcLogoff), "确认")
                 showPopupWindow()
@@ -58,7 +58,7 @@ class AcLogoff :
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > 500L) {
                     lastClickTime = now
-                    block(logoffButton)
+                    confirmLogoff(logoffButton)
                 }
             }
         }
