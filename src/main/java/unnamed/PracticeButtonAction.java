@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import app.shell.SessionHelper;
 import app.page.model.UserProfile;
-import app.ui.ScopeProvider;
+import app.ui.DataStoreProvider;
 import app.exam.subject.DataStoreGetJob;
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class PracticeButtonAction extends Lambda<Unit> implements Function
                 // with no logged-in user it becomes "simulate_12_null".
                 String format = String.format("simulate_%s_%s", Arrays.copyOf(objArr, 2));
                 Context context = view3.getContext();
-                androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> dataStore = ScopeProvider.getDataStore(context);
+                androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> dataStore = DataStoreProvider.getDataStore(context);
                 Ref.ObjectRef sVar = new Ref.ObjectRef();
                 // Reads the saved simulation state for this subject and user synchronously
                 try {

@@ -10,7 +10,7 @@ import push.register.HmsUnregisterTask
 import push.register.VivoUnregisterListener
 import app.net.api.ApiClient
 import app.callback.ActivityStack
-import app.ui.scope
+import app.ui.dataStoreOf
 import app.ui.ToastUtil.show
 import com.alibaba.android.arouter.launcher.ARouter
 import com.heytap.msp.push.HeytapPushManager
@@ -82,7 +82,7 @@ fun openUrl(url: String?) {
 fun logout() {
 
     // 清空保存的用户信息.
-    val fetchScope = scope(App.getApp())
+    val fetchScope = dataStoreOf(App.getApp())
     // Blocks until the stored user info is emptied, so the login screen cannot read the old value.
     runBlocking {
         UserInfoWriter(fetchScope).invokeSuspend()

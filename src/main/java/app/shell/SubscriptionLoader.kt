@@ -10,7 +10,7 @@ import app.callback.VideoCacheEntryMapper
 import app.callback.VideoCacheRepository
 import app.callback.VideoCacheRepository.VideoCacheEntry
 import app.util.JsonHelper
-import app.ui.scope
+import app.ui.dataStoreOf
 import com.meldano.xianshangkao.App
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,7 +27,7 @@ object SubscriptionLoader : VideoCacheRepository() {
      */
     fun loadSubscriptions(isPlayList: Boolean, subId: String): List<VideoCacheEntry>? {
         return try {
-            val fetchScope = scope(App.getApp())
+            val fetchScope = dataStoreOf(App.getApp())
             val key = buildCacheKey(isPlayList, subId)
             // 值按 String 类型读取
             val type: KClass<*> = String::class

@@ -10,13 +10,13 @@ import kotlinx.coroutines.runBlocking
 /** The app's one preferences store: every helper below hands out this same instance. */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "app")
 
-fun scope(ctx: Context): DataStore<Preferences> = ctx.dataStore
+fun dataStoreOf(ctx: Context): DataStore<Preferences> = ctx.dataStore
 
-fun Context.scopeBD(): DataStore<Preferences> = dataStore
+fun Context.appDataStore(): DataStore<Preferences> = dataStore
 
-object ScopeProvider {
+object DataStoreProvider {
     @JvmStatic
-    fun scopeOf(ctx: Context): DataStore<Preferences> = ctx.dataStore
+    fun dataStoreOf(ctx: Context): DataStore<Preferences> = ctx.dataStore
 
     @JvmStatic
     @JvmName("getDataStore")

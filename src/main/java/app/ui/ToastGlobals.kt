@@ -6,10 +6,10 @@ import okhttp3.OkHttpClient
 
 object ToastGlobals {
     /**
-     * Both are lazy, so creating stateWrapper creates stateHolder first.
+     * Both are lazy, so creating httpClient creates httpClientBuilder first.
      */
-    val stateWrapper = lazy { stateHolder.value.build() }
-    val stateHolder = lazy { OkHttpClient.Builder() }
+    val httpClient = lazy { httpClientBuilder.value.build() }
+    val httpClientBuilder = lazy { OkHttpClient.Builder() }
     /**
      * Handler on the main looper, for posting work to the UI thread.
      */

@@ -2,7 +2,7 @@ package app.exam.listener
 
 import app.callback.VideoCacheRepository
 import app.net.api.ApiClient
-import app.ui.ScopeProvider
+import app.ui.DataStoreProvider
 import com.meldano.xianshangkao.ui.exam.AcExamingDe
 import app.ui.put
 
@@ -13,7 +13,7 @@ class SubmitExamTask(private val activity: AcExamingDe, private val items: List<
             // Only the first entry is used; an empty list throws IndexOutOfBoundsException.
             val firstBean = items[0]
             // cacheKey.value must be a String, or the cast throws.
-            ScopeProvider.dataStore(activity).put(activity.cacheKey.value as String, firstBean.toString())
+            DataStoreProvider.dataStore(activity).put(activity.cacheKey.value as String, firstBean.toString())
             activity.onLocalSaved()
         } else {
             // The entry path is handed to UploadTokenFetch as its examId.

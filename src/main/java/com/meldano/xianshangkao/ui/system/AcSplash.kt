@@ -10,7 +10,7 @@ import app.net.api.ApiClient
 import app.ui.listener.callback.SplashErrorAction
 import app.ui.listener.callback.SplashInitAction
 import app.ui.listener.callback.SplashPermissionCallback
-import app.ui.scopeBD
+import app.ui.appDataStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.permissions.XXPermissions
 import com.meldano.xianshangkao.App
@@ -28,13 +28,13 @@ class AcSplash : BaseActivity(R.layout.ac_splash) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val agreed = runBlocking { scopeBD().data.first()[agreedKey] } == true
+        val agreed = runBlocking { appDataStore().data.first()[agreedKey] } == true
         if (agreed) {
             requestPermissions()
         } else {
             PopSplashAgreement(this) { agree ->
                 if (agree) {
-                    runBlocking { scopeBD().edit { it[agreedKey] = true } }
+                    runBlocking { appDataStore().edit { it[agreedKey] = true } }
                     requestPermissions()
                 } else finish()
             }.showPopupWindow()

@@ -17,7 +17,7 @@ import app.ext.shake
 import app.net.api.ApiClient
 import app.network.StateColorListBuilder
 import app.page.model.UserProfile
-import app.ui.ScopeProvider
+import app.ui.DataStoreProvider
 import app.ui.ToastUtil
 import app.ui.debouncedClick as setOnClickDebouncedListener
 import app.ui.user.listeners.CodeSendFailedHandler
@@ -148,11 +148,11 @@ class AcLogin : BaseActivity(2131427377) {
             },
             { re ->
                 val p = findViewById<AppCompatEditText?>(R.id.et_phone)?.text?.toString() ?: ""
-                val loginStore = ScopeProvider.scopeOf(this)
+                val loginStore = DataStoreProvider.dataStoreOf(this)
                 // runBlocking holds the main thread until the write completes, so the phone is
                 // saved before navigation and finish. Both stores are the app's one DataStore.
                 runBlocking { loginStore.edit { it[stringPreferencesKey("loginPhone")] = p } }
-                val userStore = ScopeProvider.scopeOf(App.get())
+                val userStore = DataStoreProvider.dataStoreOf(App.get())
                 // The raw response data is kept as text and parsed again into the in-memory
                 // profile below.
                 val userInfo = re.data.toString()
