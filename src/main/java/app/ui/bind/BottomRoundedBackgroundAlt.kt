@@ -1,11 +1,12 @@
 package app.ui.bind
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import app.util.dp
 
 internal object BottomRoundedBackgroundAlt : (GradientDrawable) -> Unit {
     override fun invoke(drawable: GradientDrawable) {
-        drawable.setColor(-1)
+        drawable.setColor(Color.WHITE)
         val radius = dp(10.0f)
         // Same shape as BottomRoundedBackground: a white fill with square top corners and 10dp
         // rounded bottom corners.

@@ -2,7 +2,7 @@ package app.ui.bind
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.ui.EventLogger
+import app.ui.MessageBus
 import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Items
 
 /**
@@ -15,6 +15,6 @@ class InputWatcher(private val item: Items) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         item.value = s.toString()
-        EventLogger.logEvent("UserInfoDoCheck")
+        MessageBus.postEvent("UserInfoDoCheck")
     }
 }

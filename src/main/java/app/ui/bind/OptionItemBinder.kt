@@ -1,10 +1,9 @@
 package app.ui.bind
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.BindingHolder
 import app.ui.DebouncedClickListener
-import app.ui.EventLogger
+import app.ui.MessageBus
 import app.ui.binding.ItemTextBinding
 import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Items
 import com.meldano.xianshangkao.ui.pop.PopBottomWheel
@@ -29,7 +28,6 @@ object OptionItemBinder : (BindingHolder, ItemTextBinding, Items) -> Unit {
 
         val body: View? = binding.body
         val onBodyClick: (View) -> Unit = {
-            val layout = it as ConstraintLayout
             // index of the last option matching the current value, 0 if none
             var currentIndex = 0
             item.options?.forEachIndexed { index, option ->
@@ -38,7 +36,7 @@ object OptionItemBinder : (BindingHolder, ItemTextBinding, Items) -> Unit {
                 }
             }
             PopBottomWheel(
-                layout.context,
+                it.context,
                 item.options,
                 OptionNameMapper,
                 currentIndex,
@@ -47,14 +45,13 @@ object OptionItemBinder : (BindingHolder, ItemTextBinding, Items) -> Unit {
                         // Writing back to the item keeps the choice when the row is bound again.
                         item.value = option.id
                         binding.text.text = option.name
-                        EventLogger.logEvent("UserInfoDoCheck")
+                        MessageBus.postEvent("UserInfoDoCheck")
                     }
                 }).showPopupWindow()
         }
         // clicks are debounced with a 500 ms interval
         if (body != null) {
-            val lastClick = Ref.LongRef()
-            body.setOnClickListener(DebouncedClickListener(lastClick, 500L, onBodyClick, body))
+            body.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, onBodyClick, body))
         }
     }
 }

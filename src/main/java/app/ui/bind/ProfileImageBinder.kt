@@ -1,10 +1,9 @@
 package app.ui.bind
 
 import android.view.View
-import android.widget.ImageView
 import app.ui.BindingHolder
 import app.ui.DebouncedClickListener
-import app.ui.EventLogger
+import app.ui.MessageBus
 import app.ui.binding.DoubleImageItemBinding
 import app.util.ResourceUtils
 import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Items
@@ -30,22 +29,20 @@ object ProfileImageBinder : (BindingHolder, DoubleImageItemBinding, Items) -> Un
         // A default image (is_default true) only logs an event. A null or false flag opens the
         // preview, using an empty path when value is null.
         val onImageClick: (View) -> Unit = {
-            val image = it as ImageView
             if (item.is_default == true) {
-                EventLogger.logEvent("selectAvatar")
+                MessageBus.postEvent("selectAvatar")
             } else {
                 AcImgPreview.startWithTransition(
-                    image.context,
+                    it.context,
                     item.value ?: "",
                     "正面照片",
-                    image
+                    it
                 )
             }
         }
         // clicks are debounced with a 500 ms interval
         if (imageView != null) {
-            val lastClick = Ref.LongRef()
-            imageView.setOnClickListener(DebouncedClickListener(lastClick, 500L, onImageClick, imageView))
+            imageView.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, onImageClick, imageView))
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.ui.bind
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.BindingHolder
 import app.ui.DebouncedClickListener
-import app.ui.EventLogger
+import app.ui.MessageBus
 import app.ui.binding.ItemTextBinding
 import com.meldano.xianshangkao.adp.AdpUserInfo.Entity.Items
 import com.meldano.xianshangkao.ui.pop.PopBottomWheel22
@@ -19,23 +18,21 @@ object TextItemBinder : (BindingHolder, ItemTextBinding, Items) -> Unit {
         val body: View? = binding.body
         // The wheel gets the raw value and reports back both a value and its display title.
         val onBodyClick: (View) -> Unit = {
-            val layout = it as ConstraintLayout
             PopBottomWheel22(
-                layout.context,
+                it.context,
                 item.options,
                 item.value
             ) { value, title ->
                 if (value != item.value) {
                     item.value = value
                     binding.text.text = title
-                    EventLogger.logEvent("UserInfoDoCheck")
+                    MessageBus.postEvent("UserInfoDoCheck")
                 }
             }.showPopupWindow()
         }
         // clicks are debounced with a 500 ms interval
         if (body != null) {
-            val lastClick = Ref.LongRef()
-            body.setOnClickListener(DebouncedClickListener(lastClick, 500L, onBodyClick, body))
+            body.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, onBodyClick, body))
         }
     }
 }

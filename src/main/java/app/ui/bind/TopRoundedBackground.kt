@@ -1,11 +1,12 @@
 package app.ui.bind
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import app.util.dp
 
 internal object TopRoundedBackground : (GradientDrawable) -> Unit {
     override fun invoke(drawable: GradientDrawable) {
-        drawable.setColor(-1)
+        drawable.setColor(Color.WHITE)
         val radius = dp(10.0f)
         // The first four values are the top-left and top-right x/y radii, so the bottom corners
         // stay square.

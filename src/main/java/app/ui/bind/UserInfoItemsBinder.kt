@@ -17,14 +17,14 @@ import com.meldano.xianshangkao.ui.cus.CustomKeyboardEditText
 import com.meldano.xianshangkao.ui.cus.JustTextView
 
 internal object UserInfoItemsBinder : (BindingHolder, LinearContentBinding, AdpUserInfo.Entity.Info) -> Unit {
-    override fun invoke(holder: BindingHolder, vb: LinearContentBinding, entity: AdpUserInfo.Entity.Info) {
-        vb.lyContainer.background = createGradientDrawable(block = BottomRoundedBackground)
+    override fun invoke(holder: BindingHolder, binding: LinearContentBinding, entity: AdpUserInfo.Entity.Info) {
+        binding.lyContainer.background = createGradientDrawable(block = BottomRoundedBackground)
         // Clearing first stops a rebound holder from duplicating rows. Null items leave the
         // container empty.
-        vb.lyContainer.removeAllViews()
+        binding.lyContainer.removeAllViews()
 
         entity.items?.forEach {
-            val view = layoutInflaterOf(vb.lyContainer).inflate(R.layout.item_user_info_field, vb.lyContainer, false)
+            val view = layoutInflaterOf(binding.lyContainer).inflate(R.layout.item_user_info_field, binding.lyContainer, false)
             // A missing child fails here, naming the resource, instead of failing later.
             val etContent = view.findViewById<AppCompatEditText>(R.id.editProfileMiddle)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.editProfileMiddle)}")
@@ -48,7 +48,7 @@ internal object UserInfoItemsBinder : (BindingHolder, LinearContentBinding, AdpU
                 profileFieldContent.isVisible = false
                 // If there is no context, recolouring is skipped and the layout's own colours
                 // stay.
-                vb.lyContainer.context?.let { context ->
+                binding.lyContainer.context?.let { context ->
                     val color = colorOf(context, R.color.colorPrimary)
                     profileFieldTitle.setTextColor(color)
                     profileFieldHint.setTextColor(color)
@@ -56,7 +56,7 @@ internal object UserInfoItemsBinder : (BindingHolder, LinearContentBinding, AdpU
             } else {
                 etContent.isVisible = false
                 profileFieldContent.isVisible = true
-                vb.lyContainer.context?.let { context ->
+                binding.lyContainer.context?.let { context ->
                     val color = colorOf(context, R.color.font_content)
                     profileFieldTitle.setTextColor(color)
                     profileFieldHint.setTextColor(color)
@@ -79,7 +79,7 @@ internal object UserInfoItemsBinder : (BindingHolder, LinearContentBinding, AdpU
             // watchers never stack across rebinds.
             etContent.addTextChangedListener(InputWatcher(it))
             etIdcard.addTextChangedListener(InputWatcher(it))
-            vb.lyContainer.addView(root)
+            binding.lyContainer.addView(root)
         }
     }
 }

@@ -6,13 +6,13 @@ import app.util.createGradientDrawable
 import com.meldano.xianshangkao.adp.AdpUserInfo
 
 internal object UserInfoTitleBinder : (BindingHolder, DualTextItemBinding, AdpUserInfo.Entity.Title) -> Unit {
-    override fun invoke(holder: BindingHolder, vb: DualTextItemBinding, title: AdpUserInfo.Entity.Title) {
+    override fun invoke(holder: BindingHolder, binding: DualTextItemBinding, title: AdpUserInfo.Entity.Title) {
         // The title goes to secondText and the subtitle to firstText, which is the reverse of the
         // field names.
-        vb.secondText.text = title.title
-        vb.firstText.text = title.subtitle
+        binding.secondText.text = title.title
+        binding.firstText.text = title.subtitle
 
         // Only the top corners are rounded, 10dp, on a white fill.
-        vb.body.background = createGradientDrawable(block = TopRoundedBackground)
+        binding.body.background = createGradientDrawable(block = TopRoundedBackground)
     }
 }

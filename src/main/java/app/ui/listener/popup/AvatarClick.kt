@@ -3,7 +3,7 @@ package app.ui.listener.popup
 import android.view.View
 import android.widget.ImageView
 import app.page.model.FormField
-import app.ui.EventLogger
+import app.ui.MessageBus
 import com.meldano.xianshangkao.ui.cus.sur.item.user.ItemProvdUserProfile3
 import com.meldano.xianshangkao.ui.user.AcImgPreview
 
@@ -17,7 +17,7 @@ class AvatarClick(
         // Only isDefault == true posts the event; false or null opens the preview, with an empty
         // string when value is null.
         if (field.isDefault == true) {
-            EventLogger.post("selectAvatar")
+            MessageBus.post("selectAvatar")
         } else {
             val mContext = profileItem.context
             AcImgPreview.startWithTransition(mContext, field.value ?: "", "正面照片", iv)

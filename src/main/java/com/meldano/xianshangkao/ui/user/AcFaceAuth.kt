@@ -34,7 +34,7 @@ import app.ui.user.listeners.ToastShowAction
 import app.ui.user.listeners.ToastLogAction
 import app.network.StateColorListBuilder
 import app.ui.DebouncedClickListener
-import app.ui.EventLogger as MsgBus
+import app.ui.MessageBus as MsgBus
 import app.ui.ToastUtil.show as toast
 import app.ext.addKeyboardListener
 import app.util.colorOf

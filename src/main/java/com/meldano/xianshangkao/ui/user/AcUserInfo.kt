@@ -16,7 +16,7 @@ import app.net.api.ApiClient
 import app.network.ListDiffHandler
 import app.network.ListDiffer
 import app.ui.DebouncedClickListener
-import app.ui.EventLogger
+import app.ui.MessageBus
 import app.ui.ItemViewTyped
 import app.ui.SafeParser
 import app.ui.ToastUtil
@@ -216,7 +216,7 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         LiveEventBus.get("avatarUpload", String::class.java)
             .observe(this, UserInfoAvatarObserver(this))
-        EventLogger.observe(this, "selectAvatar") {
+        MessageBus.observe(this, "selectAvatar") {
             pickImage(
                 this,
                 this,
@@ -225,7 +225,7 @@ class AcUserInfo : BaseActivity(R.layout.activity_user_info) {
                 UserAvatarUploadAction(this)
             )
         }
-        EventLogger.observe(this, "UserInfoDoCheck") {
+        MessageBus.observe(this, "UserInfoDoCheck") {
             // diff the loaded profile items against the edited ones to enable the save button
             diffHelper.currentList = items
             val arrayList = mutableListOf<AdpUserInfo.Entity.Items>()

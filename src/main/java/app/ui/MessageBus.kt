@@ -7,14 +7,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * Key-only events over the app's one bus, LiveEventBus: a post carries no payload, an observer
  * learns only that the key fired.
  */
-object EventLogger {
+object MessageBus {
     @JvmStatic
     fun post(key: String) {
         LiveEventBus.get<Any>(key).post(true)
     }
 
     @JvmStatic
-    fun logEvent(key: String) = post(key)
+    fun postEvent(key: String) = post(key)
 
     /** [block] runs while [owner] is active, until it is destroyed. */
     @JvmStatic
