@@ -17,34 +17,34 @@ object ConsumeClickListener : View.OnClickListener {
 }
 
 /** A tap outside the content cancels the dialog when cancelOnOutside is set. */
-class DismissClickListener(private val d: IDialog.AbsDialog<*>) : View.OnClickListener {
+class DismissClickListener(private val dialog: IDialog.AbsDialog<*>) : View.OnClickListener {
     override fun onClick(v: View?) {
         @Suppress("UNCHECKED_CAST")
-        if (d.cancelOnOutside) (d.onCancel as (IDialog.AbsDialog<*>) -> Unit).invoke(d)
+        if (dialog.cancelOnOutside) (dialog.onCancel as (IDialog.AbsDialog<*>) -> Unit).invoke(dialog)
     }
 }
 
 /** Shows the content once laid out, with the dialog's show animator unless skipAnimation is set. */
-class ShowAnimationRunnable(private val view: View, private val d: IDialog.AbsDialog<*>) : Runnable {
+class ShowAnimationRunnable(private val view: View, private val dialog: IDialog.AbsDialog<*>) : Runnable {
     override fun run() {
         view.visibility = View.VISIBLE
-        if (!d.skipAnimation) d.showAnimator(view)?.start()
+        if (!dialog.skipAnimation) dialog.showAnimator(view)?.start()
     }
 }
 
-class ItemClickListener(private val b: IDialog.DialogItems<*>) : DialogInterface.OnClickListener {
+class ItemClickListener(private val builder: IDialog.DialogItems<*>) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }
 
-class ShowRunnable(private val dlg: AlertDialog, private val b: IDialog.DialogItems<*>) : Runnable {
+class ShowRunnable(private val alertDialog: AlertDialog, private val builder: IDialog.DialogItems<*>) : Runnable {
     override fun run() {}
 }
 
-class SingleChoiceItemListener(private val b: IDialog.DialogSingleChoiceBuilder<*>) : DialogInterface.OnClickListener {
+class SingleChoiceItemListener(private val builder: IDialog.DialogSingleChoiceBuilder<*>) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }
 
-class SingleChoiceClickListener(private val b: IDialog.DialogSingleChoiceBuilder<*>) : DialogInterface.OnClickListener {
+class SingleChoiceClickListener(private val builder: IDialog.DialogSingleChoiceBuilder<*>) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }
 
@@ -52,15 +52,15 @@ object NoOpClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }
 
-class SingleChoiceShowRunnable(private val dlg: AlertDialog, private val b: IDialog.DialogSingleChoiceBuilder<*>) : Runnable {
+class SingleChoiceShowRunnable(private val alertDialog: AlertDialog, private val builder: IDialog.DialogSingleChoiceBuilder<*>) : Runnable {
     override fun run() {}
 }
 
-class MultiChoiceListener(private val b: IDialog.DialogMultiChoiceBuilder<*>) : DialogInterface.OnMultiChoiceClickListener {
+class MultiChoiceListener(private val builder: IDialog.DialogMultiChoiceBuilder<*>) : DialogInterface.OnMultiChoiceClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int, isChecked: Boolean) {}
 }
 
-class MultiChoiceClickListener(private val b: IDialog.DialogMultiChoiceBuilder<*>) : DialogInterface.OnClickListener {
+class MultiChoiceClickListener(private val builder: IDialog.DialogMultiChoiceBuilder<*>) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }
 
@@ -68,6 +68,6 @@ object NoOpMultiChoiceListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }
 
-class MultiChoiceShowRunnable(private val dlg: AlertDialog, private val b: IDialog.DialogMultiChoiceBuilder<*>) : Runnable {
+class MultiChoiceShowRunnable(private val alertDialog: AlertDialog, private val builder: IDialog.DialogMultiChoiceBuilder<*>) : Runnable {
     override fun run() {}
 }

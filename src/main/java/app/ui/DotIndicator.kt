@@ -19,7 +19,7 @@ class DotIndicator protected constructor() : FrameLayout(null) {
         }
 
         // Removing every dot and adding new ones keeps the child count equal to count.
-        with(norLayout) { // 先清空所有
+        with(dotsLayout) { // 先清空所有
             removeAllViews()
             for (i in 0 until this@DotIndicator.count) {
                 addView(View(context).apply {
@@ -35,9 +35,9 @@ class DotIndicator protected constructor() : FrameLayout(null) {
 
     private var count: Int = 0
 
-    private val norLayout: LinearLayout
+    private val dotsLayout: LinearLayout
         get() = throw NullPointerException()
 
-    private val selPoint: View
+    private val selectedDot: View
         get() = throw NullPointerException()
 }

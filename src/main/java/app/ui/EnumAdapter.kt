@@ -19,9 +19,9 @@ open class EnumAdapter<E : Enum<E>>(val enumValues: Array<E>) : ItemAdapter() {
         return item.itemViewType.ordinal
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, vt: Int): RecyclerView.ViewHolder {
-        // vt is an ordinal, so enumValues must hold the same enum in declaration order, and each
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // viewType is an ordinal, so enumValues must hold the same enum in declaration order, and each
         // value must implement ItemBinderFactory.
-        return (enumValues[vt] as ItemBinderFactory).createViewHolder(parent)
+        return (enumValues[viewType] as ItemBinderFactory).createViewHolder(parent)
     }
 }

@@ -10,8 +10,8 @@ object SafeParser {
     /**
      * Null, blank, non-numeric or out-of-Int-range input returns 0.
      */
-    fun parseIntOrZero(v: String?) = try {
-        if (!v.isNullOrBlank()) v.toInt()
+    fun parseIntOrZero(value: String?) = try {
+        if (!value.isNullOrBlank()) value.toInt()
         else 0
     } catch (e: Exception) { 0 }
 }

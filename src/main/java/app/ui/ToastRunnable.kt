@@ -34,7 +34,7 @@ class ToastRunnable(
                 it.hPadding = defaults.hPadding
                 it.txtSize = defaults.txtSize
                 it.txtColor = defaults.txtColor
-                it.bkg = defaults.bkg
+                it.background = defaults.background
             }
 
             // exec option block
@@ -48,7 +48,7 @@ class ToastRunnable(
                 toast.view?.apply {
                     // 清除原 view 的 padding, 换上 style 的背景
                     setPadding(0, 0, 0, 0)
-                    background = style.bkg
+                    background = style.background
                     findViewById<TextView>(android.R.id.message)?.apply {
                         setTextColor(style.txtColor)
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, style.txtSize)

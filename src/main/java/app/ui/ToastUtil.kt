@@ -66,7 +66,7 @@ class ToastStyle {
     var hPadding: Int = (16 * density).toInt()
     var txtSize: Float = 14 * Resources.getSystem().displayMetrics.scaledDensity
     var txtColor: Int = Color.WHITE
-    var bkg: Drawable? = GradientDrawable().apply {
+    var background: Drawable? = GradientDrawable().apply {
         setColor(0xCC000000.toInt())
         cornerRadius = 8 * density
     }
