@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.content.DetailPage.DetailSection
 import app.network.ViewBindingHolder
-import app.ui.binding.ConstraintImageTextsBindingC
+import app.ui.binding.ItemDescBinding
 import com.bumptech.glide.Glide
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
@@ -21,7 +21,7 @@ class DescItemProvider(surLy: SurLy) :
         val bean = item.bean
             .let { it as? DetailSection ?: DetailSection(it.json) }
         helper.setGone(R.id.divider, helper.adapterPosition != 0)
-        (helper.binding as ConstraintImageTextsBindingC).apply {
+        (helper.binding as ItemDescBinding).apply {
             Glide.with(context).load(bean.icon).into(image)
             subtitleText.text = bean.title
             titleText.text = bean.subtitle
@@ -44,7 +44,7 @@ class DescItemProvider(surLy: SurLy) :
                         missingId = R.id.divider
                         val divider = view.findViewById<View>(R.id.divider)
                         if (divider != null) {
-                            return ConstraintImageTextsBindingC(
+                            return ItemDescBinding(
                                 view as ConstraintLayout, image, titleText, subtitleText, divider
                             )
                         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.content.DetailPage.DetailSection
 import app.network.ViewBindingHolder
 import app.ui.DebouncedClickListener
-import app.ui.binding.ConstraintImageTextsBindingB
+import app.ui.binding.ItemDescSiteBinding
 import com.bumptech.glide.Glide
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
@@ -24,7 +24,7 @@ class DescItemSiteProvider(surLy: SurLy) :
         val bean = item.bean
             .let { it as? DetailSection ?: DetailSection(it.json) }
         helper.setGone(R.id.divider, helper.adapterPosition != 0)
-        (helper.binding as ConstraintImageTextsBindingB).apply {
+        (helper.binding as ItemDescSiteBinding).apply {
             Glide.with(context).load(bean.icon).into(image)
             subtitleText.text = bean.title
             titleText.text = bean.subtitle
@@ -54,7 +54,7 @@ class DescItemSiteProvider(surLy: SurLy) :
                         missingId = R.id.divider
                         val divider = view.findViewById<View>(R.id.divider)
                         if (divider != null) {
-                            return ConstraintImageTextsBindingB(
+                            return ItemDescSiteBinding(
                                 view as ConstraintLayout, image, titleText, subtitleText, divider
                             )
                         }

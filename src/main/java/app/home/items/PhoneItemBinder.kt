@@ -8,20 +8,20 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.content.DetailPage
 import app.network.ViewBindingHolder
-import app.ui.binding.ConstraintImageTextsBindingA
+import app.ui.binding.ItemDescPhoneBinding
 import com.bumptech.glide.Glide
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // Item type 310 (SurLy desc_item_phone)
-class PhoneItemBinder(surLy: SurLy) : SurLy.SurProvider<ConstraintImageTextsBindingA>(surLy, 310, PhoneItemInflater){
+class PhoneItemBinder(surLy: SurLy) : SurLy.SurProvider<ItemDescPhoneBinding>(surLy, 310, PhoneItemInflater){
 
     /**
      * Looks children up in order and records the id being sought, so the exception names the first
      * absent view.
      */
-    object PhoneItemInflater : Function2<LayoutInflater, ViewGroup, ConstraintImageTextsBindingA> {
+    object PhoneItemInflater : Function2<LayoutInflater, ViewGroup, ItemDescPhoneBinding> {
 
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup): ConstraintImageTextsBindingA {
+        override fun invoke(p1: LayoutInflater, p2: ViewGroup): ItemDescPhoneBinding {
             val view = p1.inflate(2131427490, p2, false)
             var missingId = 2131231090
             val image = view.findViewById<AppCompatImageView>(2131231090)
@@ -35,7 +35,7 @@ class PhoneItemBinder(surLy: SurLy) : SurLy.SurProvider<ConstraintImageTextsBind
                         missingId = 2131231574
                         val line = view.findViewById<View>(2131231574)
                         if (line != null) {
-                            return ConstraintImageTextsBindingA(view as ConstraintLayout, image, titleText, subtitleText, line)
+                            return ItemDescPhoneBinding(view as ConstraintLayout, image, titleText, subtitleText, line)
                         }
                     }
                 }
@@ -44,7 +44,7 @@ class PhoneItemBinder(surLy: SurLy) : SurLy.SurProvider<ConstraintImageTextsBind
         }
     }
 
-    override fun convertBinding(helper: ViewBindingHolder<ConstraintImageTextsBindingA>, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<ItemDescPhoneBinding>, item: SurLy.SurItem) {
         item as SurLy.SurItem
 
         // Reuses the parsed bean when present, otherwise parses its JSON.
@@ -53,7 +53,7 @@ class PhoneItemBinder(surLy: SurLy) : SurLy.SurProvider<ConstraintImageTextsBind
         // Hide the divider line on every row except the first
         helper.setGone(2131231574, helper.adapterPosition != 0)
 
-        with(helper.binding as ConstraintImageTextsBindingA){
+        with(helper.binding as ItemDescPhoneBinding){
             Glide.with(context).load(detailSection.icon).into(image)
             subtitleText.text = detailSection.title
             titleText.text = detailSection.subtitle

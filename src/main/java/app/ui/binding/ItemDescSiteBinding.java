@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * ConstraintLayout root with an image, a title and a subtitle; references are final and set only
  * in the constructor.
  */
-public final class ConstraintImageTextsBindingB implements ViewBinding {
+public final class ItemDescSiteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ConstraintImageTextsBindingB implements ViewBinding {
   /**
    * Both text arguments have the same type, so only their position decides which field each fills.
    */
-  public ConstraintImageTextsBindingB(@NonNull ConstraintLayout rootView,
+  public ItemDescSiteBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView image, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull View barImage) {
     this.rootView = rootView;

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * ConstraintLayout root holding one image and two texts; every field is final and assigned once in
- * the constructor below.
+ * ConstraintLayout root with one image plus a title and a subtitle text, all final and non-null
+ * once built.
  */
-public final class ConstraintImageTextsBindingC implements ViewBinding {
+public final class ItemDescPhoneBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,9 +26,9 @@ public final class ConstraintImageTextsBindingC implements ViewBinding {
   public final AppCompatTextView subtitleText;
 
   /**
-   * titleText and subtitleText are bound purely by position, since both are AppCompatTextView.
+   * titleText and subtitleText share a type, so the compiler does not check their argument order.
    */
-  public ConstraintImageTextsBindingC(@NonNull ConstraintLayout rootView,
+  public ItemDescPhoneBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView image, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull View barImage) {
     this.rootView = rootView;

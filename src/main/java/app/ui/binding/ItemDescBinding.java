@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * ConstraintLayout root with one image plus a title and a subtitle text, all final and non-null
- * once built.
+ * ConstraintLayout root holding one image and two texts; every field is final and assigned once in
+ * the constructor below.
  */
-public final class ConstraintImageTextsBindingA implements ViewBinding {
+public final class ItemDescBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,9 +26,9 @@ public final class ConstraintImageTextsBindingA implements ViewBinding {
   public final AppCompatTextView subtitleText;
 
   /**
-   * titleText and subtitleText share a type, so the compiler does not check their argument order.
+   * titleText and subtitleText are bound purely by position, since both are AppCompatTextView.
    */
-  public ConstraintImageTextsBindingA(@NonNull ConstraintLayout rootView,
+  public ItemDescBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView image, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull View barImage) {
     this.rootView = rootView;
