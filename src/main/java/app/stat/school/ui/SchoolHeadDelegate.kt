@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ViewBindingHolder
-import app.ui.binding.CardRecyclerAltBinding
+import app.ui.binding.StatSchoolHeadBinding
 import app.util.setupRecyclerView
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
@@ -16,30 +16,30 @@ import app.content.OrderPage.OrderItem
  * 院校统计：头部卡片
  */
 class SchoolHeadDelegate(surLy: SurLy) :
-    SurLy.SurProvider<CardRecyclerAltBinding>(surLy, 600, HeadInflater) {
+    SurLy.SurProvider<StatSchoolHeadBinding>(surLy, 600, HeadInflater) {
 
     /**
      * Builds the binding by hand. A layout without the recycler id throws a NullPointerException
      * naming it, and the layout root must be a CardView.
      */
     object HeadInflater :
-        (LayoutInflater, ViewGroup) -> CardRecyclerAltBinding {
+        (LayoutInflater, ViewGroup) -> StatSchoolHeadBinding {
         override fun invoke(
             inflater: LayoutInflater,
             parent: ViewGroup
-        ): CardRecyclerAltBinding {
+        ): StatSchoolHeadBinding {
             val root = inflater.inflate(R.layout.stat_school_head, parent, false)
             val recycler = root.findViewById<RecyclerView>(R.id.recycler)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.recycler)
                 )
-            return CardRecyclerAltBinding(root as CardView, recycler)
+            return StatSchoolHeadBinding(root as CardView, recycler)
         }
     }
 
 
 
-    override fun convertBinding(helper: ViewBindingHolder<CardRecyclerAltBinding>, item: SurLy.SurItem) {
+    override fun convertBinding(helper: ViewBindingHolder<StatSchoolHeadBinding>, item: SurLy.SurItem) {
         item as SurLy.SurItem
         // If the wrapper holds another type, an OrderItem is rebuilt from its json.
         val bean = (item.bean as? OrderItem) ?: OrderItem(item.bean.json)

@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
  * CardView root with one RecyclerView, both fixed at construction; getRoot returns the card rather
  * than the list.
  */
-public final class CardRecyclerAltBinding implements ViewBinding {
+public final class StatSchoolHeadBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
   @NonNull
   public final RecyclerView recycler;
 
-  public CardRecyclerAltBinding(@NonNull CardView rootView, @NonNull RecyclerView recycler) {
+  public StatSchoolHeadBinding(@NonNull CardView rootView, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.recycler = recycler;
   }
