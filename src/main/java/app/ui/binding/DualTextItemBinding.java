@@ -49,8 +49,7 @@ public final class DualTextItemBinding implements ViewBinding {
         ConstraintLayout body = (ConstraintLayout) root;
 
         int id;
-        // This literal ID does not follow resource renames. It must match a view in this layout.
-        id = 2131231542;
+        id = R.id.tv_first;
         AppCompatTextView firstText = root.findViewById(id);
         if (firstText != null) {
             id = R.id.tv;
@@ -59,7 +58,7 @@ public final class DualTextItemBinding implements ViewBinding {
                 return new DualTextItemBinding((ConstraintLayout) root, body, firstText, secondText);
             }
         }
-        // id names the first missing view: the literal ID if firstText is absent, otherwise tv.
+        // id names the first missing view: tv_first if firstText is absent, otherwise tv.
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -30,7 +30,7 @@ public final class ItemDescPhoneBinding implements ViewBinding {
    */
   public ItemDescPhoneBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView image, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView subtitleText, @NonNull View barImage) {
+      @NonNull AppCompatTextView subtitleText, @NonNull View divider) {
     this.rootView = rootView;
     this.image = image;
     this.titleText = titleText;

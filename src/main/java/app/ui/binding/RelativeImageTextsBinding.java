@@ -41,7 +41,7 @@ public final class RelativeImageTextsBinding implements ViewBinding {
   public RelativeImageTextsBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatImageView image, @NonNull ConstraintLayout container,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
-      @NonNull View barImage) {
+      @NonNull View divider) {
     this.rootView = rootView;
     this.image = image;
     this.container = container;
@@ -99,13 +99,13 @@ public final class RelativeImageTextsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.divider;
-      View barImage = rootView.findViewById(id);
-      if (barImage == null) {
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
         break missingId;
       }
 
       return new RelativeImageTextsBinding((RelativeLayout) rootView, image, container, titleText,
-          subtitleText, barImage);
+          subtitleText, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
