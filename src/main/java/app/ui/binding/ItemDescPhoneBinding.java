@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * ConstraintLayout root with an image, a title and a subtitle; references are final and set only
- * in the constructor.
+ * ConstraintLayout root with one image plus a title and a subtitle text, all final and non-null
+ * once built.
  */
-public final class ConstraintImageTextsBindingB implements ViewBinding {
+public final class ItemDescPhoneBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,11 +26,11 @@ public final class ConstraintImageTextsBindingB implements ViewBinding {
   public final AppCompatTextView subtitleText;
 
   /**
-   * Both text arguments have the same type, so only their position decides which field each fills.
+   * titleText and subtitleText share a type, so the compiler does not check their argument order.
    */
-  public ConstraintImageTextsBindingB(@NonNull ConstraintLayout rootView,
+  public ItemDescPhoneBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView image, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView subtitleText, @NonNull View barImage) {
+      @NonNull AppCompatTextView subtitleText, @NonNull View divider) {
     this.rootView = rootView;
     this.image = image;
     this.titleText = titleText;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * ConstraintLayout root holding one image and two texts; every field is final and assigned once in
  * the constructor below.
  */
-public final class ConstraintImageTextsBindingC implements ViewBinding {
+public final class ItemDescBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,9 +28,9 @@ public final class ConstraintImageTextsBindingC implements ViewBinding {
   /**
    * titleText and subtitleText are bound purely by position, since both are AppCompatTextView.
    */
-  public ConstraintImageTextsBindingC(@NonNull ConstraintLayout rootView,
+  public ItemDescBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView image, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView subtitleText, @NonNull View barImage) {
+      @NonNull AppCompatTextView subtitleText, @NonNull View divider) {
     this.rootView = rootView;
     this.image = image;
     this.titleText = titleText;

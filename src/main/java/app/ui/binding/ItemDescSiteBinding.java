@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * ConstraintLayout root with one image plus a title and a subtitle text, all final and non-null
- * once built.
+ * ConstraintLayout root with an image, a title and a subtitle; references are final and set only
+ * in the constructor.
  */
-public final class ConstraintImageTextsBindingA implements ViewBinding {
+public final class ItemDescSiteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,11 +26,11 @@ public final class ConstraintImageTextsBindingA implements ViewBinding {
   public final AppCompatTextView subtitleText;
 
   /**
-   * titleText and subtitleText share a type, so the compiler does not check their argument order.
+   * Both text arguments have the same type, so only their position decides which field each fills.
    */
-  public ConstraintImageTextsBindingA(@NonNull ConstraintLayout rootView,
+  public ItemDescSiteBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView image, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView subtitleText, @NonNull View barImage) {
+      @NonNull AppCompatTextView subtitleText, @NonNull View divider) {
     this.rootView = rootView;
     this.image = image;
     this.titleText = titleText;
