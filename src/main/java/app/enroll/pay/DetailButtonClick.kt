@@ -3,13 +3,11 @@ package app.enroll.pay
 import android.view.View
 import app.content.ContentBlock
 import app.shell.SessionHelper
-import com.google.android.material.button.MaterialButton
 
 internal class DetailButtonClick(
     private val detailData: ContentBlock
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val button = view as MaterialButton
         // Opens the block's button URL; a block without a button passes null.
         SessionHelper.openUrl(detailData.button?.url)
     }

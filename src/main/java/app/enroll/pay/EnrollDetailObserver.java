@@ -9,15 +9,14 @@ import com.meldano.xianshangkao.ui.enroll.AcEnrollDe;
  * ignored.
  */
 public final class EnrollDetailObserver implements Observer<String> {
-    public final AcEnrollDe $tmp0;
+    public final AcEnrollDe acEnrollDe;
 
     @Override
     public final void onChanged(String obj) {
-        AcEnrollDe acEnrollDe = this.$tmp0;
         acEnrollDe.loadData(null);
     }
 
     public EnrollDetailObserver(AcEnrollDe acEnrollDe) {
-        this.$tmp0 = acEnrollDe;
+        this.acEnrollDe = acEnrollDe;
     }
 }

@@ -1,5 +1,6 @@
 package app.enroll.pay;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -10,11 +11,10 @@ import unnamed.SchoolExportButtonAction;
 import com.meldano.xianshangkao.ui.enroll.AcSchoolData;
 
 public final class ExportClickListener implements View.OnClickListener {
-    public final AcSchoolData.PopExport $tmp0;
+    public final AcSchoolData.PopExport popExport;
 
     @Override
     public final void onClick(View view) {
-        AcSchoolData.PopExport popExport = this.$tmp0;
         // move focus away from the input and close the soft keyboard before exporting
         View lyRoot = popExport.getContentView();
         // The root must be focusable in touch mode, or requestFocus leaves focus on the email
@@ -24,7 +24,7 @@ public final class ExportClickListener implements View.OnClickListener {
         lyRoot.requestFocus();
         // A failure to hide the keyboard is only logged, so the export request is still sent.
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
@@ -36,6 +36,6 @@ public final class ExportClickListener implements View.OnClickListener {
     }
 
     public ExportClickListener(AcSchoolData.PopExport popExport) {
-        this.$tmp0 = popExport;
+        this.popExport = popExport;
     }
 }

@@ -6,15 +6,14 @@ import com.meldano.xianshangkao.ui.enroll.AcEnrollRecord;
  * Passes false to loadRecords; RecordRefreshListener passes true. The layout argument is unused.
  */
 public final class RecordLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
-    public final AcEnrollRecord $tmp0;
+    public final AcEnrollRecord acEnrollRecord;
 
     @Override
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        AcEnrollRecord acEnrollRecord = this.$tmp0;
         acEnrollRecord.loadRecords(false);
     }
 
     public RecordLoadMoreListener(AcEnrollRecord acEnrollRecord) {
-        this.$tmp0 = acEnrollRecord;
+        this.acEnrollRecord = acEnrollRecord;
     }
 }

@@ -14,27 +14,26 @@ import kotlin.jvm.internal.Intrinsics;
  * duplicate orders are all updated.
  */
 public final class RecordPaidObserver implements Observer<String> {
-    public final AcEnrollRecord $tmp0;
+    public final AcEnrollRecord acEnrollRecord;
 
     @Override
     public final void onChanged(String obj) {
-        AcEnrollRecord acEnrollRecord = this.$tmp0;
         // mark the record whose order matches the emitted value as paid
-        int i3 = 0;
+        int index = 0;
         for (Object next : acEnrollRecord.getRecordAdapter().getData()) {
-            int i4 = i3 + 1;
+            int nextIndex = index + 1;
             // The index goes negative only after int overflow, which throws rather than notifying
             // a bad position.
-            if (i3 >= 0) {
+            if (index >= 0) {
                 EnrollRecordItem item = (EnrollRecordItem) next;
                 // A null value matches items whose orderNo is also null.
-                if (Intrinsics.areEqual(item.orderNo, (String) obj)) {
+                if (Intrinsics.areEqual(item.orderNo, obj)) {
                     item.payStatus = "1";
                     item.payStatusText = "已支付";
                     // Notifies only the changed position, not the whole list.
-                    acEnrollRecord.getRecordAdapter().notifyItemChanged(i3);
+                    acEnrollRecord.getRecordAdapter().notifyItemChanged(index);
                 }
-                i3 = i4;
+                index = nextIndex;
             } else {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
@@ -43,6 +42,6 @@ public final class RecordPaidObserver implements Observer<String> {
     }
 
     public RecordPaidObserver(AcEnrollRecord acEnrollRecord) {
-        this.$tmp0 = acEnrollRecord;
+        this.acEnrollRecord = acEnrollRecord;
     }
 }

@@ -6,15 +6,14 @@ import com.meldano.xianshangkao.ui.enroll.AcEnrollRecord;
  * Passes true to loadRecords; RecordLoadMoreListener passes false. The layout argument is unused.
  */
 public final class RecordRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
-    public final AcEnrollRecord $tmp0;
+    public final AcEnrollRecord acEnrollRecord;
 
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        AcEnrollRecord acEnrollRecord = this.$tmp0;
         acEnrollRecord.loadRecords(true);
     }
 
     public RecordRefreshListener(AcEnrollRecord acEnrollRecord) {
-        this.$tmp0 = acEnrollRecord;
+        this.acEnrollRecord = acEnrollRecord;
     }
 }

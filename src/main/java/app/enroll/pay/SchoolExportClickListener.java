@@ -7,17 +7,16 @@ import com.meldano.xianshangkao.ui.enroll.AcSchoolData;
 import java.util.HashMap;
 
 public final class SchoolExportClickListener implements View.OnClickListener {
-    public final AcSchoolData $tmp0;
+    public final AcSchoolData acSchoolData;
 
     @Override
     public final void onClick(View view) {
-        AcSchoolData acSchoolData = this.$tmp0;
         HashMap<String, String> queryMap = acSchoolData.getQueryMap();
         // With no query map the popup gets a null id, so the click does not throw.
         new AcSchoolData.PopExport(acSchoolData, queryMap == null ? null : queryMap.get("id"), acSchoolData).showPopupWindow();
     }
 
     public SchoolExportClickListener(AcSchoolData acSchoolData) {
-        this.$tmp0 = acSchoolData;
+        this.acSchoolData = acSchoolData;
     }
 }

@@ -6,15 +6,14 @@ import com.meldano.xianshangkao.ui.enroll.AcSchoolData;
  * Reloads the school data in full; the refresh layout argument is not used.
  */
 public final class SchoolRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
-    public final AcSchoolData $tmp0;
+    public final AcSchoolData acSchoolData;
 
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        AcSchoolData acSchoolData = this.$tmp0;
         acSchoolData.loadData();
     }
 
     public SchoolRefreshListener(AcSchoolData acSchoolData) {
-        this.$tmp0 = acSchoolData;
+        this.acSchoolData = acSchoolData;
     }
 }
