@@ -13,7 +13,7 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // 313 is the view type of SurLy.ItemType.desc_content
 class DescContentProvider(surLy: SurLy) :
-    SurLy.SurProvider<ViewBinding>(surLy, 313, DescContentContent) {
+    SurLy.SurProvider<ViewBinding>(surLy, 313, DescContentInflater) {
     override fun convertBinding(helper: ViewBindingHolder<ViewBinding>, item: SurLy.SurItem) {
         val bean = item.bean
             .let { it as? DetailSection ?: DetailSection(it.json) }
@@ -23,17 +23,17 @@ class DescContentProvider(surLy: SurLy) :
         }
     }
 
-    object DescContentContent : ((LayoutInflater, ViewGroup) -> ViewBinding) {
+    object DescContentInflater : ((LayoutInflater, ViewGroup) -> ViewBinding) {
         override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             val view = inflater.inflate(R.layout.item_desc_content, parent, false)
             // id of the view being looked up, reported if it is missing
             var missingId = R.id.textRight
-            val textInside = view.findViewById<AppCompatTextView>(R.id.textRight)
-            if (textInside != null) {
+            val rightText = view.findViewById<AppCompatTextView>(R.id.textRight)
+            if (rightText != null) {
                 missingId = R.id.textLeft
-                val whiteText = view.findViewById<AppCompatTextView>(R.id.textLeft)
-                if (whiteText != null) {
-                    return ConstraintTextPairBinding(view as ConstraintLayout, textInside, whiteText)
+                val leftText = view.findViewById<AppCompatTextView>(R.id.textLeft)
+                if (leftText != null) {
+                    return ConstraintTextPairBinding(view as ConstraintLayout, rightText, leftText)
                 }
             }
             val resourceName = view.resources.getResourceName(missingId)

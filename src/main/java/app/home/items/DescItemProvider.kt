@@ -16,7 +16,7 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // 312 is the view type of SurLy.ItemType.desc_item
 class DescItemProvider(surLy: SurLy) :
-    SurLy.SurProvider<ViewBinding>(surLy, 312, DescItemContent) {
+    SurLy.SurProvider<ViewBinding>(surLy, 312, DescItemInflater) {
     override fun convertBinding(helper: ViewBindingHolder<ViewBinding>, item: SurLy.SurItem) {
         val bean = item.bean
             .let { it as? DetailSection ?: DetailSection(it.json) }
@@ -28,7 +28,7 @@ class DescItemProvider(surLy: SurLy) :
         }
     }
 
-    object DescItemContent : ((LayoutInflater, ViewGroup) -> ViewBinding) {
+    object DescItemInflater : ((LayoutInflater, ViewGroup) -> ViewBinding) {
         override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             val view = inflater.inflate(R.layout.item_desc, parent, false)
             // id of the view being looked up, reported if it is missing

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 
 // 311 is the view type of SurLy.ItemType.desc_item_site
 class DescItemSiteProvider(surLy: SurLy) :
-    SurLy.SurProvider<ViewBinding>(surLy, 311, DescItemSiteContent) {
+    SurLy.SurProvider<ViewBinding>(surLy, 311, DescItemSiteInflater) {
     override fun convertBinding(helper: ViewBindingHolder<ViewBinding>, item: SurLy.SurItem) {
         val bean = item.bean
             .let { it as? DetailSection ?: DetailSection(it.json) }
@@ -38,7 +38,7 @@ class DescItemSiteProvider(surLy: SurLy) :
         }
     }
 
-    object DescItemSiteContent : ((LayoutInflater, ViewGroup) -> ViewBinding) {
+    object DescItemSiteInflater : ((LayoutInflater, ViewGroup) -> ViewBinding) {
         override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             val view = inflater.inflate(R.layout.item_desc_site, parent, false)
             // id of the view being looked up, reported if it is missing

@@ -33,20 +33,20 @@ class EnrollDetailHead(surLy: SurLy) : SurLy.SurProvider<DualTextCardBinding>(
     }
 ) {
     override fun convertBinding(helper: ViewBindingHolder<DualTextCardBinding>, item: SurLy.SurItem) {
-        var b = item.bean
+        var content = item.bean
         // Other bean types are rebuilt from their json so the ContentItem fields can be read.
-        if (b !is ContentBlock.ContentItem) {
-            b = ContentBlock.ContentItem(b.json)
+        if (content !is ContentBlock.ContentItem) {
+            content = ContentBlock.ContentItem(content.json)
         }
 
-        val binding = helper.binding as DualTextCardBinding
-        binding.secondText.text = b.title
-        binding.firstText.text = b.subtitle
+        val binding = helper.binding
+        binding.secondText.text = content.title
+        binding.firstText.text = content.subtitle
         // State "0" is yellow and "1" is the theme color; anything else, null included, is dark
         // green.
         val color = ContextCompat.getColor(
             context,
-            when (b.state) {
+            when (content.state) {
                 "0" -> R.color.yellow
                 "1" -> R.color.theme_color
                 else -> R.color.green_dark

@@ -21,38 +21,38 @@ class EnrollListItem(surLy: SurLy) : SurLy.SurProvider<CardImageFourTextsBinding
     { inflater, parent -> CardImageFourTextsBinding.inflate(inflater,parent, false) }
 ) {
     override fun convertBinding(helper: ViewBindingHolder<CardImageFourTextsBinding>, item: SurLy.SurItem) {
-        var b = item.bean
+        var feedItem = item.bean
         // Other bean types are rebuilt from their json so the FeedItem fields can be read.
-        if (b !is FeedItem) {
-            b = FeedItem(b.json)
+        if (feedItem !is FeedItem) {
+            feedItem = FeedItem(feedItem.json)
         }
 
-        val binding = helper.binding as CardImageFourTextsBinding
-        binding.fourthText.text = b.createTime
-        binding.secondText.text = b.stateFormat
+        val binding = helper.binding
+        binding.fourthText.text = feedItem.createTime
+        binding.secondText.text = feedItem.stateFormat
         // State "0" is red and "1" is the theme color; any other value, null included, is green.
         binding.secondText.setTextColor(
             ContextCompat.getColor(
                 context,
-                when (b.state) {
+                when (feedItem.state) {
                     "0" -> R.color.red
                     "1" -> R.color.theme_color
                     else -> R.color.green
                 }
             )
         )
-        val request = Glide.with(context).load(b.avatar)
-        if (b.remark == null) {
+        val request = Glide.with(context).load(feedItem.avatar)
+        if (feedItem.remark == null) {
             request.placeholder(R.drawable.default_icon).error(R.drawable.default_icon)
         } else {
             request.placeholder(R.drawable.default_icon).error(R.drawable.default_icon)
         }
         request.into(binding.image)
-        binding.firstText.text = b.title
-        binding.thirdText.text = b.categoryName
+        binding.firstText.text = feedItem.title
+        binding.thirdText.text = feedItem.categoryName
         val itemView = helper.itemView
         val block: (View) -> Unit = {
-            SessionHelper.openUrl(b.url)
+            SessionHelper.openUrl(feedItem.url)
         }
         // The whole row is clickable and opens the item's url.
         if (itemView != null) {

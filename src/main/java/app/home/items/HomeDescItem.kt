@@ -18,9 +18,9 @@ class HomeDescItem(surLy: SurLy) : SurLy.SurProvider<FrameSurBinding>(surLy, 309
         // A bean that is already a DetailSection is used as is. Any other bean is parsed again
         // from its JSON into one.
         val section = item.bean as? DetailSection ?: DetailSection(item.bean.json)
-        val b = helper.binding as FrameSurBinding
+        val binding = helper.binding
         // The whole section list goes to surView on every bind, so a recycled holder shows only
         // the current item's entries.
-        b.surView.setData(section.items)
+        binding.surView.setData(section.items)
     }
 }

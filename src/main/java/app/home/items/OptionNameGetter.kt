@@ -5,7 +5,7 @@ import app.model.form.FormOption
 /**
  * Maps an option to its name, with no fallback when the name is empty.
  */
-object ItemBodyGetter : Function1<FormOption, String> {
+object OptionNameGetter : Function1<FormOption, String> {
 
-    override fun invoke(p1: FormOption): String = p1.name.orEmpty()
+    override fun invoke(option: FormOption): String = option.name.orEmpty()
 }

@@ -6,7 +6,7 @@ import app.content.DetailPage
 import com.hjq.permissions.OnPermissionCallback as PermissionCallback
 import app.ui.ToastUtil
 
-class PhoneCallPermissionCallback(private val item: PhoneItemBinder, private val section: DetailPage.DetailSection) : PermissionCallback{
+class PhoneCallPermissionCallback(private val binder: PhoneItemBinder, private val section: DetailPage.DetailSection) : PermissionCallback{
 
     /**
      * Dials the section subtitle through ACTION_CALL. Any failure to launch becomes a toast
@@ -14,7 +14,7 @@ class PhoneCallPermissionCallback(private val item: PhoneItemBinder, private val
      */
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         try {
-            item.context.startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:" + section.subtitle)))
+            binder.context.startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:" + section.subtitle)))
         } catch (e: Exception) {
             ToastUtil.show("拨打电话失败!!")
         }

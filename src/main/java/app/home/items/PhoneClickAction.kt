@@ -11,9 +11,9 @@ class PhoneClickAction(private val binder: PhoneItemBinder, private val item: De
     /**
      * The cast throws ClassCastException unless the clicked view is an AppCompatTextView.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         binder.run {
-            p1 as AppCompatTextView
+            view as AppCompatTextView
             val request = XXPermissions.with(context)
             request.permission(Manifest.permission.CALL_PHONE)
             request.request(

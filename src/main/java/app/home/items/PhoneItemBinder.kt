@@ -10,6 +10,7 @@ import app.content.DetailPage
 import app.network.ViewBindingHolder
 import app.ui.binding.ConstraintImageTextsBindingA
 import com.bumptech.glide.Glide
+import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // Item type 310 (SurLy desc_item_phone)
@@ -21,19 +22,19 @@ class PhoneItemBinder(surLy: SurLy) : SurLy.SurProvider<ConstraintImageTextsBind
      */
     object PhoneItemInflater : Function2<LayoutInflater, ViewGroup, ConstraintImageTextsBindingA> {
 
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup): ConstraintImageTextsBindingA {
-            val view = p1.inflate(2131427490, p2, false)
-            var missingId = 2131231090
-            val image = view.findViewById<AppCompatImageView>(2131231090)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ConstraintImageTextsBindingA {
+            val view = inflater.inflate(R.layout.item_desc_phone, parent, false)
+            var missingId = R.id.iv_icon
+            val image = view.findViewById<AppCompatImageView>(R.id.iv_icon)
             if (image != null) {
-                missingId = 2131231497
-                val titleText = view.findViewById<AppCompatTextView>(2131231497)
+                missingId = R.id.tv_phone
+                val titleText = view.findViewById<AppCompatTextView>(R.id.tv_phone)
                 if (titleText != null) {
-                    missingId = 2131231520
-                    val subtitleText = view.findViewById<AppCompatTextView>(2131231520)
+                    missingId = R.id.tv_subtitle
+                    val subtitleText = view.findViewById<AppCompatTextView>(R.id.tv_subtitle)
                     if (subtitleText != null) {
-                        missingId = 2131231574
-                        val line = view.findViewById<View>(2131231574)
+                        missingId = R.id.v_line
+                        val line = view.findViewById<View>(R.id.v_line)
                         if (line != null) {
                             return ConstraintImageTextsBindingA(view as ConstraintLayout, image, titleText, subtitleText, line)
                         }
@@ -45,15 +46,13 @@ class PhoneItemBinder(surLy: SurLy) : SurLy.SurProvider<ConstraintImageTextsBind
     }
 
     override fun convertBinding(helper: ViewBindingHolder<ConstraintImageTextsBindingA>, item: SurLy.SurItem) {
-        item as SurLy.SurItem
-
         // Reuses the parsed bean when present, otherwise parses its JSON.
         val detailSection = item.bean as? DetailPage.DetailSection ?: DetailPage.DetailSection(item.bean.json)
 
         // Hide the divider line on every row except the first
-        helper.setGone(2131231574, helper.adapterPosition != 0)
+        helper.setGone(R.id.v_line, helper.adapterPosition != 0)
 
-        with(helper.binding as ConstraintImageTextsBindingA){
+        with(helper.binding){
             Glide.with(context).load(detailSection.icon).into(image)
             subtitleText.text = detailSection.title
             titleText.text = detailSection.subtitle

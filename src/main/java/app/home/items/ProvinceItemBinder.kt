@@ -13,6 +13,7 @@ import app.network.ViewBindingHolder
 import app.ui.binding.FrameImageTextsBinding
 import app.util.dpToPx
 import com.bumptech.glide.Glide
+import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // Item type 307 (SurLy special_detail_province)
@@ -24,20 +25,20 @@ class ProvinceItemBinder(surLy: SurLy) : SurLy.SurProvider<FrameImageTextsBindin
      */
     object ProvinceItemInflater : Function2<LayoutInflater, ViewGroup, FrameImageTextsBinding> {
 
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup): FrameImageTextsBinding {
-            val view = p1.inflate(2131427462, p2, false)
-            var missingId = 2131231090
-            val image = view.findViewById<AppCompatImageView>(2131231090)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup): FrameImageTextsBinding {
+            val view = inflater.inflate(R.layout.item_special_detail_province, parent, false)
+            var missingId = R.id.iv_icon
+            val image = view.findViewById<AppCompatImageView>(R.id.iv_icon)
             if (image != null) {
-                missingId = 2131231154
-                val firstFrame = view.findViewById<FrameLayout>(2131231154)
+                missingId = R.id.ly_province
+                val firstFrame = view.findViewById<FrameLayout>(R.id.ly_province)
                 if (firstFrame != null) {
                     val root = view as FrameLayout
-                    missingId = 2131231510
-                    val firstText = view.findViewById<AppCompatTextView>(2131231510)
+                    missingId = R.id.tv_province
+                    val firstText = view.findViewById<AppCompatTextView>(R.id.tv_province)
                     if (firstText != null) {
-                        missingId = 2131231542
-                        val secondText = view.findViewById<AppCompatTextView>(2131231542)
+                        missingId = R.id.tv_first
+                        val secondText = view.findViewById<AppCompatTextView>(R.id.tv_first)
                         if (secondText != null) {
                             return FrameImageTextsBinding(root, image, firstFrame, root, firstText, secondText)
                         }
@@ -49,10 +50,9 @@ class ProvinceItemBinder(surLy: SurLy) : SurLy.SurProvider<FrameImageTextsBindin
     }
 
     override fun convertBinding(helper: ViewBindingHolder<FrameImageTextsBinding>, item: SurLy.SurItem) {
-        item as SurLy.SurItem
         val contentItem = item.bean as? ContentItem ?: ContentItem(item.bean.json)
 
-        with(helper.binding as FrameImageTextsBinding){
+        with(helper.binding){
             // Because secondFrame is the root, this background covers the whole row.
             secondFrame.background = getSecondFrameDrawableBackground()
             Glide.with(context).load(contentItem.icon).into(image)
@@ -86,7 +86,7 @@ class ProvinceItemBinder(surLy: SurLy) : SurLy.SurProvider<FrameImageTextsBindin
             cornerRadii = 10f.dpToPx(0.5f).toInt().toFloat().let { radius ->
                 floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
             }
-            setColor(ContextCompat.getColor(context, 2131034172))
+            setColor(ContextCompat.getColor(context, R.color.province_panel_bg))
         }
     }
 }

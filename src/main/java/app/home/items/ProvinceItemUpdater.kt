@@ -10,9 +10,9 @@ class ProvinceItemUpdater(private val itemData: ContentItem, private val binding
      * Writes the chosen id into the shared item before notifying, so the refresh sees the new
      * value.
      */
-    override fun invoke(item: FormOption) {
-        itemData.id = item.id
-        binding.firstText.text = item.name
+    override fun invoke(option: FormOption) {
+        itemData.id = option.id
+        binding.firstText.text = option.name
         binder.surLy.adapter.notifySurReady()
     }
 }

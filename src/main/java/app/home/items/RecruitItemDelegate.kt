@@ -14,12 +14,11 @@ import kotlin.jvm.internal.Ref
 class RecruitItemDelegate(surLy: SurLy) :
     SurLy.SurProvider<RelativeImageTextsBinding>(surLy, 302, RecruitItemInflater) {
     override fun convertBinding(helper: ViewBindingHolder<RelativeImageTextsBinding>, item: SurLy.SurItem) {
-        val surBean = item as SurLy.SurItem
         // A typed bean is reused; other beans are rebuilt from their json on each bind.
-        val recruitItem = surBean.bean as? DetailPage.DetailSection ?: DetailPage.DetailSection(surBean.bean.json)
+        val recruitItem = item.bean as? DetailPage.DetailSection ?: DetailPage.DetailSection(item.bean.json)
         // Only the first position keeps its divider.
         helper.setGone(R.id.divider, helper.adapterPosition != 0)
-        (helper.binding as RelativeImageTextsBinding).apply {
+        helper.binding.apply {
             Glide.with(this@RecruitItemDelegate.context).load(recruitItem.icon)
                 .placeholder(R.drawable._default_place).error(R.drawable._default_place).into(image)
             subtitleText.text  = recruitItem.title

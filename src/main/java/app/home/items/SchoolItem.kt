@@ -62,22 +62,22 @@ class SchoolItem(surLy: SurLy) : SurLy.SurProvider<CardImageTextsBinding>(
     }
 ) {
     override fun convertBinding(helper: ViewBindingHolder<CardImageTextsBinding>, item: SurLy.SurItem) {
-        var b = item.bean
+        var school = item.bean
         // Other bean types are rebuilt from their json so the MessageItem fields can be read.
-        if (b !is MessagePage.MessageItem) {
-            b = MessagePage.MessageItem(b.json)
+        if (school !is MessagePage.MessageItem) {
+            school = MessagePage.MessageItem(school.json)
         }
 
-        val binding = helper.binding as CardImageTextsBinding
+        val binding = helper.binding
         // default_icon appears while loading and when the avatar fails to load.
-        Glide.with(context).load(b.avatar)
+        Glide.with(context).load(school.avatar)
             .placeholder(R.drawable.default_icon)
             .error(R.drawable.default_icon).into(binding.image)
-        binding.thirdText.text = b.title
-        binding.firstText.text = b.subtitle
+        binding.thirdText.text = school.title
+        binding.firstText.text = school.subtitle
         // Only an empty enroll hides the tag; a null enroll gives false here and the tag stays
         // visible.
-        binding.secondText.visibility = if (b.enroll?.isEmpty() == true)
+        binding.secondText.visibility = if (school.enroll?.isEmpty() == true)
             View.GONE
         else
             View.VISIBLE
@@ -97,10 +97,10 @@ class SchoolItem(surLy: SurLy) : SurLy.SurProvider<CardImageTextsBinding>(
                 radiusBottom, radiusBottom
             )
         }
-        binding.secondText.text = b.enroll
+        binding.secondText.text = school.enroll
         val content = binding.content
         val block: (View) -> Unit = {
-            SessionHelper.openUrl(b.url)
+            SessionHelper.openUrl(school.url)
         }
         // Taps anywhere in the content area open the item's url.
         if (content != null) {

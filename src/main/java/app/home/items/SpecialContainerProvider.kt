@@ -19,7 +19,7 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // 301 is the view type of SurLy.ItemType.special_container
 class SpecialContainerProvider(surLy: SurLy) :
-    SurLy.SurProvider<ViewBinding>(surLy, 301, SpecialContainerContent) {
+    SurLy.SurProvider<ViewBinding>(surLy, 301, SpecialContainerInflater) {
     override fun convertBinding(helper: ViewBindingHolder<ViewBinding>, item: SurLy.SurItem) {
         val bean = item.bean
             .let { it as? DetailSection ?: DetailSection(it.json) }
@@ -41,7 +41,7 @@ class SpecialContainerProvider(surLy: SurLy) :
         }
     }
 
-    object SpecialContainerContent : ((LayoutInflater, ViewGroup) -> ViewBinding) {
+    object SpecialContainerInflater : ((LayoutInflater, ViewGroup) -> ViewBinding) {
         override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             val view = inflater.inflate(R.layout.item_special_container, parent, false)
             // id of the view being looked up, reported if it is missing

@@ -17,7 +17,7 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // 306 is the view type of SurLy.ItemType.special_detail_subject
 class SpecialDetailProvider(surLy: SurLy) :
-    SurLy.SurProvider<ViewBinding>(surLy, 306, SpecialDetailContent) {
+    SurLy.SurProvider<ViewBinding>(surLy, 306, SpecialDetailInflater) {
     override fun convertBinding(helper: ViewBindingHolder<ViewBinding>, item: SurLy.SurItem) {
         val bean = item.bean.let {
             it as? ContentItem ?: ContentItem(it.json)
@@ -42,7 +42,7 @@ class SpecialDetailProvider(surLy: SurLy) :
         }
     }
 
-    object SpecialDetailContent : ((LayoutInflater, ViewGroup) -> ViewBinding) {
+    object SpecialDetailInflater : ((LayoutInflater, ViewGroup) -> ViewBinding) {
         override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             val view = inflater.inflate(R.layout.item_special_detail, parent, false)
             val recycler = view.findViewById<RecyclerView>(R.id.recycler)

@@ -16,9 +16,8 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 class SpecialDetailTextDelegate(surLy: SurLy) :
     SurLy.SurProvider<TextPairBinding>(surLy, 304, SpecialDetailTextInflater) {
     override fun convertBinding(helper: ViewBindingHolder<TextPairBinding>, item: SurLy.SurItem) {
-        val surBean = item as SurLy.SurItem
-        val recruitItem = surBean.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(surBean.bean.json)
-        (helper.binding as TextPairBinding).apply {
+        val contentItem = item.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(item.bean.json)
+        helper.binding.apply {
             // Whole-pixel 10dp radius: at density 3, 3 × 10 + 0.5 = 30.5, truncated to 30px.
             val radius = (DisplayDensity.getDensity() * 10f + 0.5f).toInt().toFloat()
             text.background = GradientDrawable().apply {
@@ -28,7 +27,7 @@ class SpecialDetailTextDelegate(surLy: SurLy) :
                 cornerRadii = floatArrayOf(0F, 0F, 0F, 0F, radius, radius, radius, radius)
                 setColor(androidx.core.content.ContextCompat.getColor(this@SpecialDetailTextDelegate.context, R.color.fillColor))
             }
-            text.text  = recruitItem.title
+            text.text  = contentItem.title
         }
     }
 

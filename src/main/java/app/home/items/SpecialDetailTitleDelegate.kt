@@ -15,22 +15,21 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 class SpecialDetailTitleDelegate(surLy: SurLy) :
     SurLy.SurProvider<ConstraintTextsFrameBinding>(surLy, 303, SpecialDetailTitleInflater) {
     override fun convertBinding(helper: ViewBindingHolder<ConstraintTextsFrameBinding>, item: SurLy.SurItem) {
-        val surBean = item as SurLy.SurItem
-        val recruitItem = surBean.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(surBean.bean.json)
+        val contentItem = item.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(item.bean.json)
         // Tips stay gone while fit is true; the notice shows only for non-fitting items.
-        helper.setGone(R.id.tips_container, recruitItem.fit)
-        (helper.binding as ConstraintTextsFrameBinding).apply {
+        helper.setGone(R.id.tips_container, contentItem.fit)
+        helper.binding.apply {
             val radius = (DisplayDensity.getDensity() * 10f + 0.5f).toInt().toFloat()
-            thirdText.text = recruitItem.fitTips ?: "该专业不在你的高考省份招生"
+            thirdText.text = contentItem.fitTips ?: "该专业不在你的高考省份招生"
             container.background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 // Only the top corners are rounded here.
                 cornerRadii = floatArrayOf(radius, radius, radius, radius, 0F, 0F, 0F, 0F)
                 setColor(androidx.core.content.ContextCompat.getColor(this@SpecialDetailTitleDelegate.context, R.color.fillColor))
             }
-            secondText.text  = recruitItem.title
+            secondText.text  = contentItem.title
             firstText.apply {
-                firstText.text = recruitItem.state
+                firstText.text = contentItem.state
                 // 0.75dp in whole pixels: density 3 gives 2.25 + 0.5 = 2.75, truncated to 2px.
                 val corner = (DisplayDensity.getDensity() * 0.75F + 0.5F).toInt().toFloat()
                 firstText.background = GradientDrawable().apply {
@@ -40,9 +39,9 @@ class SpecialDetailTitleDelegate(surLy: SurLy) :
                     cornerRadii = floatArrayOf(corner, corner, radius, radius, corner, corner, radius, radius)
                     // Null or empty stateColor falls back to #FF9812; any other unparsable string
                     // makes parseColor throw.
-                    setColor(Color.parseColor(recruitItem.stateColor?.takeIf { it.isNotEmpty() } ?: "#FF9812"))
+                    setColor(Color.parseColor(contentItem.stateColor?.takeIf { it.isNotEmpty() } ?: "#FF9812"))
                 }
-                visibility = if (recruitItem.state == null || recruitItem.state == "") View.GONE else View.VISIBLE
+                visibility = if (contentItem.state == null || contentItem.state == "") View.GONE else View.VISIBLE
             }
 
         }

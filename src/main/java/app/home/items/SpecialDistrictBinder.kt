@@ -6,6 +6,7 @@ import app.content.ContentBlock.ContentItem
 import app.network.ViewBindingHolder
 import app.ui.binding.FrameTextBinding
 import app.util.dpToPx
+import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
@@ -21,20 +22,19 @@ class SpecialDistrictBinder(surLy: SurLy) : SurLy.SurProvider<FrameTextBinding>(
      */
     object SpecialDistrictInflater : Function2<LayoutInflater, ViewGroup, FrameTextBinding> {
 
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup): FrameTextBinding {
-            val view = p1.inflate(2131427461, p2, false)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup): FrameTextBinding {
+            val view = inflater.inflate(R.layout.item_special_detail_districts, parent, false)
             val frame = view as FrameLayout
-            val text = view.findViewById<AppCompatTextView>(2131231495)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231495))
+            val text = view.findViewById<AppCompatTextView>(R.id.tv_district)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_district))
             return FrameTextBinding(view, frame, text)
         }
     }
 
     override fun convertBinding(helper: ViewBindingHolder<FrameTextBinding>, item: SurLy.SurItem) {
-        item as SurLy.SurItem
         val contentItem = item.bean as? ContentItem ?: ContentItem(item.bean.json)
 
-        val binding = helper.binding as FrameTextBinding
+        val binding = helper.binding
 
         // A new drawable per bind keeps rows from sharing one. The radii go as top-left,
         // top-right, bottom-right, bottom-left pairs, so only the bottom corners round.
@@ -43,7 +43,7 @@ class SpecialDistrictBinder(surLy: SurLy) : SurLy.SurProvider<FrameTextBinding>(
             cornerRadii = 10f.dpToPx(0.5f).toInt().toFloat().let { radius ->
                 floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
             }
-            setColor(ContextCompat.getColor(context, 2131034172))
+            setColor(ContextCompat.getColor(context, R.color.province_panel_bg))
         }
 
         binding.text.text = contentItem.title

@@ -36,20 +36,20 @@ class SpecialListTitleItem(surLy: SurLy) : SurLy.SurProvider<RelativeRecyclerTex
     }
 ) {
     override fun convertBinding(helper: ViewBindingHolder<RelativeRecyclerTextBinding>, item: SurLy.SurItem) {
-        var b = item.bean
+        var section = item.bean
         // A bean of any other type is rebuilt from its json, so every row can be read as a
         // GroupSection.
-        if (b !is GroupPage.GroupSection) {
-            b = GroupPage.GroupSection(b.json)
+        if (section !is GroupPage.GroupSection) {
+            section = GroupPage.GroupSection(section.json)
         }
-        (helper.binding as RelativeRecyclerTextBinding).text.text = b.title
-        val binding = helper.binding as RelativeRecyclerTextBinding
-        binding.text.text = b.title
+        helper.binding.text.text = section.title
+        val binding = helper.binding
+        binding.text.text = section.title
         val recycler = binding.recycler
         // The layout manager and adapter are replaced on every bind, so a recycled row shows only
         // this section's links.
         recycler.layoutManager = LinearLayoutManager(recycler.context, RecyclerView.VERTICAL, false)
         recycler.isNestedScrollingEnabled = true
-        recycler.adapter = CourseItemAdapter(b.items.orEmpty().toMutableList())
+        recycler.adapter = CourseItemAdapter(section.items.orEmpty().toMutableList())
     }
 }

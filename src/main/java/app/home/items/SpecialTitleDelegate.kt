@@ -15,13 +15,12 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 class SpecialTitleDelegate(surLy: SurLy) :
     SurLy.SurProvider<ListTextCardBinding>(surLy, 308, SpecialTitleInflater) {
     override fun convertBinding(helper: ViewBindingHolder<ListTextCardBinding>, item: SurLy.SurItem) {
-        val surBean = item as SurLy.SurItem
         // A typed bean is reused as is; other beans are rebuilt from their json on each bind.
-        val recruitItem = surBean.bean as? DetailPage.DetailSection ?: DetailPage.DetailSection(surBean.bean.json)
-        (helper.binding as ListTextCardBinding).apply {
-            title.text  = recruitItem.title
+        val section = item.bean as? DetailPage.DetailSection ?: DetailPage.DetailSection(item.bean.json)
+        helper.binding.apply {
+            title.text  = section.title
             list.apply {
-                val adapter = SpecialItemAdapter(recruitItem.items)
+                val adapter = SpecialItemAdapter(section.items)
                 val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 layoutManager = manager
                 // Nested scroll events from this inner list are passed to scrolling parents.

@@ -18,10 +18,9 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 class TestItemDelegate(surLy: SurLy) :
     SurLy.SurProvider<RecyclerPairBinding2>(surLy, 305, TestItemInflater) {
     override fun convertBinding(helper: ViewBindingHolder<RecyclerPairBinding2>, item: SurLy.SurItem) {
-        val surBean = item as SurLy.SurItem
         // An already typed bean is reused; any other bean is rebuilt from its json on each bind.
-        val recruitItem = surBean.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(surBean.bean.json)
-        (helper.binding as RecyclerPairBinding2).apply {
+        val contentItem = item.bean as? ContentBlock.ContentItem ?: ContentBlock.ContentItem(item.bean.json)
+        helper.binding.apply {
             recycler.apply {
                 background = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
@@ -32,7 +31,7 @@ class TestItemDelegate(surLy: SurLy) :
                 }
                 // Adapter and layout manager are replaced on every bind, so a recycled row never
                 // keeps the previous list.
-                val adapter = PhoneListAdapter(recruitItem.items)
+                val adapter = PhoneListAdapter(contentItem.items)
                 val manager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 layoutManager = manager
                 // The inner list dispatches no nested scroll to its parent.

@@ -26,12 +26,12 @@ class TestItemPay(surLy: SurLy) : SurLy.SurProvider<RecyclerPairBinding>(
     }
 ) {
     override fun convertBinding(helper: ViewBindingHolder<RecyclerPairBinding>, item: SurLy.SurItem) {
-        var b = item.bean
-        if (b !is ContentBlock.ContentItem) {
-            b = ContentBlock.ContentItem(b.json)
+        var contentItem = item.bean
+        if (contentItem !is ContentBlock.ContentItem) {
+            contentItem = ContentBlock.ContentItem(contentItem.json)
         }
 
-        val binding = helper.binding as RecyclerPairBinding
+        val binding = helper.binding
         binding.list.apply {
             // Only the bottom corners are rounded, e.g. density 2: 10*2+0.5 = 20.5 gives 20 px.
             val radiusBottom = (10f * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
@@ -53,7 +53,7 @@ class TestItemPay(surLy: SurLy) : SurLy.SurProvider<RecyclerPairBinding>(
             isNestedScrollingEnabled = false
             // The adapter gets the item and binding so a tap can update every option and refresh
             // the list.
-            adapter = TestOptionAdapter(b, binding, b.items.orEmpty().toMutableList())
+            adapter = TestOptionAdapter(contentItem, binding, contentItem.items.orEmpty().toMutableList())
         }
     }
 

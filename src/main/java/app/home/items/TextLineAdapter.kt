@@ -1,6 +1,5 @@
 package app.home.items
 
-import android.view.View
 import app.model.form.FormField
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -13,7 +12,7 @@ class TextLineAdapter(data: MutableList<FormField>?) : BaseQuickAdapter<FormFiel
 ) {
     override fun convert(helper: BaseViewHolder, item: FormField) {
         item.apply {
-            (helper.getView<View>(R.id.textLeft) as JustTextView).setMax(weight)
+            helper.getView<JustTextView>(R.id.textLeft).setMax(weight)
             helper.setText(R.id.textLeft, title)
                 .setText(R.id.textRight, subtitle)
         }

@@ -10,20 +10,20 @@ class WheelPickerClick(
     private val host: ProvinceItemBinder,
     private val binding: FrameImageTextsBinding
 ): (View)->Unit{
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         wheelData.options?.takeIf { it.isNotEmpty() }?.run {
             // preselect the last option whose id matches the current one
-            var select = 0
+            var selectedIndex = 0
             forEachIndexed { index, provinceOption ->
                 if (provinceOption.id == wheelData.id) {
-                    select = index
+                    selectedIndex = index
                 }
             }
             PopBottomWheel(
                 host.context,
                 this,
-                ItemBodyGetter,
-                select,
+                OptionNameGetter,
+                selectedIndex,
                 ProvinceItemUpdater(wheelData, binding, host)
             ).showPopupWindow()
         }
