@@ -16,7 +16,7 @@ class ExamHeadProvider(surLy: SurLy) : SurLy.SurProvider<CardRecyclerPairBinding
     override fun convertBinding(helper: ViewBindingHolder<CardRecyclerPairBinding>, item: SurLy.SurItem) {
 
         // Uses the bean as is when it is already a FeedSection; otherwise parses it from its JSON.
-        val b = item.bean.let { it as? FeedSection ?: FeedSection(it.json) }
+        val section = item.bean.let { it as? FeedSection ?: FeedSection(it.json) }
 
         val binding = helper.binding
         val recyclerView = binding.rv
@@ -25,9 +25,9 @@ class ExamHeadProvider(surLy: SurLy) : SurLy.SurProvider<CardRecyclerPairBinding
 
         recyclerView.setupRecyclerView()
         // 有数据时每一项占一列
-        b.items?.takeIf { it.isNotEmpty() }?.let { recyclerView.setGridLayoutManager(it.size) }
+        section.items?.takeIf { it.isNotEmpty() }?.let { recyclerView.setGridLayoutManager(it.size) }
 
         recyclerView.adapter = headAdapter
-        headAdapter.setList(b.items)
+        headAdapter.setList(section.items)
     }
 }

@@ -22,7 +22,7 @@ class ResultDetailHeadItem(surLy: SurLy) : SurLy.SurProvider<CardImageCardTextBi
         // A bean that is already an ActionSection is used as is. Any other bean is parsed again
         // from its JSON.
         val section = item.bean as? ActionSection ?: ActionSection(item.bean.json)
-        val binding = helper.binding as CardImageCardTextBinding
+        val binding = helper.binding
 
         // The colour lists are rebuilt on every bind; the selected state takes its own colour.
         binding.card.backgroundTintList = StateColorListBuilder(

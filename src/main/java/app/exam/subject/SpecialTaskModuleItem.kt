@@ -25,7 +25,7 @@ class SpecialTaskModuleItem(surLy: SurLy) : SurLy.SurProvider<CardRecyclerBindin
         // A bean that is already a ContentItem is used as is. Any other bean is parsed again from
         // its JSON.
         val section = item.bean as? ContentItem ?: ContentItem(item.bean.json)
-        val binding = helper.binding as CardRecyclerBinding2
+        val binding = helper.binding
         val layout = binding.contentLayout
 
         // The radius uses the system display density, not this view's context. For example, at

@@ -75,10 +75,10 @@ class SubjectDelegate(surLy: SurLy) :
                 //获取当前数据源
                 val dataSource = videoPlayer.jzDataSource
                 if (dataSource != null) {
-                    val mCurrentUrl = current.jzDataSource.currentUrl
-                    if (mCurrentUrl != null) {
+                    val currentUrl = current.jzDataSource.currentUrl
+                    if (currentUrl != null) {
                         //如果数据源存在，且包含数据
-                        if (dataSource.urlsMap.containsValue(mCurrentUrl)) {
+                        if (dataSource.urlsMap.containsValue(currentUrl)) {
                             //如果当前是非全屏状态
                             val latest = Jzvd.CURRENT_JZVD
                             if (latest != null && latest.screen != 1) {
@@ -92,10 +92,9 @@ class SubjectDelegate(surLy: SurLy) :
     }
 
     override fun convertBinding(holder: ViewBindingHolder<SubjectItemBinding>, item: SurLy.SurItem) {
-        item as SurLy.SurItem
         val bean = item.bean
         val section = if (bean is ActionPage.ActionSection) bean else ActionPage.ActionSection(bean.json)
-        val binding = holder.binding as SubjectItemBinding
+        val binding = holder.binding
         val drawable = createGradientDrawable(0)
         // Truncated to whole pixels, so the corners keep the same integer radius on every device.
         drawable.setCornerRadius(dpToPx(3f, 0.5f).toInt().toFloat())
@@ -133,7 +132,7 @@ class SubjectDelegate(surLy: SurLy) :
                 binding.video.visibility = View.VISIBLE
                 binding.video.setUp(it.url, "", 0, JZMediaSystem::class.java)
                 binding.video.topContainer?.visibility = View.GONE
-                binding.video.posterImageView?.let { plr -> Glide.with(context).load(R.drawable.loading).into(plr) }
+                binding.video.posterImageView?.let { poster -> Glide.with(context).load(R.drawable.loading).into(poster) }
             }
         }
         section.items?.filter { it.style == "subject_item_field_image" }?.onEach { it ->
@@ -170,9 +169,9 @@ class SubjectDelegate(surLy: SurLy) :
                     // Writing the chosen name back into the item keeps the choice when the row is
                     // bound again.
                     PopBottomWheel(context, it.options, SubjectNameGetter, checkIndex) { option ->
-                        option.name.also { it1 ->
-                            it.number = it1
-                            binding.numberText.text = it1
+                        option.name.also { name ->
+                            it.number = name
+                            binding.numberText.text = name
                             surLy.adapter.notifySurReady()
                         }
                     }.showPopupWindow()

@@ -25,7 +25,7 @@ import unnamed.PracticeButtonAction
 
 class SubjectProvider(surLy: SurLy) : SurLy.SurProvider<ConfirmDialogBinding>(surLy, 407, { inflater, parent -> ConfirmDialogBinding.inflate(inflater, parent, false) }) {
     override fun convertBinding(helper: ViewBindingHolder<ConfirmDialogBinding>, item: SurLy.SurItem) {
-        val b = item.bean.let { it as? SectionGroup ?: SectionGroup(it.json) }
+        val group = item.bean.let { it as? SectionGroup ?: SectionGroup(it.json) }
 
         val primaryColor = ContextCompat.getColor(context, R.color.teal_200)
 
@@ -38,11 +38,11 @@ class SubjectProvider(surLy: SurLy) : SurLy.SurProvider<ConfirmDialogBinding>(su
 
         // Each item's style decides which controls it fills. All matching items write to the same
         // views, so the last item of a style wins.
-        b.items?.forEach {
+        group.items?.forEach {
             when (it.style) {
                 "subject_item_title" -> {
-                    val roundRadius = 10f.dpToPx().toFloat()
-                    val roundRadius2 = 0.75f.dpToPx().toFloat()
+                    val largeRadius = 10f.dpToPx().toFloat()
+                    val smallRadius = 0.75f.dpToPx().toFloat()
                     binding.valueText.text = it.subtitle
                     binding.hintText.text = it.title
                     binding.subtitleText.text = it.stateFormat
@@ -50,7 +50,7 @@ class SubjectProvider(surLy: SurLy) : SurLy.SurProvider<ConfirmDialogBinding>(su
                     // Radii are (x, y) pairs for top-left, top-right, bottom-right and
                     // bottom-left. That gives 0.75dp on the top-left and bottom-right corners, and
                     // 10dp on the other two.
-                    bg.cornerRadii = floatArrayOf(roundRadius2, roundRadius2, roundRadius, roundRadius, roundRadius2, roundRadius2, roundRadius, roundRadius)
+                    bg.cornerRadii = floatArrayOf(smallRadius, smallRadius, largeRadius, largeRadius, smallRadius, smallRadius, largeRadius, largeRadius)
 
                     // Only state "1" gets the success tip colour. Any other state, including null,
                     // falls back to the yellow tip.
@@ -120,7 +120,7 @@ class SubjectProvider(surLy: SurLy) : SurLy.SurProvider<ConfirmDialogBinding>(su
         // Cleared first, because a recycled holder would otherwise keep the previous item's fields
         // and add new ones after them.
         binding.leftLayout.removeAllViews()
-        val fieldItems = b.items
+        val fieldItems = group.items
             ?.filter { it.style == "subject_item_field" || it.style == "subject_item_image" }
             ?: emptyList()
         fieldItems.forEach { field ->
@@ -160,7 +160,7 @@ class SubjectProvider(surLy: SurLy) : SurLy.SurProvider<ConfirmDialogBinding>(su
             binding.leftLayout.addView(contentBinding.root)
         }
 
-        val tips = b.items?.filter { it.style == "subject_item_tips" } ?: listOf()
+        val tips = group.items?.filter { it.style == "subject_item_tips" } ?: listOf()
 
         binding.titleText.isVisible = tips.isNotEmpty()
         if (tips.isNotEmpty()) {

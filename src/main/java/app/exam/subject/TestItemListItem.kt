@@ -27,7 +27,7 @@ class TestItemListItem(surLy: SurLy) : SurLy.SurProvider<CardButtonRecyclerBindi
         // A bean that is already a FeedSection is used as is. Any other bean is parsed again from
         // its JSON.
         val section = item.bean as? FeedSection ?: FeedSection(item.bean.json)
-        var binding = helper.binding as CardButtonRecyclerBinding
+        val binding = helper.binding
 
         val recycler = binding.recycler
         // Only "test_item_field" entries fill the list; "test_item_state" entries drive the button

@@ -20,7 +20,7 @@ class TestSchoolItem(surLy: SurLy) : SurLy.SurProvider<ShapeImageBinding>(surLy,
         // A bean that is already a FeedSection is used as is. Any other bean is parsed again from
         // its JSON.
         val section = item.bean as? FeedSection ?: FeedSection(item.bean.json)
-        var binding = helper.binding as ShapeImageBinding
+        val binding = helper.binding
 
         binding.titleView.text = section.title
         // default_icon serves as both placeholder and error image, so a failed avatar load never
