@@ -19,7 +19,7 @@ class AgreeCheckToggle(
         checkedTextView.isChecked = !checkedTextView.isChecked
         // Runs after the toggle, so the drawable matches the new state.
         checkedTextView.setCompoundDrawablesWithIntrinsicBounds(
-            if (checkedTextView.isChecked) 2131165308 else 2131165307,
+            if (checkedTextView.isChecked) R.drawable.live_cb_c else R.drawable.live_cb_n,
             0,
             0,
             0

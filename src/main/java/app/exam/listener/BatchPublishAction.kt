@@ -11,8 +11,8 @@ class BatchPublishAction(private val fragment: ExamStatFragment) : () -> Unit {
             fragment,
             "result/batPublish",
             QueryMapMerger(fragment),
-            PublishExamClick,
-            LogErrorToast,
+            BatchPublishSuccess,
+            ErrorToastAction,
             PublishDialogAction.ZERO,
             PublishDialogAction.ONE
         )

@@ -7,7 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 /**
  * After publishing, shows the server message and notifies examOneKeyPublic listeners.
  */
-object PublishExamClick : (ApiClient.ApiResult) -> Unit {
+object BatchPublishSuccess : (ApiClient.ApiResult) -> Unit {
     override fun invoke(ret: ApiClient.ApiResult) {
         ToastUtil.showMessage(ret.msg)
         LiveEventBus.get<Any>("examOneKeyPublic").post("1")

@@ -5,16 +5,15 @@ import androidx.lifecycle.Observer;
 /**
  * Any emission triggers refresh(true), the same call ModifyRefreshListener makes.
  */
-public final class ModifyToggleObserver implements Observer<String> {
-    public final ExamStatFragment $tmp0;
+public final class BatchPublishedObserver implements Observer<String> {
+    public final ExamStatFragment fragment;
 
     @Override
     public final void onChanged(String obj) {
-        ExamStatFragment examModifyHost = this.$tmp0;
-        examModifyHost.refresh(true);
+        fragment.refresh(true);
     }
 
-    public ModifyToggleObserver(ExamStatFragment examModifyHost) {
-        this.$tmp0 = examModifyHost;
+    public BatchPublishedObserver(ExamStatFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -27,7 +27,7 @@ class ConfirmPopAction(
                     activity,
                     "result/publishResult",
                     ExamIdParams(id.toString()),
-                    ExamModifySuccess(activity),
+                    ExamPublishSuccess(activity),
                     ShowToastAction,
                     ExamModifyDeAction(0, activity),
                     ExamModifyDeAction(1, activity)

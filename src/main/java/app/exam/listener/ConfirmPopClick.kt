@@ -1,7 +1,6 @@
 package app.exam.listener
 
 import android.view.View
-import com.google.android.material.button.MaterialButton
 import app.content.OrderPage
 import com.meldano.xianshangkao.ui.pop.CommPop
 
@@ -9,8 +8,7 @@ class ConfirmPopClick(
     private val fragment: ExamStatFragment,
     private val popData: OrderPage
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
-        val btn = it as MaterialButton
+    override fun invoke(view: View) {
         // The popup text comes from the button tips; confirming runs BatchPublishAction for this
         // fragment.
         val pop = CommPop(fragment.context, popData.button?.tips)

@@ -5,7 +5,7 @@ import app.ui.ToastUtil
 /**
  * Shows the error text as a toast, unchanged.
  */
-object LogErrorToast : (String) -> Unit {
+object ErrorToastAction : (String) -> Unit {
     override fun invoke(it: String) {
         ToastUtil.show(it)
     }

@@ -15,14 +15,14 @@ class ExamBeforeAdapter(
     private val task: AcExamBeforeTask,
     private val sheet: TabPage,
     data: MutableList<TabPage.TabItem>?
-) : BaseQuickAdapter<TabPage.TabItem, BaseViewHolder>(2131427445, data) {
+) : BaseQuickAdapter<TabPage.TabItem, BaseViewHolder>(R.layout.item_exam_before_task, data) {
 
     /**
      * Runs on every bind, so each rebind installs a new listener and a new debounce clock.
      */
     override fun convert(holder: BaseViewHolder, item: TabPage.TabItem) {
         holder.setText(R.id.tv, item.title).setImageResource(
-            R.id.iv, if (item.active) 2131165306 else 2131165305
+            R.id.iv, if (item.active) R.drawable.ic_task_check_selected else R.drawable.ic_task_check_normal
         )
         holder.itemView.isEnabled = !item.disabled
         val itemView: View? = holder.itemView

@@ -7,7 +7,6 @@ import com.meldano.xianshangkao.ui.exam.AcExamingDe
  */
 class ExamExtraParams(private val activity: AcExamingDe) : (HashMap<String, Any?>) -> Unit {
     override fun invoke(map: HashMap<String, Any?>) {
-        val queryMap = activity.queryMap
-        queryMap?.let { map.putAll(it) }
+        activity.queryMap?.let { map.putAll(it) }
     }
 }

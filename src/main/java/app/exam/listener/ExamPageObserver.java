@@ -7,14 +7,13 @@ import com.meldano.xianshangkao.ui.cus.StateLayout;
 import com.meldano.xianshangkao.ui.exam.AcExamDe;
 
 public final class ExamPageObserver implements Observer<String> {
-    public final AcExamDe $tmp0;
+    public final AcExamDe acExamDe;
 
     @Override
     public final void onChanged(String obj) {
-        AcExamDe acExamDe = this.$tmp0;
         // The state layout may be absent; the detail still loads without showing the loading
         // state.
-        StateLayout stateLayout = (StateLayout) acExamDe.findViewById(R.id.sl);
+        StateLayout stateLayout = acExamDe.findViewById(R.id.sl);
         if (stateLayout != null) {
             stateLayout.showLoading();
         }
@@ -22,6 +21,6 @@ public final class ExamPageObserver implements Observer<String> {
     }
 
     public ExamPageObserver(AcExamDe acExamDe) {
-        this.$tmp0 = acExamDe;
+        this.acExamDe = acExamDe;
     }
 }

@@ -7,7 +7,7 @@ import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.StateLayout
 import com.meldano.xianshangkao.ui.exam.AcSExamModifyDe
 
-class ExamModifySuccess(private val activity: AcSExamModifyDe) : (ApiClient.ApiResult) -> Unit {
+class ExamPublishSuccess(private val activity: AcSExamModifyDe) : (ApiClient.ApiResult) -> Unit {
     override fun invoke(ret: ApiClient.ApiResult) {
         // Shows loading and reloads first, then toasts and posts queryMap's id, which may be null.
         activity.findViewById<StateLayout>(R.id.sl)?.showLoading()

@@ -7,15 +7,14 @@ import com.meldano.xianshangkao.ui.exam.AcExamResult;
  * unused.
  */
 public final class ExamResultLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
-    public final AcExamResult $tmp0;
+    public final AcExamResult acExamResult;
 
     @Override
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        AcExamResult acExamResult = this.$tmp0;
         acExamResult.loadResult(false);
     }
 
     public ExamResultLoadMoreListener(AcExamResult acExamResult) {
-        this.$tmp0 = acExamResult;
+        this.acExamResult = acExamResult;
     }
 }

@@ -7,15 +7,14 @@ import com.meldano.xianshangkao.ui.exam.AcExamResult;
  * unused.
  */
 public final class ExamResultRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
-    public final AcExamResult $tmp0;
+    public final AcExamResult acExamResult;
 
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        AcExamResult acExamResult = this.$tmp0;
         acExamResult.loadResult(true);
     }
 
     public ExamResultRefreshListener(AcExamResult acExamResult) {
-        this.$tmp0 = acExamResult;
+        this.acExamResult = acExamResult;
     }
 }

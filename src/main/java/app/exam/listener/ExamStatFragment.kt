@@ -28,25 +28,25 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
         requireView().findViewById<SurLy>(R.id.surly).adapter.setEmptyView(EmptyStateView(requireContext()))
         // 状态页重试时重新加载
         requireView().findViewById<StateLayout>(R.id.sl).setOnRetryListener { refresh(true) }
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener(app.exam.listener.ModifyRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener(ModifyRefreshListener(this))
 
         // 绑定加载更多事件
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl).setOnLoadMoreListener(app.exam.listener.ModifyLoadMoreListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl).setOnLoadMoreListener(ModifyLoadMoreListener(this))
         // 监听批改状态修改事件
-        LiveEventBus.get("examModifySuc", String::class.java).observe(this, app.exam.listener.ModifyTextObserver(this))
+        LiveEventBus.get("examModifySuc", String::class.java).observe(this, RowMarkedObserver(this))
         // 监听发布状态修改事件
-        LiveEventBus.get("examPublicSuc", String::class.java).observe(this, app.exam.listener.ModifyTextAppendObserver(this))
+        LiveEventBus.get("examPublicSuc", String::class.java).observe(this, RowPublishedObserver(this))
         // 监听一键公布事件
-        LiveEventBus.get("examOneKeyPublic", String::class.java).observe(this, app.exam.listener.ModifyToggleObserver(this))
+        LiveEventBus.get("examOneKeyPublic", String::class.java).observe(this, BatchPublishedObserver(this))
         // 刷新列表
         refresh(true)
     }
 
-    fun refresh(canLoad: Boolean) {
+    fun refresh(reset: Boolean) {
         // requireView throws when there is no view, so call this only while the view exists.
         val pager = requireView().findViewById<SurLy>(R.id.surly).adapter.pager
         ApiClient.request(this, "result/bat", {
-            put("page_index", pager.nextCount(canLoad))
+            put("page_index", pager.nextCount(reset))
             put("page_size", 20)
             // queryMap is copied in after the paging fields, so its entries override page_index
             // and page_size.
@@ -59,14 +59,14 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
             // The response can arrive after the view is gone, so every lookup here goes through
             // view?.
             view?.findViewById<SurLy>(R.id.surly)?.updateData(
-                canLoad,
+                reset,
                 page.content,
                 view?.findViewById<SmartRefreshLayout>(R.id.srl),
                 page.page?.total
             )
-            // Only a full reload (canLoad true) rebuilds the publish button and the footer spacer.
+            // Only a full reload (reset true) rebuilds the publish button and the footer spacer.
             // Load-more pages leave them untouched.
-            if (canLoad) {
+            if (reset) {
                 val hasButton = page.button != null
                 view?.findViewById<MaterialButton>(R.id.btn_public)?.visibility =
                     if (hasButton) View.VISIBLE else View.GONE
@@ -93,7 +93,7 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
             ToastUtil.show(msg)
             view?.findViewById<SurLy>(R.id.surly)?.adapter?.let { adapter ->
                 val srl = view?.findViewById<SmartRefreshLayout>(R.id.srl)
-                if (canLoad) {
+                if (reset) {
                     srl?.finishRefresh(false)
                     srl?.setEnableLoadMore(false)
                     adapter.loadMoreModule.loadMoreEnd(true)
@@ -108,17 +108,17 @@ class ExamStatFragment : Fragment(R.layout.stat_sur) {
     /**
      * 更新列表Item中按钮的状态和文字
      */
-    fun updatePublishState(id: String, boolean: Boolean) {
+    fun updatePublishState(id: String, published: Boolean) {
         // Only the first button-style sub-item of the row whose id matches is changed. true sets
         // "3"/"已公布", false sets "2"/"已批改".
         view?.findViewById<SurLy>(R.id.surly)?.adapter?.data?.forEachIndexed { index, item ->
             if (item.bean.style == "stat_school_subject") {
-                val item = item.bean as? OrderPage.OrderItem ?: return@forEachIndexed
-                if (item.id == id) {
+                val orderItem = item.bean as? OrderPage.OrderItem ?: return@forEachIndexed
+                if (orderItem.id == id) {
                     val list =
-                        item.items?.filter { it.style == "stat_school_subject_button" } ?: return@forEachIndexed
+                        orderItem.items?.filter { it.style == "stat_school_subject_button" } ?: return@forEachIndexed
                     list.getOrNull(0)?.let {
-                        if (boolean) {
+                        if (published) {
                             it.state = "3"
                             it.button = "已公布"
                         } else {

@@ -11,12 +11,11 @@ import com.meldano.xianshangkao.ui.exam.AcExaming;
  * the exam data.
  */
 public final class ExamingPageObserver implements Observer<String> {
-    public final AcExaming $tmp0;
+    public final AcExaming acExaming;
 
     @Override
     public final void onChanged(String obj) {
-        AcExaming acExaming = this.$tmp0;
-        StateLayout stateLayout = (StateLayout) acExaming.findViewById(R.id.sl);
+        StateLayout stateLayout = acExaming.findViewById(R.id.sl);
         if (stateLayout != null) {
             stateLayout.showLoading();
         }
@@ -24,6 +23,6 @@ public final class ExamingPageObserver implements Observer<String> {
     }
 
     public ExamingPageObserver(AcExaming acExaming) {
-        this.$tmp0 = acExaming;
+        this.acExaming = acExaming;
     }
 }

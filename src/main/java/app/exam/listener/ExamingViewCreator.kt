@@ -7,6 +7,7 @@ import app.util.layoutInflaterOf
 import app.ext.loadImage
 import app.ui.BindingHolder
 import app.ui.binding.VideoCardBinding
+import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.exam.AcExamingDe
 
 /**
@@ -25,7 +26,7 @@ class ExamingViewCreator(
                 binding.player.posterImageView?.loadImage(item.path, GlideFitCenterConfig)
                 binding.subtitleText.text = "拍摄时间: ${item.ctime}"
                 binding.titleText.text = StringBuilder("大小: ").append(item.originalSize).append("  时长: ").append(item.duration).toString()
-                binding.image.setImageResource(if (item.isCompressed) 2131558462 else 2131558461)
+                binding.image.setImageResource(if (item.isCompressed) R.mipmap.ic_video_compressed else R.mipmap.ic_video_uncompressed)
                 // Replaced on every bind so the listener always holds the current item.
                 itemView.setOnClickListener(ExamItemClickListener(item, exam, this))
                 // Deleted entries hide only the image; the player and click listener stay.

@@ -3,9 +3,9 @@ package app.exam.listener
 import app.ui.ToastUtil
 
 /**
- * Shows the message as a toast, the same as LogErrorToast.
+ * Shows the message as a toast, the same as ErrorToastAction.
  */
-object LogMessage : (String) -> Unit {
+object MessageToastAction : (String) -> Unit {
     override fun invoke(it: String) {
         ToastUtil.show(it)
     }

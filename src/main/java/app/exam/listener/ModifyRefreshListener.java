@@ -1,18 +1,17 @@
 package app.exam.listener;
 
 /**
- * Calls refresh(true), matching ModifyToggleObserver; the layout argument is unused.
+ * Calls refresh(true), matching BatchPublishedObserver; the layout argument is unused.
  */
 public final class ModifyRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
-    public final ExamStatFragment $tmp0;
+    public final ExamStatFragment fragment;
 
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        ExamStatFragment examModifyHost = this.$tmp0;
-        examModifyHost.refresh(true);
+        fragment.refresh(true);
     }
 
-    public ModifyRefreshListener(ExamStatFragment examModifyHost) {
-        this.$tmp0 = examModifyHost;
+    public ModifyRefreshListener(ExamStatFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -3,19 +3,17 @@ package app.exam.listener;
 import androidx.lifecycle.Observer;
 
 /**
- * Expects a String value and passes false as the second flag, unlike ModifyTextAppendObserver.
+ * Expects a String value and passes false as the second flag, unlike RowPublishedObserver.
  */
-public final class ModifyTextObserver implements Observer<String> {
-    public final ExamStatFragment $tmp0;
+public final class RowMarkedObserver implements Observer<String> {
+    public final ExamStatFragment fragment;
 
     @Override
     public final void onChanged(String obj) {
-        ExamStatFragment examModifyHost = this.$tmp0;
-        String str = (String) obj;
-        examModifyHost.updatePublishState(str, false);
+        fragment.updatePublishState(obj, false);
     }
 
-    public ModifyTextObserver(ExamStatFragment examModifyHost) {
-        this.$tmp0 = examModifyHost;
+    public RowMarkedObserver(ExamStatFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -3,19 +3,17 @@ package app.exam.listener;
 import androidx.lifecycle.Observer;
 
 /**
- * Same as ModifyTextObserver, except that updatePublishState receives true as its second flag.
+ * Same as RowMarkedObserver, except that updatePublishState receives true as its second flag.
  */
-public final class ModifyTextAppendObserver implements Observer<String> {
-    public final ExamStatFragment $tmp0;
+public final class RowPublishedObserver implements Observer<String> {
+    public final ExamStatFragment fragment;
 
     @Override
     public final void onChanged(String obj) {
-        ExamStatFragment examModifyHost = this.$tmp0;
-        String str = (String) obj;
-        examModifyHost.updatePublishState(str, true);
+        fragment.updatePublishState(obj, true);
     }
 
-    public ModifyTextAppendObserver(ExamStatFragment examModifyHost) {
-        this.$tmp0 = examModifyHost;
+    public RowPublishedObserver(ExamStatFragment fragment) {
+        this.fragment = fragment;
     }
 }

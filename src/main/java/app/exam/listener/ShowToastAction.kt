@@ -8,7 +8,7 @@ import app.ui.ToastUtil
 object ShowToastAction : (String) -> Unit {
     /**
      * Forwards the message to ToastUtil.show unchanged; ConfirmPopAction hands it to
-     * ApiClient.post.
+     * ApiClient.request.
      */
     override fun invoke(message: String) {
         ToastUtil.show(message)

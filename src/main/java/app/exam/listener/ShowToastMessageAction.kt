@@ -5,9 +5,9 @@ import app.ui.ToastUtil
 /**
  * 显示 Toast 消息。
  */
-object ShowLogAction : (String) -> Unit {
+object ShowToastMessageAction : (String) -> Unit {
     /**
-     * Shows a toast through ToastUtil.show; nothing is written to a log.
+     * Shows the message as a toast through ToastUtil.show.
      */
     override fun invoke(message: String) {
         ToastUtil.show(message)

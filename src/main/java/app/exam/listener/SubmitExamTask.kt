@@ -16,14 +16,14 @@ class SubmitExamTask(private val activity: AcExamingDe, private val items: List<
             ScopeProvider.dataStore(activity).put(activity.cacheKey.value as String, firstBean.toString())
             activity.onLocalSaved()
         } else {
-            // The entry path is handed to UploadTokenFetch as its examId.
+            // The entry path is handed to UploadTokenFetch as the file to upload.
             val path = items[0].path
             ApiClient.request(
                 activity,
                 "test/getOssInfo",
                 ExamParamsFiller(activity),
                 UploadTokenFetch(activity, path),
-                TokenFailLogger
+                UploadTokenFailToast
             )
         }
     }

@@ -5,7 +5,7 @@ import app.ui.ToastUtil
 /**
  * The server message is ignored; a fixed upload-token failure text is shown.
  */
-object TokenFailLogger : (String) -> Unit {
+object UploadTokenFailToast : (String) -> Unit {
     override fun invoke(it: String) {
         ToastUtil.show("获取上传令牌失败")
     }
