@@ -16,12 +16,12 @@ public final class ExportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // move focus away from the input and close the soft keyboard before exporting
-        View lyRoot = popExport.getContentView();
+        View contentView = popExport.getContentView();
         // The root must be focusable in touch mode, or requestFocus leaves focus on the email
         // input while the screen is touched.
-        lyRoot.setFocusable(true);
-        lyRoot.setFocusableInTouchMode(true);
-        lyRoot.requestFocus();
+        contentView.setFocusable(true);
+        contentView.setFocusableInTouchMode(true);
+        contentView.requestFocus();
         // A failure to hide the keyboard is only logged, so the export request is still sent.
         try {
             InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

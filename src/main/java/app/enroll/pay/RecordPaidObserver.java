@@ -17,7 +17,7 @@ public final class RecordPaidObserver implements Observer<String> {
     public final AcEnrollRecord acEnrollRecord;
 
     @Override
-    public final void onChanged(String obj) {
+    public final void onChanged(String orderNo) {
         // mark the record whose order matches the emitted value as paid
         int index = 0;
         for (Object next : acEnrollRecord.getRecordAdapter().getData()) {
@@ -27,7 +27,7 @@ public final class RecordPaidObserver implements Observer<String> {
             if (index >= 0) {
                 EnrollRecordItem item = (EnrollRecordItem) next;
                 // A null value matches items whose orderNo is also null.
-                if (Intrinsics.areEqual(item.orderNo, obj)) {
+                if (Intrinsics.areEqual(item.orderNo, orderNo)) {
                     item.payStatus = "1";
                     item.payStatusText = "已支付";
                     // Notifies only the changed position, not the whole list.

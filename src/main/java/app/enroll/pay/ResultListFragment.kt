@@ -23,11 +23,11 @@ class ResultListFragment : Fragment(R.layout.fragment_result_list) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Argument d must be a DetailPage, otherwise the inflated view is left unchanged.
-        val block = arguments?.getSerializable("d") as? DetailPage ?: return
+        val page = arguments?.getSerializable("d") as? DetailPage ?: return
         // Null or empty content also returns early, so the empty placeholder stays visible.
-        if (block.content.isNullOrEmpty()) return
+        if (page.content.isNullOrEmpty()) return
 
-        view.findViewById<SurLy>(R.id.surly)?.setData(block.content)
+        view.findViewById<SurLy>(R.id.surly)?.setData(page.content)
 
         // 参数 b 为 1 时给列表设置圆角背景
         if (arguments?.getInt("b") == 1) {

@@ -6,7 +6,7 @@ import app.ui.ToastUtil
  * Shows the error text as a toast, unchanged.
  */
 object ErrorToastAction : (String) -> Unit {
-    override fun invoke(it: String) {
-        ToastUtil.show(it)
+    override fun invoke(message: String) {
+        ToastUtil.show(message)
     }
 }

@@ -55,9 +55,9 @@ public final class ExamItemClickListener implements View.OnClickListener {
             acExamingDe.getVideoAdapter().notifyDataSetChanged();
             Iterable<VideoCacheEntry> iterable = acExamingDe.getVideoAdapter().data;
             ArrayList selected = new ArrayList();
-            for (Object next2 : iterable) {
-                if (((VideoCacheEntry) next2).isCompressed) {
-                    selected.add(next2);
+            for (Object item : iterable) {
+                if (((VideoCacheEntry) item).isCompressed) {
+                    selected.add(item);
                 }
             }
             // The submit button is enabled, and its label switched, only when an entry is still

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Reads one state tab of "result/bat" as a FormField.
  */
 object JsonExtractor : (JSONObject) -> FormField {
-    override fun invoke(it: JSONObject): FormField {
-        return FormField(it)
+    override fun invoke(json: JSONObject): FormField {
+        return FormField(json)
     }
 }

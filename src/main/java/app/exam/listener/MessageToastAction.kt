@@ -6,7 +6,7 @@ import app.ui.ToastUtil
  * Shows the message as a toast, the same as ErrorToastAction.
  */
 object MessageToastAction : (String) -> Unit {
-    override fun invoke(it: String) {
-        ToastUtil.show(it)
+    override fun invoke(message: String) {
+        ToastUtil.show(message)
     }
 }

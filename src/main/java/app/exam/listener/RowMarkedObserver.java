@@ -9,8 +9,8 @@ public final class RowMarkedObserver implements Observer<String> {
     public final ExamStatFragment fragment;
 
     @Override
-    public final void onChanged(String obj) {
-        fragment.updatePublishState(obj, false);
+    public final void onChanged(String examId) {
+        fragment.updatePublishState(examId, false);
     }
 
     public RowMarkedObserver(ExamStatFragment fragment) {

@@ -9,8 +9,8 @@ public final class RowPublishedObserver implements Observer<String> {
     public final ExamStatFragment fragment;
 
     @Override
-    public final void onChanged(String obj) {
-        fragment.updatePublishState(obj, true);
+    public final void onChanged(String examId) {
+        fragment.updatePublishState(examId, true);
     }
 
     public RowPublishedObserver(ExamStatFragment fragment) {
