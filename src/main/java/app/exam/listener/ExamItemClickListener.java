@@ -23,7 +23,7 @@ public final class ExamItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Taps on deleted entries are ignored entirely.
         if (!entry.isDeleted) {
-            // The holder's current layout position identifies the tapped row; the captured entity
+            // The holder's current layout position identifies the tapped row; the captured entry
             // is used only for the deleted check.
             int layoutPosition = holder.getLayoutPosition();
             // Selection cannot change while an upload is running.
