@@ -1,16 +1,17 @@
 package app.pop.upload
 
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
-import app.network.StateDrawableMap as ResultBuilder
+import app.network.StateDrawableMap
 import app.util.ResourceUtils
 import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam
 
 class BackgroundBuilderAction(
     private val dialog: DialogVideoImgExam,
     private val view: TextView,
-) : Function1<ResultBuilder<Drawable>, Unit> {
-    override fun invoke(builder: ResultBuilder<Drawable>) {
-        builder.addDrawable(ResourceUtils.createGradientDrawable(0, SecondaryBackgroundStyle(dialog, view)))
+) : Function1<StateDrawableMap<Drawable>, Unit> {
+    override fun invoke(builder: StateDrawableMap<Drawable>) {
+        builder.addDrawable(ResourceUtils.createGradientDrawable(GradientDrawable.RECTANGLE, SecondaryBackgroundStyle(dialog, view)))
     }
 }

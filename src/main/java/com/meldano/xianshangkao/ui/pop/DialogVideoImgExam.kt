@@ -18,10 +18,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.model.form.UploadInfo
 import app.pop.upload.BackgroundBuilderAction
 import app.pop.upload.CornerRadiusSetter
-import app.pop.upload.ExamClick
-import app.pop.upload.ExamEntityAltClick
-import app.pop.upload.ExamEntityClick
-import app.pop.upload.ExamMoreClick
+import app.pop.upload.PickImageClick
+import app.pop.upload.PickEntityImageClick
+import app.pop.upload.PickEntityVideoClick
+import app.pop.upload.PickVideoClick
 import app.pop.upload.PrimaryBackgroundStyle
 import app.ui.adapter.JsonModel
 import app.ui.DisplayUtils
@@ -143,8 +143,8 @@ class DialogVideoImgExam(
                 imageButton.isEnabled = (image_status == 0)
                 videoButton.text = btn_video
                 imageButton.text = btn_image
-                videoButton.setOnClickListener(ExamEntityClick(this@DialogVideoImgExam, this/* entity */))
-                imageButton.setOnClickListener(ExamEntityAltClick(this@DialogVideoImgExam, this/* entity */))
+                videoButton.setOnClickListener(PickEntityVideoClick(this@DialogVideoImgExam, this/* entity */))
+                imageButton.setOnClickListener(PickEntityImageClick(this@DialogVideoImgExam, this/* entity */))
             }
         }
 
@@ -171,8 +171,8 @@ class DialogVideoImgExam(
                 }
             )
             imageButton.setTextColor(0xFF0A84FF.toInt())
-            videoButton.setOnClickListener(ExamMoreClick(this))
-            imageButton.setOnClickListener(ExamClick(this))
+            videoButton.setOnClickListener(PickVideoClick(this))
+            imageButton.setOnClickListener(PickImageClick(this))
         }
     }
 

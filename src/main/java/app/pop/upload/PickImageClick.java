@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam;
 
 /**
- * Click handler that opens the plain picker without options or an entity.
+ * Click handler not tied to any entity. It opens the picker with fixed options.
  */
-public final class ExamMoreClick implements View.OnClickListener {
+public final class PickImageClick implements View.OnClickListener {
     public final DialogVideoImgExam dialog;
 
     @Override // android.view.View.OnClickListener
@@ -22,12 +22,11 @@ public final class ExamMoreClick implements View.OnClickListener {
         int mode = DialogVideoImgExam.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(dialogVideoImgExam, "this$0");
         AppCompatActivity activity = dialogVideoImgExam.activity;
-        // The callback is bound only to the dialog. Unlike ExamEntityClick, no entity travels with
-        // the result.
-        MediaPicker.pickVideo(activity, activity, new VideoUploadDismissCallback(dialogVideoImgExam));
+        // No crop, the default ratio. The callback knows only the dialog, not a specific entity.
+        MediaPicker.pickImage(activity, activity, false, new ImageUploadDismissCallback(dialogVideoImgExam));
     }
 
-    public ExamMoreClick(DialogVideoImgExam dialogVideoImgExam) {
+    public PickImageClick(DialogVideoImgExam dialogVideoImgExam) {
         this.dialog = dialogVideoImgExam;
     }
 }

@@ -11,10 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam;
 
 /**
- * Click handler for one entity row of the exam dialog. It holds the dialog and the entity it was
- * created for.
+ * Entity-bound variant of PickImageClick, with the same fixed picker options.
  */
-public final class ExamEntityClick implements View.OnClickListener {
+public final class PickEntityImageClick implements View.OnClickListener {
     public final DialogVideoImgExam dialog;
     public final DialogVideoImgExam.Entity entity;
 
@@ -26,12 +25,12 @@ public final class ExamEntityClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dialogVideoImgExam, "this$0");
         Intrinsics.checkNotNullParameter(entity, "$entity");
         AppCompatActivity activity = dialogVideoImgExam.activity;
-        // The activity fills both picker arguments. A new callback carries this entity, so each
-        // result can be tied to the row that was tapped.
-        MediaPicker.pickVideo(activity, activity, new VideoUploadCallback(dialogVideoImgExam, entity));
+        // The options match PickImageClick: no crop. The callback also carries the entity, so the
+        // result belongs to that row.
+        MediaPicker.pickImage(activity, activity, false, new ImageUploadCallback(dialogVideoImgExam, entity));
     }
 
-    public ExamEntityClick(DialogVideoImgExam dialogVideoImgExam, DialogVideoImgExam.Entity entity) {
+    public PickEntityImageClick(DialogVideoImgExam dialogVideoImgExam, DialogVideoImgExam.Entity entity) {
         this.dialog = dialogVideoImgExam;
         this.entity = entity;
     }

@@ -11,9 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam;
 
 /**
- * Entity-bound variant of ExamClick, with the same fixed picker options.
+ * Click handler for one entity row of the exam dialog. It holds the dialog and the entity it was
+ * created for.
  */
-public final class ExamEntityAltClick implements View.OnClickListener {
+public final class PickEntityVideoClick implements View.OnClickListener {
     public final DialogVideoImgExam dialog;
     public final DialogVideoImgExam.Entity entity;
 
@@ -25,12 +26,12 @@ public final class ExamEntityAltClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dialogVideoImgExam, "this$0");
         Intrinsics.checkNotNullParameter(entity, "$entity");
         AppCompatActivity activity = dialogVideoImgExam.activity;
-        // The options match ExamClick: no crop. The callback also carries the entity, so the
-        // result belongs to that row.
-        MediaPicker.pickImage(activity, activity, false, new ImageUploadCallback(dialogVideoImgExam, entity));
+        // The activity fills both picker arguments. A new callback carries this entity, so each
+        // result can be tied to the row that was tapped.
+        MediaPicker.pickVideo(activity, activity, new VideoUploadCallback(dialogVideoImgExam, entity));
     }
 
-    public ExamEntityAltClick(DialogVideoImgExam dialogVideoImgExam, DialogVideoImgExam.Entity entity) {
+    public PickEntityVideoClick(DialogVideoImgExam dialogVideoImgExam, DialogVideoImgExam.Entity entity) {
         this.dialog = dialogVideoImgExam;
         this.entity = entity;
     }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.meldano.xianshangkao.ui.pop.DialogVideoImgExam;
 
 /**
- * Click handler not tied to any entity. It opens the picker with fixed options.
+ * Click handler that opens the plain picker without options or an entity.
  */
-public final class ExamClick implements View.OnClickListener {
+public final class PickVideoClick implements View.OnClickListener {
     public final DialogVideoImgExam dialog;
 
     @Override // android.view.View.OnClickListener
@@ -22,11 +22,12 @@ public final class ExamClick implements View.OnClickListener {
         int mode = DialogVideoImgExam.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(dialogVideoImgExam, "this$0");
         AppCompatActivity activity = dialogVideoImgExam.activity;
-        // No crop, the default ratio. The callback knows only the dialog, not a specific entity.
-        MediaPicker.pickImage(activity, activity, false, new ImageUploadDismissCallback(dialogVideoImgExam));
+        // The callback is bound only to the dialog. Unlike PickEntityVideoClick, no entity travels with
+        // the result.
+        MediaPicker.pickVideo(activity, activity, new VideoUploadDismissCallback(dialogVideoImgExam));
     }
 
-    public ExamClick(DialogVideoImgExam dialogVideoImgExam) {
+    public PickVideoClick(DialogVideoImgExam dialogVideoImgExam) {
         this.dialog = dialogVideoImgExam;
     }
 }
