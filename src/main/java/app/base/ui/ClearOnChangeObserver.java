@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 public final class ClearOnChangeObserver implements Observer<String> {
 
-    public final EnrollFragment2 owner;
+    public final PagedEnrollFragment owner;
 
-    public ClearOnChangeObserver(EnrollFragment2 owner) {
+    public ClearOnChangeObserver(PagedEnrollFragment owner) {
         this.owner = owner;
     }
 

@@ -2,11 +2,11 @@ package app.base.ui;
 
 import androidx.lifecycle.Observer;
 
-public final class RefreshOnChangeObserverT implements Observer<String> {
+public final class FetchOnNoticeReadObserver implements Observer<String> {
 
     public final MemberFragment owner;
 
-    public RefreshOnChangeObserverT(MemberFragment owner) {
+    public FetchOnNoticeReadObserver(MemberFragment owner) {
         this.owner = owner;
     }
 

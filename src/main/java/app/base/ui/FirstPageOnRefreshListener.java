@@ -1,11 +1,11 @@
 package app.base.ui;
 
 
-public final class EnableLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+public final class FirstPageOnRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
-    public final EnrollFragment2 owner;
+    public final PagedEnrollFragment owner;
 
-    public EnableLoadMoreListener(EnrollFragment2 owner) {
+    public FirstPageOnRefreshListener(PagedEnrollFragment owner) {
         this.owner = owner;
     }
 

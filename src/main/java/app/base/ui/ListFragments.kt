@@ -11,7 +11,7 @@ abstract class EnrollFragment : Fragment() {
     abstract fun reset(arg: Any?)
 }
 
-abstract class EnrollFragment2 : Fragment() {
+abstract class PagedEnrollFragment : Fragment() {
     /** true starts from the first page, false loads the next one. */
     abstract fun load(refresh: Boolean)
     abstract fun clear(arg: Any?)

@@ -19,7 +19,7 @@ class MemberFragment : TabPageFragment() {
         LiveEventBus.get("avatarUpload", String::class.java).observe(viewLifecycleOwner, UpdateUserHeadObserver(this))
         LiveEventBus.get("nickName", String::class.java).observe(viewLifecycleOwner, FetchOnChangeObserver(this))
         LiveEventBus.get("authSuc", String::class.java).observe(viewLifecycleOwner, SyncOnChangeObserver(this))
-        LiveEventBus.get("readNotifyMsg", String::class.java).observe(viewLifecycleOwner, RefreshOnChangeObserverT(this))
+        LiveEventBus.get("readNotifyMsg", String::class.java).observe(viewLifecycleOwner, FetchOnNoticeReadObserver(this))
     }
 
     fun fetch() = load()

@@ -1,10 +1,10 @@
 package app.base.ui;
 
 
-public final class DisableLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
-    public final EnrollFragment2 owner;
+public final class NextPageOnLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+    public final PagedEnrollFragment owner;
 
-    public DisableLoadMoreListener(EnrollFragment2 owner) {
+    public NextPageOnLoadMoreListener(PagedEnrollFragment owner) {
         this.owner = owner;
     }
 

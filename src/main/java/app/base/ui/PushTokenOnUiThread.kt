@@ -2,9 +2,9 @@ package app.base.ui
 
 import com.meldano.xianshangkao.ui.AcMain
 
-class ToastOnUiThread(private val activity: AcMain) : (Int, String?) -> Unit {
-    override fun invoke(messageResId: Int, tokenid: String?) {
+class PushTokenOnUiThread(private val activity: AcMain) : (Int, String?) -> Unit {
+    override fun invoke(type: Int, token: String?) {
         // Posts the work to the main thread, so this may be invoked from a background callback.
-        activity.runOnUiThread(PushTokenTask(activity, messageResId, tokenid))
+        activity.runOnUiThread(PushTokenTask(activity, type, token))
     }
 }

@@ -2,10 +2,10 @@ package app.base.ui;
 
 import androidx.lifecycle.Observer;
 
-public final class ShowOnChangeObserver implements Observer<String> {
-    public final EnrollFragment2 owner;
+public final class RefreshPagedOnChangeObserver implements Observer<String> {
+    public final PagedEnrollFragment owner;
 
-    public ShowOnChangeObserver(EnrollFragment2 owner) {
+    public RefreshPagedOnChangeObserver(PagedEnrollFragment owner) {
         this.owner = owner;
     }
 

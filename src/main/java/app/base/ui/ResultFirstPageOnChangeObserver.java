@@ -2,11 +2,11 @@ package app.base.ui;
 
 import androidx.lifecycle.Observer;
 
-public final class ShowLoadingOnChangeObserver implements Observer<String> {
+public final class ResultFirstPageOnChangeObserver implements Observer<String> {
 
     public final ResultApplyFragment owner;
 
-    public ShowLoadingOnChangeObserver(ResultApplyFragment owner) {
+    public ResultFirstPageOnChangeObserver(ResultApplyFragment owner) {
         this.owner = owner;
     }
 

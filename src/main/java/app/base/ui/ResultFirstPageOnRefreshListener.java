@@ -1,11 +1,11 @@
 package app.base.ui;
 
 
-public final class ShowLoadingOnRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+public final class ResultFirstPageOnRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final ResultApplyFragment owner;
 
-    public ShowLoadingOnRefreshListener(ResultApplyFragment owner) {
+    public ResultFirstPageOnRefreshListener(ResultApplyFragment owner) {
         this.owner = owner;
     }
 

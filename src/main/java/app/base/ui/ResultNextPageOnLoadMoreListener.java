@@ -1,11 +1,11 @@
 package app.base.ui;
 
 
-public final class HideLoadingCallback implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+public final class ResultNextPageOnLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     public final ResultApplyFragment owner;
 
-    public HideLoadingCallback(ResultApplyFragment owner) {
+    public ResultNextPageOnLoadMoreListener(ResultApplyFragment owner) {
         this.owner = owner;
     }
 

@@ -10,7 +10,7 @@ import app.base.ui.HideBadgeAction
 import app.base.ui.MemberFragment
 import app.base.ui.TabPageFragment
 import app.base.ui.TestListFragment
-import app.base.ui.ToastOnUiThread
+import app.base.ui.PushTokenOnUiThread
 import app.base.ui.UnreadBadgeUpdater
 import app.net.api.ApiClient
 import app.push.RomChecker
@@ -62,7 +62,7 @@ class AcMain : BaseActivity(R.layout.ac_main) {
         LiveEventBus.get("readNotifyMsg", String::class.java).observe(this) { requestUnread() }
 
         // 推送: the token goes to the server ("init/pushToken"), a notification opens its url.
-        PushCallbacks.callback = ToastOnUiThread(this)
+        PushCallbacks.callback = PushTokenOnUiThread(this)
         PushCallbacks.clickCallback = { _, url -> SessionHelper.openUrl(url) }
         registerPush()
     }
