@@ -10,11 +10,11 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 /**
  * 默认的上拉加载尾
  */
-public final class NoOpDialogCallback implements DefaultRefreshFooterCreator {
+public final class ClassicsFooterCreator implements DefaultRefreshFooterCreator {
     /**
      * One shared instance is enough; the class holds no state of its own.
      */
-    public static final NoOpDialogCallback INSTANCE = new NoOpDialogCallback();
+    public static final ClassicsFooterCreator INSTANCE = new ClassicsFooterCreator();
 
     @Override
     public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {

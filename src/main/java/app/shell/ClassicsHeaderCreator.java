@@ -10,12 +10,12 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 /**
  * 默认的下拉刷新头
  */
-public final class NoOpLoadCallback implements DefaultRefreshHeaderCreator {
+public final class ClassicsHeaderCreator implements DefaultRefreshHeaderCreator {
 
     /**
      * One shared instance is enough; the class holds no state of its own.
      */
-    public static final NoOpLoadCallback INSTANCE = new NoOpLoadCallback();
+    public static final ClassicsHeaderCreator INSTANCE = new ClassicsHeaderCreator();
 
     @Override
     public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {

@@ -1,6 +1,7 @@
 package app.shell
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -99,9 +100,9 @@ fun logout() {
     when {
         // Only the first matching ROM branch runs. When no ROM matches, push stays registered.
         RomChecker.ROM_XIAOMI[0] == RomChecker.getRom().name -> { // 通知推送逻辑.
-            // 2 is ApplicationInfo.FLAG_DEBUGGABLE. A null applicationInfo gives null, and 0 !=
-            // null is true, so the log line is also written then.
-            if (0 != context.applicationInfo?.flags?.and(2)) {
+            // A null applicationInfo gives null, and 0 != null is true, so the log line is also
+            // written then.
+            if (0 != context.applicationInfo?.flags?.and(ApplicationInfo.FLAG_DEBUGGABLE)) {
                 Log.e("PUSH", "----xiaomi push unregister --")
             }
             MiPushClient.unregisterPush(context)
@@ -113,7 +114,7 @@ fun logout() {
         }
 
         RomChecker.ROM_MEIZU[0] == RomChecker.getRom().name -> {
-            if (0 != context.applicationInfo?.flags?.and(2)) {
+            if (0 != context.applicationInfo?.flags?.and(ApplicationInfo.FLAG_DEBUGGABLE)) {
                 Log.e("PUSH", "----meizu push unregister --")
             }
             PushManager.unRegister(context, "YOUR_MEIZU_APP_ID",
@@ -121,7 +122,7 @@ fun logout() {
         }
 
         RomChecker.ROM_VIVO[0] == RomChecker.getRom().name -> {
-            if (0 != context.applicationInfo?.flags?.and(2)) {
+            if (0 != context.applicationInfo?.flags?.and(ApplicationInfo.FLAG_DEBUGGABLE)) {
                 Log.e("PUSH", "----vivo push unregister --")
             }
             PushClient.getInstance(context).turnOffPush(VivoUnregisterListener(context))

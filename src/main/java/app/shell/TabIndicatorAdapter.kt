@@ -23,7 +23,7 @@ class TabIndicatorAdapter(
      */
     override fun getIndicator(context: Context): IPagerIndicator {
         LinePagerIndicator(context).run {
-            mode = 2
+            mode = LinePagerIndicator.MODE_EXACTLY
             setColors(selectedColor)
             return this
         }

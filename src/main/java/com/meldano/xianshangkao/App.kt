@@ -9,8 +9,8 @@ import app.callback.ActivityLifecycleTracker
 import app.net.api.ApiClient
 import app.network.RetrofitHolder
 import app.page.model.UserProfile
-import app.shell.NoOpDialogCallback
-import app.shell.NoOpLoadCallback
+import app.shell.ClassicsFooterCreator
+import app.shell.ClassicsHeaderCreator
 import app.ui.ToastUtil
 import app.ui.dataStore
 import com.alibaba.android.arouter.launcher.ARouter
@@ -39,8 +39,8 @@ class App : Application() {
             .callbackExecutor { mainHandler.post(it) }
 
         ARouter.init(this)
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(NoOpLoadCallback.INSTANCE)
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(NoOpDialogCallback.INSTANCE)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(ClassicsHeaderCreator.INSTANCE)
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(ClassicsFooterCreator.INSTANCE)
     }
 
     companion object {
