@@ -5,20 +5,19 @@ import android.widget.Toast;
 
 public final class ErrorToastTask implements Runnable {
     public final Context context;
-    public final Exception e;
+    public final Exception exception;
 
     @Override // java.lang.Runnable
     public final void run() {
         Context context = this.context;
-        Exception exception = this.e;
+        Exception exception = this.exception;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "$e");
-        // String.valueOf turns a null message into the text "null" instead of failing. Duration 0
-        // is Toast.LENGTH_SHORT.
-        Toast.makeText(context, String.valueOf(exception.getMessage()), 0).show();
+        // String.valueOf turns a null message into the text "null" instead of failing.
+        Toast.makeText(context, String.valueOf(exception.getMessage()), Toast.LENGTH_SHORT).show();
     }
 
     public ErrorToastTask(Context context, Exception exception) {
         this.context = context;
-        this.e = exception;
+        this.exception = exception;
     }
 }

@@ -7,20 +7,19 @@ import java.io.IOException;
 
 public final class IOErrorToastTask implements Runnable {
     public final Context context;
-    public final IOException e;
+    public final IOException ioException;
 
     @Override // java.lang.Runnable
     public final void run() {
         Context context = this.context;
-        IOException ioException = this.e;
+        IOException ioException = this.ioException;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ioException, "$e");
-        // A null message shows as the text "null" rather than throwing. Duration 0 is
-        // Toast.LENGTH_SHORT.
-        Toast.makeText(context, String.valueOf(ioException.getMessage()), 0).show();
+        // A null message shows as the text "null" rather than throwing.
+        Toast.makeText(context, String.valueOf(ioException.getMessage()), Toast.LENGTH_SHORT).show();
     }
 
     public IOErrorToastTask(Context context, IOException ioException) {
         this.context = context;
-        this.e = ioException;
+        this.ioException = ioException;
     }
 }

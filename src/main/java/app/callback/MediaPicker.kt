@@ -172,12 +172,12 @@ private fun openImageGalleryNoCamera(pictureSelector: PictureSelector, crop: Boo
 }
 
 /**
- * Runs after the return from settings, for request code 1025 only. It re-checks permissions and
+ * Runs after the return from settings, for XXPermissions.REQUEST_CODE only. It re-checks permissions and
  * posts the path to the key observed in `pickImage`. The `tall` ratio is not kept here, so the
  * crop is always 1:1.
  */
 fun handleImagePermissionResult(activity: Activity, crop: Boolean, requestCode: Int) {
-    if (requestCode == 1025) {
+    if (requestCode == XXPermissions.REQUEST_CODE) {
         val hasCamera = XXPermissions.isGranted(activity, Manifest.permission.CAMERA)
         val hasStorage = XXPermissions.isGranted(
             activity, listOf(
