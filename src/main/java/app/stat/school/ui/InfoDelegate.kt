@@ -52,9 +52,7 @@ class InfoDelegate(surLy: SurLy) : SurLy.SurProvider<ConstraintImageTextPairBind
 
 
     override fun convertBinding(helper: ViewBindingHolder<ConstraintImageTextPairBinding>, item: SurLy.SurItem) {
-        item as SurLy.SurItem
-        // Throws ClassCastException unless the item is a SurLyWrapper. A non-OrderItem bean is
-        // rebuilt from its json.
+        // A non-OrderItem bean is rebuilt from its json.
         val bean = (item.bean as? OrderItem) ?: OrderItem(item.bean.json)
         val binding = helper.binding
         // default_icon shows while loading and default_me if the load fails.

@@ -4,7 +4,7 @@ import android.view.View
 import app.model.form.FormField
 import app.shell.SessionHelper
 
-class NonEmptyCopyBlock(
+class NonEmptyUrlBlock(
     val item: FormField,
 ) : (View) -> Unit {
     override fun invoke(it: View) {

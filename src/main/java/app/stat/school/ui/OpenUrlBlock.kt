@@ -4,11 +4,11 @@ import android.view.View
 import app.model.form.FormField
 import app.shell.SessionHelper
 
-class CopyTextBlock(
+class OpenUrlBlock(
     val item: FormField,
 ) : (View) -> Unit {
     /**
-     * Opens item.url with no check, unlike NonEmptyCopyBlock.
+     * Opens item.url with no check, unlike NonEmptyUrlBlock.
      */
     override fun invoke(it: View) {
         SessionHelper.openUrl(item.url)

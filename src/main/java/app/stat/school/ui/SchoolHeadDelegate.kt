@@ -40,21 +40,19 @@ class SchoolHeadDelegate(surLy: SurLy) :
 
 
     override fun convertBinding(helper: ViewBindingHolder<CardRecyclerAltBinding>, item: SurLy.SurItem) {
-        item as SurLy.SurItem
-        // If the wrapper holds another type, an OrderItem is rebuilt from its json.
+        // If the item holds another type, an OrderItem is rebuilt from its json.
         val bean = (item.bean as? OrderItem) ?: OrderItem(item.bean.json)
         val binding = helper.binding
-        val it = bean
         val recycler = binding.recycler
-        val adapter = SchoolTextAdapter(it.items?.toMutableList())
+        val adapter = SchoolTextAdapter(bean.items?.toMutableList())
         val context = recycler.context
-        recycler.setupRecyclerView(false, false, 1, context)
+        recycler.setupRecyclerView(false, false, RecyclerView.VERTICAL, context)
         // This replaces the layout manager set just above. One span per item keeps every item in a
         // single row; null or empty items give 1 span.
         recycler.layoutManager = ScrollDisabledGridLayoutManager(
             false,
             false,
-            spanCount = it.items?.size?.takeIf { n -> n > 0 } ?: 1,
+            spanCount = bean.items?.size?.takeIf { n -> n > 0 } ?: 1,
             orientation = RecyclerView.VERTICAL,
             context = context
         )

@@ -36,9 +36,8 @@ class SchoolItemAdapter(
         val icon = holder.getView<ImageView>(R.id.icon)
         Glide.with(context).load(item.icon).into(icon)
         // Clicks on rows without a url do nothing.
-        val parsedClickListener = NonEmptyCopyBlock(item)
         holder.itemView.setOnClickListener(
-            DebouncedClickListener(Ref.LongRef(), 500L, parsedClickListener, holder.itemView)
+            DebouncedClickListener(Ref.LongRef(), 500L, NonEmptyUrlBlock(item), holder.itemView)
         )
     }
 

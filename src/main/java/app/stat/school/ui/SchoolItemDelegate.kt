@@ -55,19 +55,12 @@ class SchoolItemDelegate(surLy: SurLy) : SurLy.SurProvider<CardFrameRecyclerText
     }
 
 
-    /**
-     * Throws ClassCastException unless the item is a SurLyWrapper.
-     */
     override fun convertBinding(helper: ViewBindingHolder<CardFrameRecyclerTextBinding>, item: SurLy.SurItem) {
-        val wrapper = item.let { required ->
-            required as SurLy.SurItem
-        }
         // If the bean is not an OrderItem, one is rebuilt from its json.
-        val data = (wrapper.bean as? OrderItem) ?: OrderItem(wrapper.bean.json)
+        val data = (item.bean as? OrderItem) ?: OrderItem(item.bean.json)
         val binding = helper.binding
         val frame = binding.frame
-        val headerClickBlock = HeaderClickBlock(data)
-        frame.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, headerClickBlock, frame))
+        frame.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, HeaderClickBlock(data), frame))
         // toInt() drops the fraction so both sizes are whole pixels. For example, 27.5 becomes
         // 27.0.
         val cornerRadius: Float = dpToPx(10f, 0.5f).toInt().toFloat()
@@ -86,10 +79,10 @@ class SchoolItemDelegate(surLy: SurLy) : SurLy.SurProvider<CardFrameRecyclerText
             cornerRadius
         )
         val context: Context = this.context
-        // colorStroke is the text colour for states "1" and "2". colorStroke2 is for every other
-        // state.
-        val colorStroke = ContextCompat.getColor(context, R.color.white)
-        val colorStroke2 = ContextCompat.getColor(context, R.color.black_80)
+        // lightTextColor is the text colour for states "1" and "2". darkTextColor is for every
+        // other state.
+        val lightTextColor = ContextCompat.getColor(context, R.color.white)
+        val darkTextColor = ContextCompat.getColor(context, R.color.black_80)
         // State "1" is red and "2" is orange. Anything else, null included, is gray with darker
         // text. Each bind makes a new drawable, so recycled rows never share one background.
         when (data.state) {
@@ -100,7 +93,7 @@ class SchoolItemDelegate(surLy: SurLy) : SurLy.SurProvider<CardFrameRecyclerText
                 drawable.cornerRadii = radii
                 drawable.setColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red)))
                 textView.background = drawable
-                binding.text.setTextColor(colorStroke)
+                binding.text.setTextColor(lightTextColor)
             }
             "2" -> {
                 val textView = binding.text
@@ -109,7 +102,7 @@ class SchoolItemDelegate(surLy: SurLy) : SurLy.SurProvider<CardFrameRecyclerText
                 drawable.cornerRadii = radii
                 drawable.setColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.orange)))
                 textView.background = drawable
-                binding.text.setTextColor(colorStroke)
+                binding.text.setTextColor(lightTextColor)
             }
             else -> {
                 val textView = binding.text
@@ -118,14 +111,13 @@ class SchoolItemDelegate(surLy: SurLy) : SurLy.SurProvider<CardFrameRecyclerText
                 drawable.cornerRadii = radii
                 drawable.setColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_300)))
                 textView.background = drawable
-                binding.text.setTextColor(colorStroke2)
+                binding.text.setTextColor(darkTextColor)
             }
         }
         binding.text.text = data.stateFormat
         val recycler = binding.recycler
         val adapter = SchoolItemAdapter(data.items?.toMutableList())
-        val context1 = recycler.context
-        recycler.setupRecyclerView(true, false, 1, context1)
+        recycler.setupRecyclerView(true, false, RecyclerView.VERTICAL, recycler.context)
         recycler.adapter = adapter
     }
 

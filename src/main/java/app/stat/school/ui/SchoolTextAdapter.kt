@@ -21,9 +21,8 @@ class SchoolTextAdapter(
         holder
             .setText(R.id.title, item.title)
             .setText(R.id.name, item.subtitle)
-        val clickBlock = CopyTextBlock(item)
         holder.itemView.setOnClickListener(
-            DebouncedClickListener(Ref.LongRef(), 500L, clickBlock, holder.itemView)
+            DebouncedClickListener(Ref.LongRef(), 500L, OpenUrlBlock(item), holder.itemView)
         )
     }
 }

@@ -50,19 +50,16 @@ class SubjectDelegate(surLy: SurLy) : SurLy.SurProvider<CardButtonRecyclerTextBi
 
 
     /**
-     * Throws ClassCastException unless the item is a SurLyWrapper. A non-OrderItem bean is rebuilt
-     * from its json.
+     * A non-OrderItem bean is rebuilt from its json.
      */
     override fun convertBinding(helper: ViewBindingHolder<CardButtonRecyclerTextBinding>, item: SurLy.SurItem) {
-        item as SurLy.SurItem
         val bean = (item.bean as? OrderItem) ?: OrderItem(item.bean.json)
         val binding = helper.binding
         val recycler = binding.recycler
         // Only "test_item_field" items go to the list; button items are read separately below.
         // Null items pass null to the adapter.
         val adapter = SubjectAdapter(bean.items?.filter { it.type == "test_item_field" })
-        val context1 = recycler.context
-        recycler.setupRecyclerView(true, false, 1, context1)
+        recycler.setupRecyclerView(true, false, RecyclerView.VERTICAL, recycler.context)
         recycler.adapter = adapter
         // With null items this returns before the button and title are touched, so they keep what
         // an earlier bind set.
@@ -71,14 +68,14 @@ class SubjectDelegate(surLy: SurLy) : SurLy.SurProvider<CardButtonRecyclerTextBi
             ?: return
         // Every button item writes to the same single button and title, so the last one wins. With
         // none, the button is left as it was.
-        for (button_item in subjectButton) {
+        for (buttonItem in subjectButton) {
             val button: MaterialButton = binding.button
             val context: Context = this.context
             // State "1" is red, "2" is orange, and anything else is gray_200.
             button.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
-                    when (button_item.state) {
+                    when (buttonItem.state) {
                         "1" -> R.color.red
                         "2" -> R.color.orange
                         else -> R.color.gray_200
@@ -86,16 +83,16 @@ class SubjectDelegate(surLy: SurLy) : SurLy.SurProvider<CardButtonRecyclerTextBi
 
                 )
             )
-            binding.button.text = button_item.button
+            binding.button.text = buttonItem.button
             binding.button.setOnClickListener(
                 DebouncedClickListener(
                     Ref.LongRef(),
                     500L,
-                    SubjectButtonBlock(button_item),
+                    SubjectButtonBlock(buttonItem),
                     binding.button
                 )
             )
-            binding.text.text = button_item.title
+            binding.text.text = buttonItem.title
         }
     }
 

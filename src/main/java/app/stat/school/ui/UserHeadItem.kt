@@ -13,8 +13,8 @@ import com.meldano.xianshangkao.ui.user.AcImgPreview
 import kotlin.jvm.internal.Ref
 import app.ui.DebouncedClickListener
 
-class UserHeadItem(sl: SurLy) : SurLy.SurProvider<FrameImageBinding>(
-    sl,
+class UserHeadItem(surLy: SurLy) : SurLy.SurProvider<FrameImageBinding>(
+    surLy,
     604,
     UserHeadBinder
 ) {
@@ -46,6 +46,6 @@ class UserHeadItem(sl: SurLy) : SurLy.SurProvider<FrameImageBinding>(
          * attachToRoot is false because the list attaches the inflated view itself.
          */
         val UserHeadBinder: (LayoutInflater, ViewGroup) -> FrameImageBinding
-            get() = { inf, vg -> FrameImageBinding.inflate(inf, vg, false) }
+            get() = { inflater, parent -> FrameImageBinding.inflate(inflater, parent, false) }
     }
 }
