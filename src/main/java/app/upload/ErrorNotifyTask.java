@@ -7,15 +7,15 @@ import com.meldano.xianshangkao.service.UpLoadService;
 /**
  * 通知失败结果
  * @param symbol 上传标志，用于找到可告知进度的回调实例
- * @param it 错误消息
+ * @param errorMessage 错误消息
  */
 public final class ErrorNotifyTask implements Runnable {
     public final String symbol;
-    public final String it;
+    public final String errorMessage;
 
-    public ErrorNotifyTask(String symbol, String it) {
+    public ErrorNotifyTask(String symbol, String errorMessage) {
         this.symbol = symbol;
-        this.it = it;
+        this.errorMessage = errorMessage;
     }
 
     /**
@@ -25,11 +25,11 @@ public final class ErrorNotifyTask implements Runnable {
     @Override
     public final void run() {
         final String symbol = this.symbol;
-        final String it = this.it;
+        final String errorMessage = this.errorMessage;
 
         OssUploader.UploadListener uploadListener = UpLoadService.Companion.getProgressListCache().get(symbol);
         if (uploadListener != null){
-            uploadListener.onError(it);
+            uploadListener.onError(errorMessage);
         }
     }
 }

@@ -28,16 +28,16 @@ public final class UploadRunnable implements Runnable {
     public final Serializable fileInfo;
     public final String filePath;
     public final String symbol;
-    public final String dir;
-    public final String key;
+    public final String subjectId;
+    public final String fieldName;
 
-    public UploadRunnable(UpLoadService service, Serializable fileInfo, String filePath, String symbol, String dir, String key) {
+    public UploadRunnable(UpLoadService service, Serializable fileInfo, String filePath, String symbol, String subjectId, String fieldName) {
         this.service = service;
         this.fileInfo = fileInfo;
         this.filePath = filePath;
         this.symbol = symbol;
-        this.dir = dir;
-        this.key = key;
+        this.subjectId = subjectId;
+        this.fieldName = fieldName;
     }
 
     /**
@@ -50,8 +50,8 @@ public final class UploadRunnable implements Runnable {
         final Serializable fileInfo = this.fileInfo;
         final String filePath = this.filePath;
         final String symbol = this.symbol;
-        final String dir = this.dir;
-        final String key = this.key;
+        final String subjectId = this.subjectId;
+        final String fieldName = this.fieldName;
 
         //执行传输
         // 传输过程中上传进度回调
@@ -59,9 +59,9 @@ public final class UploadRunnable implements Runnable {
                 ((UploadInfo) fileInfo).getAccessKeySecret(), ((UploadInfo) fileInfo).getSecurityToken());
 
         String ossDir = ((UploadInfo) fileInfo).getDir();
-        // The dir field goes only to UploadTask. The object path below uses the dir from fileInfo.
-        UploadTask lis = new UploadTask(service, symbol, dir, key);
-        UploadProgressCallback ossCallback = new UploadProgressCallback(oss, lis);
+        // The subject id goes only to UploadTask. The object path below uses the dir from fileInfo.
+        UploadTask uploadListener = new UploadTask(service, symbol, subjectId, fieldName);
+        UploadProgressCallback ossCallback = new UploadProgressCallback(oss, uploadListener);
 
         // The object key is millis-random.suffix. For example, time 1000, random 482 and "a.jpg"
         // give "1000-482.jpg". Two uploads in the same millisecond share a key with chance 1 in
@@ -89,8 +89,8 @@ public final class UploadRunnable implements Runnable {
             }
         }
         String objectKey = time + "-" + random + "." + suffix;
-        PutObjectRequest put = new PutObjectRequest("yikaoappcertificate",ossDir + '/' + objectKey,filePath);
-        put.setProgressCallback(ossCallback);
-        oss.getOssClient().asyncPutObject(put, new UploadResultCallback(lis,objectKey));
+        PutObjectRequest putRequest = new PutObjectRequest("yikaoappcertificate",ossDir + '/' + objectKey,filePath);
+        putRequest.setProgressCallback(ossCallback);
+        oss.getOssClient().asyncPutObject(putRequest, new UploadResultCallback(uploadListener,objectKey));
     }
 }

@@ -11,7 +11,7 @@ import com.meldano.xianshangkao.service.UpLoadService
 class UploadTask(
     private val uploadService: UpLoadService,
     private val taskId: String,
-    private val filePath: String,
+    private val subjectId: String,
     private val fieldName: String,
 ) : OssUploader.UploadListener {
 
@@ -33,7 +33,7 @@ class UploadTask(
     override fun onSuccess(ossFilePath: String) {
         ApiClient.request(null, "test/upload", {
             // "id" carries the subject id the upload was started for.
-            put("id", filePath)
+            put("id", subjectId)
             put("path", ossFilePath)
             put("field", fieldName)
         }, {
