@@ -19,8 +19,8 @@ class CircleBadgeView @JvmOverloads constructor(context: Context, attrs: Attribu
         paint.isAntiAlias = true
         // The radius comes from the width alone, so the circle fills the view only when it is
         // square.
-        val r = width / 2f
-        canvas?.drawCircle(r, r, r, paint)
+        val radius = width / 2f
+        canvas?.drawCircle(radius, radius, radius, paint)
         super.onDraw(canvas)
     }
 }

@@ -20,15 +20,15 @@ class MenuItemView(context: Context?, item: MenuItem) : ActionProvider(context!!
     private val contentView: FrameLayout by lazy {
         FrameLayout(context!!).apply {
             // 宽度为 ActionBar 默认高度减去 10dp
-            val w = context.resources.getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_bar_default_height_material) - (10 * context.resources.displayMetrics.density).toInt()
-            layoutParams = ViewGroup.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT)
+            val itemWidth = context.resources.getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_bar_default_height_material) - (10 * context.resources.displayMetrics.density).toInt()
+            layoutParams = ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.MATCH_PARENT)
             val outValue = TypedValue()
             this.context.theme.resolveAttribute(android.R.attr.actionBarItemBackground, outValue, true)
             setBackgroundResource(outValue.resourceId)
 
             val imageView = AppCompatImageView(context).apply {
-                // The icon box is half the item width, e.g. w = 96px gives a 48px square.
-                layoutParams = FrameLayout.LayoutParams(w / 2, w / 2).apply {
+                // The icon box is half the item width, e.g. itemWidth = 96px gives a 48px square.
+                layoutParams = FrameLayout.LayoutParams(itemWidth / 2, itemWidth / 2).apply {
                     gravity = Gravity.CENTER
                 }
                 scaleType = ImageView.ScaleType.CENTER
@@ -41,8 +41,8 @@ class MenuItemView(context: Context?, item: MenuItem) : ActionProvider(context!!
                 // and bottomMargin moves it up, by a quarter of the width each.
                 layoutParams = FrameLayout.LayoutParams((14 * context.resources.displayMetrics.density).toInt(), (14 * context.resources.displayMetrics.density).toInt()).apply {
                     gravity = Gravity.CENTER
-                    leftMargin = w / 4
-                    bottomMargin = w / 4
+                    leftMargin = itemWidth / 4
+                    bottomMargin = itemWidth / 4
                 }
                 gravity = Gravity.CENTER
                 setTextColor(Color.WHITE)

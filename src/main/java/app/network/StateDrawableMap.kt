@@ -10,30 +10,30 @@ class StateDrawableMap<T> {
   /**
    * Null input leaves any existing entry unchanged.
    */
-  fun setDisabled(d: T?) {
-    d ?: return
+  fun setDisabled(value: T?) {
+    value ?: return
     // Negated id means the not-enabled state; setDisabledState writes the same key.
-    states[-android.R.attr.state_enabled] = d
+    states[-android.R.attr.state_enabled] = value
   }
 
-  fun setPressed(d: T?) {
-    d ?: return
-    states[android.R.attr.state_pressed] = d
+  fun setPressed(value: T?) {
+    value ?: return
+    states[android.R.attr.state_pressed] = value
   }
 
-  fun setSelected(d: T?) {
-    d ?: return
-    states[android.R.attr.state_selected] = d
+  fun setSelected(value: T?) {
+    value ?: return
+    states[android.R.attr.state_selected] = value
   }
 
-  fun setDisabledState(d: T?) {
-    d ?: return
-    states[-android.R.attr.state_enabled] = d
+  fun setDisabledState(value: T?) {
+    value ?: return
+    states[-android.R.attr.state_enabled] = value
   }
 
-  fun disabled(d: T?) = setDisabled(d)
+  fun disabled(value: T?) = setDisabled(value)
 
-  fun add(d: T?) = setDisabled(d)
+  fun add(value: T?) = setDisabled(value)
 
-  fun addDrawable(d: T?) = setDisabled(d)
+  fun addDrawable(value: T?) = setDisabled(value)
 }

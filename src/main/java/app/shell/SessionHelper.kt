@@ -57,20 +57,20 @@ fun openUrl(url: String?) {
             // Split before decoding, so an encoded "&" or "=" stays in its value. Only pairs with
             // exactly one "=" are kept. For example, "a=1&b&c=x=y" yields {a=1},
             // and a repeated key keeps its last value.
-            for (str in it.split("&")) {
-                if (!str.contains("=")) {
+            for (pair in it.split("&")) {
+                if (!pair.contains("=")) {
                     continue
-                } else if (str.split("=").size != 2) {
+                } else if (pair.split("=").size != 2) {
                     continue
                 }
-                val parts = str.split("=")
+                val parts = pair.split("=")
                 params[parts[0]] = Uri.decode(parts[1])
             }
         }
-        val build = ARouter.getInstance().build("/${uri.host}${uri.path}")
+        val postcard = ARouter.getInstance().build("/${uri.host}${uri.path}")
         val bundle = Bundle()
         bundle.putSerializable("queryMap", params)
-        build.with(bundle).navigation()
+        postcard.with(bundle).navigation()
     } catch (e: Exception) {
         show("$url ${e.message}")
     }
@@ -83,10 +83,10 @@ fun openUrl(url: String?) {
 fun logout() {
 
     // 清空保存的用户信息.
-    val fetchScope = scope(App.getApp())
+    val dataStore = scope(App.getApp())
     // Blocks until the stored user info is emptied, so the login screen cannot read the old value.
     runBlocking {
-        UserInfoWriter(fetchScope).invokeSuspend()
+        UserInfoWriter(dataStore).invokeSuspend()
     }
     App.userInfo = null
     ApiClient.token = ""

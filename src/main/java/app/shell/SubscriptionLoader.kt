@@ -27,7 +27,7 @@ object SubscriptionLoader : VideoCacheRepository() {
      */
     fun loadSubscriptions(isPlayList: Boolean, subId: String): List<VideoCacheEntry>? {
         return try {
-            val fetchScope = scope(App.getApp())
+            val dataStore = scope(App.getApp())
             val key = buildCacheKey(isPlayList, subId)
             // 值按 String 类型读取
             val type: KClass<*> = String::class
@@ -43,7 +43,7 @@ object SubscriptionLoader : VideoCacheRepository() {
             var cached: Any? = null
             // Blocks the caller until the store's first snapshot is read.
             runBlocking {
-                cached = fetchScope.data.first()[preferencesKey]
+                cached = dataStore.data.first()[preferencesKey]
             }
             // A missing key becomes "". JSONArray("") then throws, and the catch below turns that
             // into null.
