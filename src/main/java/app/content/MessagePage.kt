@@ -1,7 +1,7 @@
 package app.content
 
 import app.paging.PageInfo
-import app.model.form.ImageInfo2
+import app.model.form.BannerImage
 import app.network.JsonParser
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import org.json.JSONObject
@@ -35,7 +35,7 @@ class MessagePage(json: JSONObject?) : JsonParser(json) {
         var subtitle: String? = null
         var url: String? = null
         var enroll: String? = null
-        var items: List<ImageInfo2>? = null
+        var items: List<BannerImage>? = null
 
         constructor() : this(null)
 
@@ -48,11 +48,11 @@ class MessagePage(json: JSONObject?) : JsonParser(json) {
                 url = json.optString("url")
                 enroll = json.optString("enroll")
 
-                // These items are ImageInfo2 entries, not the FormField lists other pages use.
+                // These items are BannerImage entries, not the FormField lists other pages use.
                 items = parseObjectList(
                     json,
                     "items"
-                ) { ImageInfo2(it) }
+                ) { BannerImage(it) }
             }
         }
 

@@ -17,12 +17,12 @@ class ActionPage : JsonParser {
     var result: ActionResult? = null
         internal set
 
-    constructor() : this(obj = null)
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
-            content = parseObjectList(obj, "content") { ActionSection(it) }
-            button = parseObject(obj, "button") { ActionButton(it) }
-            result = parseObject(obj, "result") { ActionResult(it) }
+    constructor() : this(json = null)
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
+            content = parseObjectList(json, "content") { ActionSection(it) }
+            button = parseObject(json, "button") { ActionButton(it) }
+            result = parseObject(json, "result") { ActionResult(it) }
         }
     }
 
@@ -38,12 +38,12 @@ class ActionPage : JsonParser {
         var disabled: Boolean = false
             internal set
 
-        constructor() : this(obj = null)
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
-                modal = parseObject(obj, "modal") { ActionModal(it) }
-                title = obj.optString("title")
-                disabled = obj.optBoolean("disabled")
+        constructor() : this(json = null)
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
+                modal = parseObject(json, "modal") { ActionModal(it) }
+                title = json.optString("title")
+                disabled = json.optBoolean("disabled")
             }
         }
     }
@@ -64,14 +64,14 @@ class ActionPage : JsonParser {
         var state: String? = null
             internal set
 
-        constructor() : this(obj = null)
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
-                modal = parseObject(obj, "modal") { ActionModal(it) }
-                title = obj.optString("title")
-                confirm = obj.optString("confirm")
-                state = obj.optString("state")
-                disabled = obj.optBoolean("disabled")
+        constructor() : this(json = null)
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
+                modal = parseObject(json, "modal") { ActionModal(it) }
+                title = json.optString("title")
+                confirm = json.optString("confirm")
+                state = json.optString("state")
+                disabled = json.optBoolean("disabled")
             }
         }
     }
@@ -86,13 +86,13 @@ class ActionPage : JsonParser {
         var state: String? = null
             internal set
 
-        constructor() : this(obj = null)
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
-                items = parseObjectList(obj, "items") { FormField(it) }
-                title = obj.optString("title")
-                icon = obj.optString("icon")
-                state = obj.optString("state")
+        constructor() : this(json = null)
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
+                items = parseObjectList(json, "items") { FormField(it) }
+                title = json.optString("title")
+                icon = json.optString("icon")
+                state = json.optString("state")
             }
         }
     }
@@ -110,13 +110,13 @@ class ActionPage : JsonParser {
         var items: List<FormField>? = null
             internal set
 
-        constructor() : this(obj = null)
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
-                items = parseObjectList(obj, "items") { FormField(it) }
-                title = obj.optString("title")
-                id = obj.optString("id")
-                button = obj.optString("button")
+        constructor() : this(json = null)
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
+                items = parseObjectList(json, "items") { FormField(it) }
+                title = json.optString("title")
+                id = json.optString("id")
+                button = json.optString("button")
             }
         }
     }
@@ -134,13 +134,13 @@ class ActionPage : JsonParser {
         var id: String? = null
             internal set
 
-        constructor() : this(obj = null)
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
-                buttons = parseObjectList(obj, "buttons") { ActionDialog(it) }
-                state = obj.optString("state")
-                result = obj.optString("result")
-                id = obj.optString("id")
+        constructor() : this(json = null)
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
+                buttons = parseObjectList(json, "buttons") { ActionDialog(it) }
+                state = json.optString("state")
+                result = json.optString("result")
+                id = json.optString("id")
             }
         }
     }

@@ -9,10 +9,10 @@ class SectionList : JsonParser {
     var content: List<SectionGroup>? = null
         internal set
 
-    constructor() : this(obj = null)
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
-            content = parseObjectList(obj, "content") { SectionGroup(it) }
+    constructor() : this(json = null)
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
+            content = parseObjectList(json, "content") { SectionGroup(it) }
         }
     }
 
@@ -29,14 +29,14 @@ class SectionList : JsonParser {
         var items: List<FormField>? = null
             internal set
 
-        constructor() : this(obj = null)
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
+        constructor() : this(json = null)
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
                 // title, subtitle and icon fall back to "" when their keys are missing.
-                items = parseObjectList(obj, "items") { FormField(it) }
-                title = obj.optString("title")
-                subtitle = obj.optString("subtitle")
-                icon = obj.optString("icon")
+                items = parseObjectList(json, "items") { FormField(it) }
+                title = json.optString("title")
+                subtitle = json.optString("subtitle")
+                icon = json.optString("icon")
             }
         }
     }

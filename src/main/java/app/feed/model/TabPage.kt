@@ -10,14 +10,13 @@ class TabPage : JsonParser {
     var buttonTitle: String? = null
         internal set
 
-    constructor() : this(obj = null)
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
-            content = parseObjectList(obj, "content") { TabItem(it) }
+    constructor() : this(json = null)
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
+            content = parseObjectList(json, "content") { TabItem(it) }
             // optJSONObject gives null when "button" is missing or not an object, so buttonTitle
             // is null then. It is "" when only "title" is missing.
-            val buttonObj = obj.optJSONObject("button")
-            buttonTitle = buttonObj?.optString("title")
+            buttonTitle = json.optJSONObject("button")?.optString("title")
         }
     }
 
@@ -32,12 +31,12 @@ class TabPage : JsonParser {
         var disabled: Boolean = false
             internal set
 
-        constructor() : this(obj = null)
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
-                title = obj.optString("title")
-                active = obj.optBoolean("active")
-                disabled = obj.optBoolean("disabled")
+        constructor() : this(json = null)
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
+                title = json.optString("title")
+                active = json.optBoolean("active")
+                disabled = json.optBoolean("disabled")
             }
         }
     }

@@ -12,13 +12,13 @@ class UploadPage : JsonParser {
     var uploadInfo: UploadInfo? = null
         internal set
 
-    constructor() : this(obj = null)
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
-            content = parseObjectList(obj, "content") { UploadSection(it) }
+    constructor() : this(json = null)
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
+            content = parseObjectList(json, "content") { UploadSection(it) }
             // Unlike FormField, this UploadInfo keeps the "dir" found inside "uploadInfo", and
             // nothing here overwrites it.
-            uploadInfo = parseObject(obj, "uploadInfo") { UploadInfo(it) }
+            uploadInfo = parseObject(json, "uploadInfo") { UploadInfo(it) }
         }
     }
 
@@ -38,15 +38,15 @@ class UploadPage : JsonParser {
         var items: List<FormField>? = null
             internal set
 
-        constructor() : this(obj = null)
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
-                items = parseObjectList(obj, "items") { FormField(it) }
-                title = obj.optString("title")
-                obj.optString("subtitle")
-                icon = obj.optString("icon")
-                url = obj.optString("url")
-                cover = obj.optString("cover")
+        constructor() : this(json = null)
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
+                items = parseObjectList(json, "items") { FormField(it) }
+                title = json.optString("title")
+                json.optString("subtitle")
+                icon = json.optString("icon")
+                url = json.optString("url")
+                cover = json.optString("cover")
             }
         }
     }

@@ -16,16 +16,16 @@ class AppConfig : JsonParser {
         internal set
 
     @Throws(JSONException::class)
-    constructor() : this(obj = null)
+    constructor() : this(json = null)
 
     @Throws(JSONException::class)
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
-            version = parseObject(obj, "version") { VersionInfo(it) }
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
+            version = parseObject(json, "version") { VersionInfo(it) }
             // The JSON keys "test" and "audioFolder" are singular even though the properties are
             // plural.
-            tests = parseList(obj, "test") { it?.toString() }
-            audioFolders = parseList(obj, "audioFolder") { it?.toString() }
+            tests = parseList(json, "test") { it?.toString() }
+            audioFolders = parseList(json, "audioFolder") { it?.toString() }
         }
     }
 
@@ -43,13 +43,13 @@ class AppConfig : JsonParser {
         var description: String? = null
             internal set
 
-        constructor() : this(obj = null)
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
-                number = obj.optInt("number")
-                state = obj.optInt("state")
-                url = obj.optString("url")
-                description = obj.optString("description")
+        constructor() : this(json = null)
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
+                number = json.optInt("number")
+                state = json.optInt("state")
+                url = json.optString("url")
+                description = json.optString("description")
             }
         }
     }

@@ -9,10 +9,10 @@ class MessageFeed : JsonParser {
     var content: List<MessageSection>? = null
         internal set
 
-    constructor() : this(obj = null)
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
-            content = parseObjectList(obj, "content") { MessageSection(it) }
+    constructor() : this(json = null)
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
+            content = parseObjectList(json, "content") { MessageSection(it) }
         }
     }
 
@@ -25,12 +25,12 @@ class MessageFeed : JsonParser {
         var title: String? = null
             internal set
 
-        constructor() : this(obj = null)
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
-                items = parseObjectList(obj, "items") { FormField(it) }
+        constructor() : this(json = null)
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
+                items = parseObjectList(json, "items") { FormField(it) }
                 // title is "" when absent, and null only when built without JSON.
-                title = obj.optString("title")
+                title = json.optString("title")
             }
         }
     }

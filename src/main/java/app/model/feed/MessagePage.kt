@@ -14,11 +14,11 @@ class MessagePage : JsonParser {
     var page: Pagination? = null
         internal set
 
-    constructor() : this(obj = null)
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
-            page = parseObject(obj, "page") { Pagination(it) }
-            content = parseObjectList(obj, "content") { MessageItem(it) }
+    constructor() : this(json = null)
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
+            page = parseObject(json, "page") { Pagination(it) }
+            content = parseObjectList(json, "content") { MessageItem(it) }
         }
     }
 
@@ -37,21 +37,21 @@ class MessagePage : JsonParser {
             internal set
         var circle: Boolean = false
 
-        constructor() : this(obj = null)
+        constructor() : this(json = null)
         /**
          * With JSON present, each string field becomes "" rather than null when its key is
          * missing, and circle becomes false.
          */
-        constructor(obj: JSONObject?) : super(obj) {
-            if (obj != null) {
+        constructor(json: JSONObject?) : super(json) {
+            if (json != null) {
                 // The JSON key is snake_case "message_id".
-                messageId = obj.optString("message_id")
-                type = obj.optString("type")
-                title = obj.optString("title")
-                time = obj.optString("time")
-                icon = obj.optString("icon")
-                url = obj.optString("url")
-                circle = obj.optBoolean("circle")
+                messageId = json.optString("message_id")
+                type = json.optString("type")
+                title = json.optString("title")
+                time = json.optString("time")
+                icon = json.optString("icon")
+                url = json.optString("url")
+                circle = json.optBoolean("circle")
             }
         }
     }

@@ -13,15 +13,15 @@ class BackgroundStyle : SurLy.ItemBean {
     var background: String? = null
         internal set
 
-    constructor() : this(obj = null)
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
+    constructor() : this(json = null)
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
             // The JSON key is "bg". Height and margins are kept as text, so a number 12 becomes
             // "12".
-            background = obj.optString("bg")
-            height = obj.optString("height")
-            marginLeft = obj.optString("margin_left")
-            marginRight = obj.optString("margin_right")
+            background = json.optString("bg")
+            height = json.optString("height")
+            marginLeft = json.optString("margin_left")
+            marginRight = json.optString("margin_right")
         }
     }
 }

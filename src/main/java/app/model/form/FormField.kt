@@ -71,44 +71,44 @@ class FormField : SurLy.ItemBean {
      * In the uploadInfo block, UploadInfo(child) first sets dir from the child, then also replaces
      * it with this object's "dir". dir is therefore "" when this object lacks that key.
      */
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
-            options = parseObjectList(obj, "options") { FormOption(it) }
-            items = parseObjectList(obj, "items") { FormField(it) }
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
+            options = parseObjectList(json, "options") { FormOption(it) }
+            items = parseObjectList(json, "items") { FormField(it) }
             // the upload directory is read from this field's object, not from "uploadInfo"
-            uploadInfo = parseObject(obj, "uploadInfo") { child ->
-                UploadInfo(child).also(fun(bean: UploadInfo) { bean.dir = obj.optString("dir") })
+            uploadInfo = parseObject(json, "uploadInfo") { child ->
+                UploadInfo(child).also(fun(bean: UploadInfo) { bean.dir = json.optString("dir") })
             }
-            id = obj.optString("id")
-            title = obj.optString("title")
-            subtitle = obj.optString("subtitle")
-            image = obj.optString("image")
-            icon = obj.optString("icon")
-            url = obj.optString("url")
-            call = obj.optBoolean("call")
-            active = obj.optBoolean("active")
-            disabled = obj.optBoolean("disabled")
-            upload = obj.optBoolean("upload")
-            required = obj.optString("required")
-            state = obj.optString("state")
-            button = obj.optString("button")
-            btnFormal = obj.optString("btn_formal")
-            btnSimulate = obj.optString("btn_simulate")
-            buttonUrl = obj.optString("button_url")
+            id = json.optString("id")
+            title = json.optString("title")
+            subtitle = json.optString("subtitle")
+            image = json.optString("image")
+            icon = json.optString("icon")
+            url = json.optString("url")
+            call = json.optBoolean("call")
+            active = json.optBoolean("active")
+            disabled = json.optBoolean("disabled")
+            upload = json.optBoolean("upload")
+            required = json.optString("required")
+            state = json.optString("state")
+            button = json.optString("button")
+            btnFormal = json.optString("btn_formal")
+            btnSimulate = json.optString("btn_simulate")
+            buttonUrl = json.optString("button_url")
             // "stateFormat" is camelCase while neighbouring keys such as "btn_formal" and
             // "button_url" are snake_case. Each key must match exactly.
-            stateFormat = obj.optString("stateFormat")
-            uploadType = obj.optString("upload_type")
+            stateFormat = json.optString("stateFormat")
+            uploadType = json.optString("upload_type")
             // width and height default to 0 when missing.
-            width = obj.optInt("width")
-            height = obj.optInt("height")
-            color = obj.optString("color")
-            type = obj.optString("type")
-            number = obj.optString("number")
-            selectId = obj.optString("select_id")
+            width = json.optInt("width")
+            height = json.optInt("height")
+            color = json.optString("color")
+            type = json.optString("type")
+            number = json.optString("number")
+            selectId = json.optString("select_id")
             // duration is read as Long, so values beyond Int range are kept, and it is 0 when
             // missing.
-            duration = obj.optLong("duration")
+            duration = json.optLong("duration")
         }
     }
 }

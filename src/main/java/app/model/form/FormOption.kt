@@ -9,14 +9,14 @@ class FormOption : JsonParser {
     var name: String? = null
         internal set
 
-    constructor() : this(obj = null)
+    constructor() : this(json = null)
     /**
      * id and name become "" when missing, and null only without JSON.
      */
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
-            id = obj.optString("id")
-            name = obj.optString("name")
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
+            id = json.optString("id")
+            name = json.optString("name")
         }
     }
 }

@@ -11,15 +11,15 @@ class Pagination : JsonParser {
     var total: Int = 1
         internal set
 
-    constructor() : this(obj = null)
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
-            obj.optInt("previous_index", 1)
-            obj.optInt("next_index", 1)
-            obj.optInt("first_index", 1)
-            obj.optInt("last_index", 1)
-            obj.optInt("current_page", 1)
-            total = obj.optInt("total", 1)
+    constructor() : this(json = null)
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
+            json.optInt("previous_index", 1)
+            json.optInt("next_index", 1)
+            json.optInt("first_index", 1)
+            json.optInt("last_index", 1)
+            json.optInt("current_page", 1)
+            total = json.optInt("total", 1)
         }
     }
 }

@@ -14,15 +14,15 @@ class UploadInfo : JsonParser, Serializable {
     var dir: String? = null
         internal set
 
-    constructor() : this(obj = null)
-    constructor(obj: JSONObject?) : super(obj) {
-        if (obj != null) {
+    constructor() : this(json = null)
+    constructor(json: JSONObject?) : super(json) {
+        if (json != null) {
             // The credential keys are PascalCase and must match exactly, and only "dir" is
             // lowercase. FormField overwrites dir after construction.
-            securityToken = obj.optString("SecurityToken")
-            accessKeyId = obj.optString("AccessKeyId")
-            accessKeySecret = obj.optString("AccessKeySecret")
-            dir = obj.optString("dir")
+            securityToken = json.optString("SecurityToken")
+            accessKeyId = json.optString("AccessKeyId")
+            accessKeySecret = json.optString("AccessKeySecret")
+            dir = json.optString("dir")
         }
     }
 }

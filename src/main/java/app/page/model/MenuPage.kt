@@ -5,18 +5,18 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import org.json.JSONObject
 
 class MenuPage(json: JSONObject? = null) : JsonParser(json) {
-    var items: List<MenuItem2>? = null
+    var items: List<MenuEntry>? = null
 
     init {
         json?.let {
-            items = it.parseObjectList("content") { MenuItem2(it) }
+            items = it.parseObjectList("content") { MenuEntry(it) }
         }
     }
 
     /**
      * Menu rows are built from each entry of the page's "content" array.
      */
-    class MenuItem2(json: JSONObject? = null) : SurLy.ItemBean(json) {
+    class MenuEntry(json: JSONObject? = null) : SurLy.ItemBean(json) {
         var title: String? = null
         var avatar: String? = null
         var icon: String? = null

@@ -19,7 +19,7 @@ class UserTabItem(surLy: SurLy) : SurLy.SurProvider<ItemUserTabBinding>(
     }
 ) {
     override fun convertBinding(helper: ViewBindingHolder<ItemUserTabBinding>, item: SurLy.SurItem) {
-        val bean = item.bean as? MenuPage.MenuItem2 ?: MenuPage.MenuItem2(item.bean.json)
+        val bean = item.bean as? MenuPage.MenuEntry ?: MenuPage.MenuEntry(item.bean.json)
         val binding = helper.binding
         binding.title.text = bean.title
         Glide.with(context).load(bean.icon).into(binding.icon)

@@ -1,15 +1,15 @@
 package app.ui.home.surly.banner
 
 import app.content.MessagePage
-import app.model.form.ImageInfo2
+import app.model.form.BannerImage
 import app.shell.SessionHelper
 import com.youth.banner.listener.OnBannerListener
 
 /**
  * A tapped banner image opens its own url.
  */
-class BannerClickListener(private val item: MessagePage.MessageItem) : OnBannerListener<ImageInfo2> {
-    override fun OnBannerClick(data: ImageInfo2?, position: Int) {
+class BannerClickListener(private val item: MessagePage.MessageItem) : OnBannerListener<BannerImage> {
+    override fun OnBannerClick(data: BannerImage?, position: Int) {
         SessionHelper.openUrl((data ?: item.items?.getOrNull(position))?.url)
     }
 }
