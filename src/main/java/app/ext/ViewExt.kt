@@ -52,12 +52,12 @@ private const val TOOLBAR_TITLE_TAG = "toolbar_title"
  * type and corner radius.
  */
 fun ImageView.loadImage(url: String?, options: (GlideOptions.() -> Unit)? = null) {
-    val o = GlideOptions().also { options?.invoke(it) }
-    o.scaleType?.let { scaleType = it }
+    val glideOptions = GlideOptions().also { options?.invoke(it) }
+    glideOptions.scaleType?.let { scaleType = it }
     var request = Glide.with(this).load(url)
-    if (o.placeholder != 0) request = request.placeholder(o.placeholder)
-    if (o.error != 0) request = request.error(o.error)
-    if (o.radius > 0f) request = request.transform(CenterCrop(), RoundedCorners(o.radius.toInt()))
+    if (glideOptions.placeholder != 0) request = request.placeholder(glideOptions.placeholder)
+    if (glideOptions.error != 0) request = request.error(glideOptions.error)
+    if (glideOptions.radius > 0f) request = request.transform(CenterCrop(), RoundedCorners(glideOptions.radius.toInt()))
     request.into(this)
 }
 
@@ -77,6 +77,6 @@ fun EditText.requestInputFocus() {
 }
 
 /** Reports each show and hide of the soft keyboard over this activity. */
-fun Activity.addKeyboardListener(l: KeyboardUtils.OnKeyboardChangeListener) {
-    KeyboardUtils.observerKeyboardChange(this, l)
+fun Activity.addKeyboardListener(listener: KeyboardUtils.OnKeyboardChangeListener) {
+    KeyboardUtils.observerKeyboardChange(this, listener)
 }

@@ -45,9 +45,9 @@ class SpanBuilder(val textView: TextView?) {
     }
 
     /** Makes the pending piece a link drawn in [color], underlined or not. */
-    fun setClickSpan(color: Int, underline: Boolean, l: View.OnClickListener): SpanBuilder {
+    fun setClickSpan(color: Int, underline: Boolean, listener: View.OnClickListener): SpanBuilder {
         link = object : ClickableSpan() {
-            override fun onClick(widget: View) = l.onClick(widget)
+            override fun onClick(widget: View) = listener.onClick(widget)
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = color
