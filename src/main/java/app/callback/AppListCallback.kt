@@ -23,20 +23,20 @@ class AppListCallback(
             // A body that is not a JSON object throws, and the outer catch shows that error as a
             // toast on the main thread.
             val json = JSONObject(response.body?.string())
-            val arr = json.optJSONArray("items")
+            val itemArray = json.optJSONArray("items")
             // Each element is rebuilt as a JSONObject through its text form. A non-object element
             // throws here.
-            val items = arr?.let { a ->
-                ArrayList(List(a.length()) { i ->
-                    JsonObjectMapper(a.get(i))
+            val items = itemArray?.let { array ->
+                ArrayList(List(array.length()) { i ->
+                    JsonObjectMapper(array.get(i))
                 })
             }
 
-            val name = context?.packageName
+            val packageName = context?.packageName
             // Keeps only entries whose `bundle_id` equals this app's package. With a null context,
             // nothing matches, because `optString` never returns null.
             val filtered = items?.filterIsInstance<JSONObject>()
-                ?.filter { it.optString("bundle_id") == name }
+                ?.filter { it.optString("bundle_id") == packageName }
             filtered?.forEach { item ->
                 val appId = item.optString("id")
                 val itemName = item.optString("name")

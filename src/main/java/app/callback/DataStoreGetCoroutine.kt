@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.first
 
 suspend fun dataStoreGet(dataStore: DataStore<Preferences>, key: Preferences.Key<String>, valueHolder: Ref.ObjectRef<Any?>) {
     // Reads one snapshot; when the key is absent valueHolder keeps its previous value.
-    val it = dataStore.data.first()
-    it[key]?.let { if (it is String) {
+    val preferences = dataStore.data.first()
+    preferences[key]?.let { if (it is String) {
         valueHolder.element = it
     }
     }

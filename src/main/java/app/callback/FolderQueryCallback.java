@@ -30,7 +30,7 @@ public final class FolderQueryCallback implements OnQueryDataResultListener<Loca
         // A null or empty folder list hands data to the listener unchanged, without loading
         // anything.
         if (list != null && !list.isEmpty()) {
-            LocalMediaFolder localMediaFolder = (LocalMediaFolder) list.get(0);
+            LocalMediaFolder localMediaFolder = list.get(0);
             // Only the first folder is used. A null first entry gives bucket id -1, which is
             // passed on as is.
             long bucketId = localMediaFolder == null ? -1L : localMediaFolder.getBucketId();

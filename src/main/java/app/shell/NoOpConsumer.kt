@@ -1,14 +1,14 @@
 package app.shell
 
-import app.ui.GlideOptions as Options
+import app.ui.GlideOptions
 
 /**
  * 不做任何处理的回调.
  */
-object NoOpConsumer : (Options) -> Unit {
+object NoOpConsumer : (GlideOptions) -> Unit {
     /**
-     * A shared instance for callers that must pass an Options callback but need no action.
+     * A shared instance for callers that must pass a GlideOptions callback but need no action.
      */
-    override fun invoke(options: Options) {
+    override fun invoke(options: GlideOptions) {
     }
 }

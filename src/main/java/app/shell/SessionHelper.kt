@@ -1,6 +1,5 @@
 package app.shell
 
-import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.Intent
 import android.net.Uri
@@ -95,7 +94,7 @@ fun logout() {
     ActivityStack.topActivity?.run { startActivity(Intent(this, AcLogin::class.java)) }
 
     // 注销推送.
-    val context = App.getApp() as Context
+    val context = App.getApp()
     // 通知推送的逻辑.
     when {
         // Only the first matching ROM branch runs. When no ROM matches, push stays registered.

@@ -62,24 +62,24 @@ open class BaseActivity : AppCompatActivity {
         if (hideKeyboardOnTouch) {
             if (ev?.action == MotionEvent.ACTION_DOWN) {
 
-                val v = currentFocus
-                var isShouldHideInput = false
+                val focusedView = currentFocus
+                var shouldHideInput = false
                 // Only a focused EditText can trigger hiding. Touches with no focus or with
                 // another focused view leave the keyboard alone.
-                if (v != null && v is EditText) {
-                    val l = intArrayOf(0, 0)
-                    v.getLocationInWindow(l)
-                    val left = l[0]
-                    val top = l[1]
-                    val bottom = top + v.height
-                    val right = left + v.width
+                if (focusedView != null && focusedView is EditText) {
+                    val location = intArrayOf(0, 0)
+                    focusedView.getLocationInWindow(location)
+                    val left = location[0]
+                    val top = location[1]
+                    val bottom = top + focusedView.height
+                    val right = left + focusedView.width
                     // Compares the touch against the field's window bounds. A touch strictly
                     // inside the field keeps the keyboard, and a touch on the edge or outside
                     // hides it.
-                    isShouldHideInput = !(ev.x > left && ev.x < right && ev.y > top && ev.y < bottom)
+                    shouldHideInput = !(ev.x > left && ev.x < right && ev.y > top && ev.y < bottom)
                 }
-                if (isShouldHideInput) {
-                    hideKeyboard(v)
+                if (shouldHideInput) {
+                    hideKeyboard(focusedView)
                 }
             }
         }

@@ -33,7 +33,7 @@ class ApiClient {
     interface ApiService {
         @FormUrlEncoded
         @POST("m/v1/")
-        fun postForm(@Field("request") func: String): Call<ResponseBody>
+        fun postForm(@Field("request") request: String): Call<ResponseBody>
 
         @GET
         @Headers("LogEnable: false")
@@ -82,11 +82,11 @@ class ApiClient {
                 if (destroyFlag.get()) return
                 destroyFlag.set(true)
                 try {
-                    val json = response.body()
-                    if (json != null) {
+                    val body = response.body()
+                    if (body != null) {
                         // A body that is not JSON throws here and is handed to onError by the
                         // catch below.
-                        val result = ApiResult(JSONObject(json.string()))
+                        val result = ApiResult(JSONObject(body.string()))
                         // Codes 400003 and 400004 show the message and log out; neither onSuccess
                         // nor onError runs for them.
                         when (result.code) {
@@ -97,7 +97,7 @@ class ApiClient {
                             }
                             else -> onError(result.msg?.ifEmpty { null } ?: result.code ?: "服务器响应异常!! ")
                         }
-                    } else onError("服务器响应失败!! $json")
+                    } else onError("服务器响应失败!! $body")
                 } catch (e: Exception) {
                     // If onError itself throws, the error goes to onException and onEnd runs once
                     // before returning, so onEnd is not reached twice.
