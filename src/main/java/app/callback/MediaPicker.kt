@@ -12,6 +12,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -78,7 +79,7 @@ fun pickImage(
     val pictureSelector = PictureSelector.create(activity)
     // The permission request can report through both callbacks. Whichever fires first claims this
     // flag and acts, and the other returns early.
-    val flag = AtomicBoolean()
+    val handled = AtomicBoolean()
     val permissionRequest = XXPermissions.with(activity)
     val permissionList = mutableListOf(
         Manifest.permission.CAMERA,
@@ -89,8 +90,8 @@ fun pickImage(
     permissionRequest.request(
         object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>?, allGranted: Boolean) {
-                if (flag.get()) return
-                flag.set(true)
+                if (handled.get()) return
+                handled.set(true)
                 if (allGranted) {
                     openImageGalleryWithCamera(pictureSelector, crop, tall, callback)
                 } else if (permissions != null && permissions.isNotEmpty() && permissions[0] != Manifest.permission.CAMERA) {
@@ -101,8 +102,8 @@ fun pickImage(
             }
 
             override fun onDenied(permissions: List<String>?, neverAskAgain: Boolean) {
-                if (flag.get()) return
-                flag.set(true)
+                if (handled.get()) return
+                handled.set(true)
                 // Only the camera was refused, so the gallery still opens without capture.
                 if (permissions != null && permissions.size == 1 && permissions[0] == Manifest.permission.CAMERA) {
                     openImageGalleryNoCamera(pictureSelector, crop, tall, callback)
@@ -218,8 +219,7 @@ fun pickVideo(activity: Activity, owner: LifecycleOwner, callback: (String) -> U
                     isWeChatStyle(true)
                     imageEngine(ImageEngineFactory.createEngine())
                 }.imageEngine(ImageEngineFactory.createEngine())
-                    // single selection
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isSingleDirectReturn(true).isEnablePreviewAudio(false).isCamera(false)
                     .forResult(PictureResultListener(callback))
             }

@@ -20,10 +20,10 @@ class GlTexture(val textureUnit: Int = GLES20.GL_TEXTURE0,
      * A passed id is adopted as is, and exactly one new texture name is generated otherwise.
      */
     val textureId: Int = id ?: run {
-        val tex = IntArray(1)
-        GLES20.glGenTextures(1, tex, 0)
+        val textureIds = IntArray(1)
+        GLES20.glGenTextures(1, textureIds, 0)
         GlUtils.checkGlError("glGenTextures")
-        tex[0]
+        textureIds[0]
     }
 
     init {

@@ -22,10 +22,10 @@ import com.meldano.xianshangkao.R
  */
 object ResourceUtils {
     @JvmStatic
-    fun getColorCompat(ctx: Context, @ColorRes id: Int): Int = colorOf(ctx, id)
+    fun getColorCompat(context: Context, @ColorRes id: Int): Int = colorOf(context, id)
 
     @JvmStatic
-    fun getColor(ctx: Context, @ColorRes id: Int): Int = colorOf(ctx, id)
+    fun getColor(context: Context, @ColorRes id: Int): Int = colorOf(context, id)
 
     @JvmStatic
     fun dp2px(dp: Float): Int = app.util.dp2px(dp)
@@ -44,11 +44,11 @@ object ResourceUtils {
     fun getLayoutInflater(parent: View): LayoutInflater = layoutInflaterOf(parent)
 
     @JvmStatic
-    fun loadImage(iv: ImageView, url: String?, options: (GlideOptions.() -> Unit)?) = iv.loadImage(url, options)
+    fun loadImage(imageView: ImageView, url: String?, options: (GlideOptions.() -> Unit)?) = imageView.loadImage(url, options)
 
     /** Shows the help icon found at [helpUrl]. */
     @JvmStatic
-    fun bindHelp(iv: ImageView, helpUrl: String?) = iv.loadImage(helpUrl)
+    fun bindHelp(imageView: ImageView, helpUrl: String?) = imageView.loadImage(helpUrl)
 
     @JvmStatic
     fun hideKeyboard(activity: Activity) {

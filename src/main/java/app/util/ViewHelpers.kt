@@ -20,12 +20,12 @@ fun createGradientDrawable(shape: Int = GradientDrawable.RECTANGLE, block: Gradi
         block()
     }
 
-fun colorOf(ctx: Context, @ColorRes id: Int): Int = ContextCompat.getColor(ctx, id)
+fun colorOf(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
 @JvmName("contextColorOf")
 fun Context.colorOf(@ColorRes id: Int): Int = colorOf(this, id)
 
-fun layoutInflaterOf(v: View): LayoutInflater = LayoutInflater.from(v.context)
+fun layoutInflaterOf(view: View): LayoutInflater = LayoutInflater.from(view.context)
 
 /** A linear layout manager that can refuse to scroll vertically ([disableV]) or horizontally ([disableH]). */
 fun RecyclerView.setupRecyclerView(

@@ -18,8 +18,7 @@ class DownloadCallback(
         isHandled.set(true)
         val runnable = DownloadRunnable(response, popAPPUpgrade)
         try {
-            val t = Thread(runnable)
-            t.start()
+            Thread(runnable).start()
         } catch (e: Exception) {
             e.printStackTrace()
             ToastUtil.showError(e)
