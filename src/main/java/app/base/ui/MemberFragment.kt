@@ -17,8 +17,8 @@ class MemberFragment : TabPageFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener(FetchOnRefreshListener(this))
         LiveEventBus.get("avatarUpload", String::class.java).observe(viewLifecycleOwner, UpdateUserHeadObserver(this))
-        LiveEventBus.get("nickName", String::class.java).observe(viewLifecycleOwner, FetchOnChangeObserver(this))
-        LiveEventBus.get("authSuc", String::class.java).observe(viewLifecycleOwner, SyncOnChangeObserver(this))
+        LiveEventBus.get("nickName", String::class.java).observe(viewLifecycleOwner, FetchOnNickNameObserver(this))
+        LiveEventBus.get("authSuc", String::class.java).observe(viewLifecycleOwner, FetchOnAuthObserver(this))
         LiveEventBus.get("readNotifyMsg", String::class.java).observe(viewLifecycleOwner, FetchOnNoticeReadObserver(this))
     }
 

@@ -13,8 +13,8 @@ class TestListFragment : TabPageFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener(OnRefreshLoadListener(this))
-        LiveEventBus.get("examIngRefresh", String::class.java).observe(viewLifecycleOwner, OnChangeLoadObserver(this))
-        LiveEventBus.get("examResultSaveSuc", String::class.java).observe(viewLifecycleOwner, OnChangeRetryObserver(this))
-        LiveEventBus.get("enrollPaySuc", String::class.java).observe(viewLifecycleOwner, OnChangeReloadObserver(this))
+        LiveEventBus.get("examIngRefresh", String::class.java).observe(viewLifecycleOwner, LoadOnExamChangeObserver(this))
+        LiveEventBus.get("examResultSaveSuc", String::class.java).observe(viewLifecycleOwner, LoadOnResultSavedObserver(this))
+        LiveEventBus.get("enrollPaySuc", String::class.java).observe(viewLifecycleOwner, LoadOnEnrollPaidObserver(this))
     }
 }

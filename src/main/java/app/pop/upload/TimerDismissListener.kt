@@ -4,9 +4,9 @@ import com.evvelio.alibx.ITimer
 import razerdp.basepopup.BasePopupWindow
 
 class TimerDismissListener(
-    private val observer: ITimer?,
+    private val timer: ITimer?,
 ) : BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
-        observer?.cancel()
+        timer?.cancel()
     }
 }

@@ -2,16 +2,16 @@ package app.base.ui;
 
 import androidx.lifecycle.Observer;
 
-public final class SyncOnChangeObserver implements Observer<String> {
+public final class FetchOnNickNameObserver implements Observer<String> {
 
     public final MemberFragment owner;
 
-    public SyncOnChangeObserver(MemberFragment owner) {
+    public FetchOnNickNameObserver(MemberFragment owner) {
         this.owner = owner;
     }
 
     /**
-     * The emitted string is ignored; any change calls fetch, as elsewhere.
+     * The emitted string is ignored; any change calls fetch on the owner.
      */
     @Override
     public final void onChanged(String s) {

@@ -2,15 +2,15 @@ package app.base.ui;
 
 import androidx.lifecycle.Observer;
 
-public final class OnChangeReloadObserver implements Observer<String> {
+public final class LoadOnResultSavedObserver implements Observer<String> {
     public final TestListFragment owner;
 
-    public OnChangeReloadObserver(TestListFragment owner) {
+    public LoadOnResultSavedObserver(TestListFragment owner) {
         this.owner = owner;
     }
 
     /**
-     * The emitted string is ignored; any change calls load on the owner.
+     * The emitted string is ignored; any change calls load, nothing more.
      */
     @Override
     public final void onChanged(String s) {

@@ -2,10 +2,10 @@ package app.base.ui;
 
 import androidx.lifecycle.Observer;
 
-public final class OnChangeLoadObserver implements Observer<String> {
+public final class LoadOnExamChangeObserver implements Observer<String> {
     public final TestListFragment owner;
 
-    public OnChangeLoadObserver(TestListFragment owner) {
+    public LoadOnExamChangeObserver(TestListFragment owner) {
         this.owner = owner;
     }
 
