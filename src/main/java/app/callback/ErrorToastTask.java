@@ -11,7 +11,7 @@ public final class ErrorToastTask implements Runnable {
     public final void run() {
         Context context = this.context;
         Exception exception = this.exception;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "$e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "$exception");
         // String.valueOf turns a null message into the text "null" instead of failing.
         Toast.makeText(context, String.valueOf(exception.getMessage()), Toast.LENGTH_SHORT).show();
     }

@@ -25,8 +25,8 @@ public final class FolderQueryCallback implements OnQueryDataResultListener<Loca
         List data = this.data;
         Activity activity = this.activity;
         int requestedPage = this.requestedPage;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$lis");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$mData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
         // A null or empty folder list hands data to the listener unchanged, without loading
         // anything.
         if (list != null && !list.isEmpty()) {

@@ -13,7 +13,7 @@ public final class IOErrorToastTask implements Runnable {
     public final void run() {
         Context context = this.context;
         IOException ioException = this.ioException;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ioException, "$e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ioException, "$ioException");
         // A null message shows as the text "null" rather than throwing.
         Toast.makeText(context, String.valueOf(ioException.getMessage()), Toast.LENGTH_SHORT).show();
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 internal object JsonObjectMapper : (Any?) -> JSONObject {
 
-    override fun invoke(any: Any?): JSONObject {
-        return JSONObject(any.toString())
+    override fun invoke(element: Any?): JSONObject {
+        return JSONObject(element.toString())
     }
 }

@@ -15,7 +15,7 @@ public final class MediaQueryCallback implements OnQueryDataResultListener {
     @Override // com.luck.picture.lib.listener.OnQueryDataResultListener
     public final void onComplete(List list, int page, boolean hasMore) {
         Function1 listener = this.listener;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$lis");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "data");
         listener.invoke(kotlin.jvm.internal.TypeIntrinsics.asMutableList(list));
     }

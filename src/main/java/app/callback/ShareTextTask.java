@@ -16,7 +16,7 @@ public final class ShareTextTask implements Runnable {
         String title = this.title;
         String message = this.message;
         String downloadUrl = this.downloadUrl;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$lis");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "$url");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadUrl, "$downloadUrl");
         // The text is title plus a fixed suffix, then a newline, message, a blank line and

@@ -12,7 +12,7 @@ public final class UploadProgressCallback implements OSSProgressCallback<PutObje
         OssUploader ossUploader = this.uploader;
         OssUploader.UploadListener uploadListener = this.listener;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ossUploader, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uploadListener, "$lis");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uploadListener, "$listener");
         // Integer division rounds down: 512 of 2048 bytes gives 25. Multiplying first keeps the
         // precision. A totalSize of 0 throws ArithmeticException.
         uploadListener.onProgress(putObjectRequest, currentSize, totalSize, (currentSize * 100) / totalSize);

@@ -32,8 +32,7 @@ class StateColorListBuilder @JvmOverloads constructor(defaultColor: Int, dsl: St
      * @return ColorStateList
      */
     fun toColorStateList(): ColorStateList {
-        val colors = colors.toIntArray()
-        return ColorStateList(stateSets.toTypedArray(), colors)
+        return ColorStateList(stateSets.toTypedArray(), colors.toIntArray())
     }
 
     fun build(): ColorStateList = toColorStateList()

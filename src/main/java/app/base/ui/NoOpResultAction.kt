@@ -7,6 +7,6 @@ import app.net.api.ApiClient
  * action is required.
  */
 object NoOpResultAction : (ApiClient.ApiResult) -> Unit {
-    override fun invoke(it: ApiClient.ApiResult) {
+    override fun invoke(result: ApiClient.ApiResult) {
     }
 }

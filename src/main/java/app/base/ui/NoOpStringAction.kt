@@ -5,6 +5,6 @@ package app.base.ui
  * required.
  */
 object NoOpStringAction : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(message: String) {
     }
 }

@@ -8,10 +8,10 @@ import app.shell.SessionHelper
 class HeaderClickBlock(
     val info: OrderItem
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Throws ClassCastException unless the listener sits on a FrameLayout, as in
         // SchoolItemDelegate.
-        it as FrameLayout
+        view as FrameLayout
         SessionHelper.openUrl(info.url)
     }
 }

@@ -6,9 +6,9 @@ import app.content.OrderPage.OrderItem
 import app.shell.SessionHelper
 
 class InfoClickBlock(val info: OrderItem) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Throws ClassCastException unless attached to an AppCompatTextView, matching secondText.
-        it as AppCompatTextView
+        view as AppCompatTextView
         SessionHelper.openUrl(info.url)
     }
 }

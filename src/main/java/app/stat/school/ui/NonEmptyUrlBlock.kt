@@ -7,7 +7,7 @@ import app.shell.SessionHelper
 class NonEmptyUrlBlock(
     val item: FormField,
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // A null or empty url turns the click into a no-op.
         if (!item.url.isNullOrEmpty()) {
             SessionHelper.openUrl(item.url)

@@ -10,7 +10,7 @@ class OpenUrlBlock(
     /**
      * Opens item.url with no check, unlike NonEmptyUrlBlock.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         SessionHelper.openUrl(item.url)
     }
 }

@@ -8,10 +8,10 @@ import com.google.android.material.button.MaterialButton
 class SubjectButtonBlock(
     val item: FormField
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Throws ClassCastException unless attached to a MaterialButton. It opens buttonUrl, not
         // url.
-        it as MaterialButton
+        view as MaterialButton
         SessionHelper.openUrl(item.buttonUrl)
     }
 }
