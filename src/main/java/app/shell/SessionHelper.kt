@@ -1,6 +1,6 @@
 package app.shell
 
-import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -56,20 +56,20 @@ fun openUrl(url: String?) {
             // Split before decoding, so an encoded "&" or "=" stays in its value. Only pairs with
             // exactly one "=" are kept. For example, "a=1&b&c=x=y" yields {a=1},
             // and a repeated key keeps its last value.
-            for (str in it.split("&")) {
-                if (!str.contains("=")) {
+            for (pair in it.split("&")) {
+                if (!pair.contains("=")) {
                     continue
-                } else if (str.split("=").size != 2) {
+                } else if (pair.split("=").size != 2) {
                     continue
                 }
-                val parts = str.split("=")
+                val parts = pair.split("=")
                 params[parts[0]] = Uri.decode(parts[1])
             }
         }
-        val build = ARouter.getInstance().build("/${uri.host}${uri.path}")
+        val postcard = ARouter.getInstance().build("/${uri.host}${uri.path}")
         val bundle = Bundle()
         bundle.putSerializable("queryMap", params)
-        build.with(bundle).navigation()
+        postcard.with(bundle).navigation()
     } catch (e: Exception) {
         show("$url ${e.message}")
     }
@@ -82,10 +82,10 @@ fun openUrl(url: String?) {
 fun logout() {
 
     // 清空保存的用户信息.
-    val fetchScope = dataStoreOf(App.getApp())
+    val dataStore = dataStoreOf(App.getApp())
     // Blocks until the stored user info is emptied, so the login screen cannot read the old value.
     runBlocking {
-        UserInfoWriter(fetchScope).invokeSuspend()
+        UserInfoWriter(dataStore).invokeSuspend()
     }
     App.userInfo = null
     ApiClient.token = ""
@@ -94,14 +94,14 @@ fun logout() {
     ActivityStack.topActivity?.run { startActivity(Intent(this, AcLogin::class.java)) }
 
     // 注销推送.
-    val context = App.getApp() as Context
+    val context = App.getApp()
     // 通知推送的逻辑.
     when {
         // Only the first matching ROM branch runs. When no ROM matches, push stays registered.
         RomChecker.ROM_XIAOMI[0] == RomChecker.getRom().name -> { // 通知推送逻辑.
-            // 2 is ApplicationInfo.FLAG_DEBUGGABLE. A null applicationInfo gives null, and 0 !=
-            // null is true, so the log line is also written then.
-            if (0 != context.applicationInfo?.flags?.and(2)) {
+            // A null applicationInfo gives null, and 0 != null is true, so the log line is also
+            // written then.
+            if (0 != context.applicationInfo?.flags?.and(ApplicationInfo.FLAG_DEBUGGABLE)) {
                 Log.e("PUSH", "----xiaomi push unregister --")
             }
             MiPushClient.unregisterPush(context)
@@ -113,7 +113,7 @@ fun logout() {
         }
 
         RomChecker.ROM_MEIZU[0] == RomChecker.getRom().name -> {
-            if (0 != context.applicationInfo?.flags?.and(2)) {
+            if (0 != context.applicationInfo?.flags?.and(ApplicationInfo.FLAG_DEBUGGABLE)) {
                 Log.e("PUSH", "----meizu push unregister --")
             }
             PushManager.unRegister(context, "YOUR_MEIZU_APP_ID",
@@ -121,7 +121,7 @@ fun logout() {
         }
 
         RomChecker.ROM_VIVO[0] == RomChecker.getRom().name -> {
-            if (0 != context.applicationInfo?.flags?.and(2)) {
+            if (0 != context.applicationInfo?.flags?.and(ApplicationInfo.FLAG_DEBUGGABLE)) {
                 Log.e("PUSH", "----vivo push unregister --")
             }
             PushClient.getInstance(context).turnOffPush(VivoUnregisterListener(context))

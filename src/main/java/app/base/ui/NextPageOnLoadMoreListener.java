@@ -1,11 +1,10 @@
 package app.base.ui;
 
 
-public final class HideLoadingCallback implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+public final class NextPageOnLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+    public final PagedEnrollFragment owner;
 
-    public final ResultApplyFragment owner;
-
-    public HideLoadingCallback(ResultApplyFragment owner) {
+    public NextPageOnLoadMoreListener(PagedEnrollFragment owner) {
         this.owner = owner;
     }
 

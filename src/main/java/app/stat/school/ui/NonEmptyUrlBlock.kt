@@ -4,10 +4,10 @@ import android.view.View
 import app.model.form.FormField
 import app.shell.SessionHelper
 
-class NonEmptyCopyBlock(
+class NonEmptyUrlBlock(
     val item: FormField,
 ) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // A null or empty url turns the click into a no-op.
         if (!item.url.isNullOrEmpty()) {
             SessionHelper.openUrl(item.url)

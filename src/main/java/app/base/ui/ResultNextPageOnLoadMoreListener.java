@@ -1,10 +1,11 @@
 package app.base.ui;
 
 
-public final class DisableLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
-    public final EnrollFragment2 owner;
+public final class ResultNextPageOnLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
-    public DisableLoadMoreListener(EnrollFragment2 owner) {
+    public final ResultApplyFragment owner;
+
+    public ResultNextPageOnLoadMoreListener(ResultApplyFragment owner) {
         this.owner = owner;
     }
 
