@@ -6,10 +6,10 @@ public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implem
     public final int kind;
     public final Object owner;
 
-    public DialogDismissAction(int i, Object obj) {
+    public DialogDismissAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -29,10 +29,9 @@ public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implem
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
-        BaseActivity baseActivity2 = (BaseActivity) this.owner;
-        if (baseActivity2 != null) {
-            int flag = BaseActivity.DEFAULT_FLAG;
-            baseActivity2.showLoading(null);
+        BaseActivity baseActivity = (BaseActivity) this.owner;
+        if (baseActivity != null) {
+            baseActivity.showLoading(null);
         }
         return kotlin.Unit.INSTANCE;
     }

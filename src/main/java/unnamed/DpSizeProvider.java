@@ -7,9 +7,9 @@ public final class DpSizeProvider extends kotlin.jvm.internal.Lambda implements 
     public static final DpSizeProvider TWENTY_DP = new DpSizeProvider(1);
     public final int kind;
 
-    public DpSizeProvider(int i) {
+    public DpSizeProvider(int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

@@ -5,9 +5,9 @@ public final class EmptyUnitAction extends kotlin.jvm.internal.Lambda implements
     public static final EmptyUnitAction ONE = new EmptyUnitAction(1);
     public final int kind;
 
-    public EmptyUnitAction(int i) {
+    public EmptyUnitAction(int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

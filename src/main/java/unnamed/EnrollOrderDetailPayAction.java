@@ -6,10 +6,10 @@ public final class EnrollOrderDetailPayAction extends kotlin.jvm.internal.Lambda
     public final int kind;
     public final Object owner;
 
-    public EnrollOrderDetailPayAction(int i, Object obj) {
+    public EnrollOrderDetailPayAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -21,13 +21,11 @@ public final class EnrollOrderDetailPayAction extends kotlin.jvm.internal.Lambda
             if (i != 1) {
                 throw null;
             }
-            retrofit2.Call receiver = (retrofit2.Call) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
             ((AcEnrollOrderDe) this.owner).hideLoading();
             return kotlin.Unit.INSTANCE;
         }
-        retrofit2.Call receiver = (retrofit2.Call) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
         ((AcEnrollOrderDe) this.owner).showLoading("正在付款...");
         return kotlin.Unit.INSTANCE;
     }

@@ -10,10 +10,10 @@ public final class EnrollOrderPayAction extends kotlin.jvm.internal.Lambda<kotli
     public final int kind;
     public final Object owner;
 
-    public EnrollOrderPayAction(int i, Object obj) {
+    public EnrollOrderPayAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -23,13 +23,11 @@ public final class EnrollOrderPayAction extends kotlin.jvm.internal.Lambda<kotli
             if (i != 1) {
                 throw null;
             }
-            retrofit2.Call receiver = (retrofit2.Call) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
             ((AcEnrollOrder) this.owner).hideLoading();
             return kotlin.Unit.INSTANCE;
         }
-        retrofit2.Call receiver = (retrofit2.Call) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
         ((AcEnrollOrder) this.owner).showLoading("正在付款...");
         return kotlin.Unit.INSTANCE;
     }

@@ -7,23 +7,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One class serves two callbacks; classId, fixed at construction, picks which one, and owner must
+ * One class serves two callbacks; kind, fixed at construction, picks which one, and owner must
  * be an AcExamBeforeTask or the cast fails.
  */
 public final class ExamBeforeTaskSaveAction extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
-    public final int classId;
+    public final int kind;
     public final Object owner;
 
-    public ExamBeforeTaskSaveAction(int i, Object obj) {
+    public ExamBeforeTaskSaveAction(int kind, Object owner) {
         super(1);
-        this.classId = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final kotlin.Unit invoke(Object receiver) {
         // 0 shows the saving state, 1 hides it
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((AcExamBeforeTask) this.owner).showLoading("正在保存...");
                 break;
@@ -31,7 +31,7 @@ public final class ExamBeforeTaskSaveAction extends Lambda<kotlin.Unit> implemen
                 ((AcExamBeforeTask) this.owner).hideLoading();
                 break;
             default:
-                // Any other classId throws NullPointerException.
+                // Any other kind throws NullPointerException.
                 throw null;
         }
         return Unit.INSTANCE;

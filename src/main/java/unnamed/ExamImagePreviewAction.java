@@ -14,11 +14,11 @@ public final class ExamImagePreviewAction extends kotlin.jvm.internal.Lambda<kot
     public final Object owner;
     public final Object activity;
 
-    public ExamImagePreviewAction(int i, Object obj, Object obj2) {
+    public ExamImagePreviewAction(int kind, Object owner, Object activity) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
-        this.activity = obj2;
+        this.kind = kind;
+        this.owner = owner;
+        this.activity = activity;
     }
 
     @Override
@@ -42,15 +42,15 @@ public final class ExamImagePreviewAction extends kotlin.jvm.internal.Lambda<kot
             }
             return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
-            View view2 = (View) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "it");
-            AppCompatImageView imageView2 = (AppCompatImageView) view2;
-            String url2 = ((UploadSection) this.owner).getUrl();
-            if (url2 != null) {
-                AcExamingDe acExamingDe2 = (AcExamingDe) this.activity;
-                String title2 = acExamingDe2.getPreviewTitle();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title2, "title");
-                AcImgPreview.startWithTransition(acExamingDe2, url2, title2, imageView2);
+            View view = (View) obj;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+            AppCompatImageView imageView = (AppCompatImageView) view;
+            String url = ((UploadSection) this.owner).getUrl();
+            if (url != null) {
+                AcExamingDe acExamingDe = (AcExamingDe) this.activity;
+                String title = acExamingDe.getPreviewTitle();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "title");
+                AcImgPreview.startWithTransition(acExamingDe, url, title, imageView);
             }
             return kotlin.Unit.INSTANCE;
         } else {

@@ -2,37 +2,35 @@ package unnamed;
 
 import com.meldano.xianshangkao.ui.exam.AcSExamModifyDe;
 
-import app.base.ui.BaseActivity;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One class serves two callbacks; classId, fixed at construction, picks which one, and owner must
+ * One class serves two callbacks; kind, fixed at construction, picks which one, and owner must
  * be an AcSExamModifyDe or the cast fails.
  */
 public final class ExamModifyDeCloseAction extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
-    public final int classId;
+    public final int kind;
     public final Object owner;
 
-    public ExamModifyDeCloseAction(int i, Object obj) {
+    public ExamModifyDeCloseAction(int kind, Object owner) {
         super(1);
-        this.classId = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final kotlin.Unit invoke(Object receiver) {
         // 0 shows the loading state, 1 hides it
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((AcSExamModifyDe) this.owner).showLoading(null);
                 break;
             case 1:
                 ((AcSExamModifyDe) this.owner).hideLoading();
                 break;
-            // Any other classId throws NullPointerException.
+            // Any other kind throws NullPointerException.
             default:
                 throw null;
         }

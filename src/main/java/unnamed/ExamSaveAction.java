@@ -6,10 +6,10 @@ public final class ExamSaveAction extends kotlin.jvm.internal.Lambda<kotlin.Unit
     public final int kind;
     public final Object owner;
 
-    public ExamSaveAction(int i, Object obj) {
+    public ExamSaveAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -21,13 +21,11 @@ public final class ExamSaveAction extends kotlin.jvm.internal.Lambda<kotlin.Unit
             if (i != 1) {
                 throw null;
             }
-            retrofit2.Call receiver = (retrofit2.Call) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
             ((AcExamingDe) this.owner).hideLoading();
             return kotlin.Unit.INSTANCE;
         }
-        retrofit2.Call receiver = (retrofit2.Call) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
         ((AcExamingDe) this.owner).showLoading("正在保存...");
         return kotlin.Unit.INSTANCE;
     }

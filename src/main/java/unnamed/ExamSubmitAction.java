@@ -10,24 +10,24 @@ public final class ExamSubmitAction extends kotlin.jvm.internal.Lambda<kotlin.Un
     public final Object owner;
     public final Object item;
 
-    public ExamSubmitAction(int i, Object obj, Object obj2) {
+    public ExamSubmitAction(int kind, Object owner, Object item) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
-        this.item = obj2;
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override
     public final kotlin.Unit invoke(Object obj) {
         int i = this.kind;
         // Kinds 0, 1 and 2 all start the same upload for this form field's id and upload info with
-        // the given string; any other kind throws NullPointerException.
+        // the given file path; any other kind throws NullPointerException.
         if (i == 0 || i == 1 || i == 2) {
-            String str = (String) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "f");
+            String filePath = (String) obj;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "f");
             AcExaming acExaming = (AcExaming) this.owner;
             FormField formField = (FormField) this.item;
-            UpLoadService.Companion.startUpload(acExaming, formField.getId(), str, formField.getUploadInfo());
+            UpLoadService.Companion.startUpload(acExaming, formField.getId(), filePath, formField.getUploadInfo());
             return kotlin.Unit.INSTANCE;
         }
         throw null;

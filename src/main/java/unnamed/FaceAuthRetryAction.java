@@ -8,10 +8,10 @@ public final class FaceAuthRetryAction extends kotlin.jvm.internal.Lambda<kotlin
     public final int kind;
     public final Object owner;
 
-    public FaceAuthRetryAction(int i, Object obj) {
+    public FaceAuthRetryAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -23,13 +23,11 @@ public final class FaceAuthRetryAction extends kotlin.jvm.internal.Lambda<kotlin
             if (i != 1) {
                 throw null;
             }
-            retrofit2.Call receiver = (retrofit2.Call) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
             ((AcFaceAuth) this.owner).hideLoading();
             return kotlin.Unit.INSTANCE;
         }
-        retrofit2.Call receiver = (retrofit2.Call) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
         ((AcFaceAuth) this.owner).showLoading(null);
         return kotlin.Unit.INSTANCE;
     }

@@ -17,11 +17,11 @@ public final class FaceAuthStepDrawable extends kotlin.jvm.internal.Lambda<Gradi
     public final Object owner;
     public final Object context;
 
-    public FaceAuthStepDrawable(int i, Object obj, Object obj2) {
+    public FaceAuthStepDrawable(int kind, Object owner, Object context) {
         super(0);
-        this.kind = i;
-        this.owner = obj;
-        this.context = obj2;
+        this.kind = kind;
+        this.owner = owner;
+        this.context = context;
     }
 
     @Override
@@ -31,20 +31,19 @@ public final class FaceAuthStepDrawable extends kotlin.jvm.internal.Lambda<Gradi
             GradientDrawable gradientDrawable = new GradientDrawable();
             FaceAuthStepView faceAuthStepView = (FaceAuthStepView) this.owner;
             Context context = (Context) this.context;
-            // Shape 1 is GradientDrawable.OVAL; with equal width and height from getD20Of this
-            // gives a circle.
-            gradientDrawable.setShape(1);
+            // With equal width and height from getD20 the oval is a circle.
+            gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setSize(faceAuthStepView.getD20(), faceAuthStepView.getD20());
             // Stroke colour 0 is fully transparent, so this state shows no ring while keeping the
             // same stroke width as the others.
             gradientDrawable.setStroke(faceAuthStepView.getD10(), new StateColorListBuilder(0).toColorStateList());
-            gradientDrawable.setColor(new StateColorListBuilder(androidx.core.content.ContextCompat.getColor(context, 2131034171)).toColorStateList());
+            gradientDrawable.setColor(new StateColorListBuilder(androidx.core.content.ContextCompat.getColor(context, R.color.step_inactive)).toColorStateList());
             return gradientDrawable;
         } else if (i == 1) {
             GradientDrawable gradientDrawable2 = new GradientDrawable();
             FaceAuthStepView faceAuthStepView2 = (FaceAuthStepView) this.owner;
             Context context2 = (Context) this.context;
-            gradientDrawable2.setShape(1);
+            gradientDrawable2.setShape(GradientDrawable.OVAL);
             gradientDrawable2.setSize(faceAuthStepView2.getD20(), faceAuthStepView2.getD20());
             // The visible gray ring is what sets this state apart from kinds 0 and 2.
             gradientDrawable2.setStroke(faceAuthStepView2.getD10(), androidx.core.content.ContextCompat.getColor(context2, R.color.gray_main30));
@@ -54,7 +53,7 @@ public final class FaceAuthStepDrawable extends kotlin.jvm.internal.Lambda<Gradi
             GradientDrawable gradientDrawable3 = new GradientDrawable();
             FaceAuthStepView faceAuthStepView3 = (FaceAuthStepView) this.owner;
             Context context3 = (Context) this.context;
-            gradientDrawable3.setShape(1);
+            gradientDrawable3.setShape(GradientDrawable.OVAL);
             gradientDrawable3.setSize(faceAuthStepView3.getD20(), faceAuthStepView3.getD20());
             // Transparent ring over the main-colour fill; any kind above 2 throws
             // NullPointerException.

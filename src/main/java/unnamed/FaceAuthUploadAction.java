@@ -6,10 +6,10 @@ public final class FaceAuthUploadAction extends kotlin.jvm.internal.Lambda<kotli
     public final int kind;
     public final Object owner;
 
-    public FaceAuthUploadAction(int i, Object obj) {
+    public FaceAuthUploadAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -21,13 +21,11 @@ public final class FaceAuthUploadAction extends kotlin.jvm.internal.Lambda<kotli
             if (i != 1) {
                 throw null;
             }
-            retrofit2.Call receiver = (retrofit2.Call) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$upload");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$upload");
             ((AcFaceAuth) this.owner).hideLoading();
             return kotlin.Unit.INSTANCE;
         }
-        retrofit2.Call receiver = (retrofit2.Call) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$upload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$upload");
         ((AcFaceAuth) this.owner).showLoading("正在上传...");
         return kotlin.Unit.INSTANCE;
     }

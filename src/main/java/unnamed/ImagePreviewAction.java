@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class ImagePreviewAction extends Lambda implements Function1 {
-    public final int classId;
+    public final int kind;
     public final Object host;
     public final Object item;
 
@@ -21,35 +21,35 @@ public final class ImagePreviewAction extends Lambda implements Function1 {
      * The first object becomes the FormField item and the second the SubjectDelegate host, the
      * reverse of the field order.
      */
-    public ImagePreviewAction(int i, Object obj, Object obj2) {
+    public ImagePreviewAction(int kind, Object item, Object host) {
         super(1);
-        this.classId = i;
-        this.item = obj;
-        this.host = obj2;
+        this.kind = kind;
+        this.item = item;
+        this.host = host;
     }
 
     @Override
     public final Object invoke(Object view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
-                AppCompatImageView view2 = (AppCompatImageView) view;
-                String str = ((FormField) this.item).getUrl();
+                AppCompatImageView imageView = (AppCompatImageView) view;
+                String url = ((FormField) this.item).getUrl();
                 // A field without a url leaves the tap doing nothing.
-                if (str != null) {
-                    AcImgPreview.startWithTransition(((SubjectDelegate) this.host).getContext(), str, "考试详情", view2);
+                if (url != null) {
+                    AcImgPreview.startWithTransition(((SubjectDelegate) this.host).getContext(), url, "考试详情", imageView);
                     break;
                 }
                 break;
             // Same behaviour as case 0.
             case 1:
-                AppCompatImageView view3 = (AppCompatImageView) view;
-                String str2 = ((FormField) this.item).getUrl();
-                if (str2 != null) {
-                    AcImgPreview.startWithTransition(((SubjectDelegate) this.host).getContext(), str2, "考试详情", view3);
+                AppCompatImageView imageView2 = (AppCompatImageView) view;
+                String url2 = ((FormField) this.item).getUrl();
+                if (url2 != null) {
+                    AcImgPreview.startWithTransition(((SubjectDelegate) this.host).getContext(), url2, "考试详情", imageView2);
                     break;
                 }
                 break;
-            // Any other classId throws NullPointerException.
+            // Any other kind throws NullPointerException.
             default:
                 throw null;
         }

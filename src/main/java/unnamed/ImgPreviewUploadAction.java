@@ -6,10 +6,10 @@ public final class ImgPreviewUploadAction extends kotlin.jvm.internal.Lambda<kot
     public final int kind;
     public final Object owner;
 
-    public ImgPreviewUploadAction(int i, Object obj) {
+    public ImgPreviewUploadAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -21,13 +21,11 @@ public final class ImgPreviewUploadAction extends kotlin.jvm.internal.Lambda<kot
             if (i != 1) {
                 throw null;
             }
-            retrofit2.Call receiver = (retrofit2.Call) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$upload");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$upload");
             ((AcImgPreview) this.owner).hideLoading();
             return kotlin.Unit.INSTANCE;
         }
-        retrofit2.Call receiver = (retrofit2.Call) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$upload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$upload");
         ((AcImgPreview) this.owner).showLoading("正在上传...");
         return kotlin.Unit.INSTANCE;
     }

@@ -6,10 +6,10 @@ public final class ModifyPhoneSubmitAction extends kotlin.jvm.internal.Lambda<ko
     public final int kind;
     public final Object owner;
 
-    public ModifyPhoneSubmitAction(int i, Object obj) {
+    public ModifyPhoneSubmitAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -21,13 +21,11 @@ public final class ModifyPhoneSubmitAction extends kotlin.jvm.internal.Lambda<ko
             if (i != 1) {
                 throw null;
             }
-            retrofit2.Call receiver = (retrofit2.Call) obj;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
             ((AcModifyPhone) this.owner).hideLoading();
             return kotlin.Unit.INSTANCE;
         }
-        retrofit2.Call receiver = (retrofit2.Call) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$v1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
         ((AcModifyPhone) this.owner).showLoading("正在修改...");
         return kotlin.Unit.INSTANCE;
     }

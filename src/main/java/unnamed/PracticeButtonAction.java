@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.content.Context;
 import android.net.Uri;
-import android.widget.Button;
 
 import app.model.form.FormField;
 
@@ -23,42 +21,41 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Practice button click; classId 0 always opens the video exam popup in normal mode, 1 chooses
+ * Practice button click; kind 0 always opens the video exam popup in normal mode, 1 chooses
  * between the simulation popup and the preview page.
  */
 public final class PracticeButtonAction extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final int classId;
+    public final int kind;
     public final Object item;
 
-    public PracticeButtonAction(int i, Object obj) {
+    public PracticeButtonAction(int kind, Object item) {
         super(1);
-        this.classId = i;
-        this.item = obj;
+        this.kind = kind;
+        this.item = item;
     }
 
     @Override
     public final Unit invoke(Object view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
-                Button view2 = (MaterialButton) view;
+                MaterialButton button = (MaterialButton) view;
                 FormField formField = (FormField) this.item;
-                new PopVideoExam(view2.getContext(), formField.getId(), formField.getTitle(), formField.getDuration(), false).showPopupWindow();
+                new PopVideoExam(button.getContext(), formField.getId(), formField.getTitle(), formField.getDuration(), false).showPopupWindow();
                 break;
             case 1:
-                Button view3 = (MaterialButton) view;
-                Object[] objArr = new Object[2];
-                objArr[0] = ((FormField) this.item).getId();
+                MaterialButton practiceButton = (MaterialButton) view;
+                Object[] keyParts = new Object[2];
+                keyParts[0] = ((FormField) this.item).getId();
                 UserProfile userProfile = App.userInfo;
-                objArr[1] = String.valueOf(userProfile == null ? null : userProfile.getId());
+                keyParts[1] = String.valueOf(userProfile == null ? null : userProfile.getId());
                 // One key per subject and user, e.g. subject 12 and user 34 give "simulate_12_34";
                 // with no logged-in user it becomes "simulate_12_null".
-                String format = String.format("simulate_%s_%s", Arrays.copyOf(objArr, 2));
-                Context context = view3.getContext();
-                androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> dataStore = ScopeProvider.getDataStore(context);
-                Ref.ObjectRef sVar = new Ref.ObjectRef();
+                String key = String.format("simulate_%s_%s", Arrays.copyOf(keyParts, 2));
+                androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> dataStore = ScopeProvider.getDataStore(practiceButton.getContext());
+                Ref.ObjectRef storedValue = new Ref.ObjectRef();
                 // Reads the saved simulation state for this subject and user synchronously
                 try {
-                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new DataStoreGetJob(dataStore, androidx.datastore.preferences.core.PreferencesKeys.stringKey(format), sVar).run(continuation));
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new DataStoreGetJob(dataStore, androidx.datastore.preferences.core.PreferencesKeys.stringKey(key), storedValue).run(continuation));
                 } catch (Throwable thrown) {
                     // Rethrows unchanged, checked exceptions included, so a failed read is not
                     // swallowed.
@@ -66,9 +63,9 @@ public final class PracticeButtonAction extends Lambda<Unit> implements Function
                 }
                 // Nothing stored under the key starts the simulation through the popup; a stored
                 // value opens the local simulation preview instead.
-                if (((String) sVar.element) == null) {
+                if (storedValue.element == null) {
                     FormField formField2 = (FormField) this.item;
-                    new PopVideoExam(view3.getContext(), formField2.getId(), formField2.getTitle(), formField2.getDuration(), true).showPopupWindow();
+                    new PopVideoExam(practiceButton.getContext(), formField2.getId(), formField2.getTitle(), formField2.getDuration(), true).showPopupWindow();
                     break;
                 } else {
                     FormField formField3 = (FormField) this.item;
@@ -77,7 +74,7 @@ public final class PracticeButtonAction extends Lambda<Unit> implements Function
                     break;
                 }
             default:
-                // Any other classId throws NullPointerException.
+                // Any other kind throws NullPointerException.
                 throw null;
         }
         return Unit.INSTANCE;

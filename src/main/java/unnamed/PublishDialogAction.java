@@ -8,9 +8,9 @@ public final class PublishDialogAction extends kotlin.jvm.internal.Lambda<kotlin
     public static final PublishDialogAction ONE = new PublishDialogAction(1);
     public final int kind;
 
-    public PublishDialogAction(int i) {
+    public PublishDialogAction(int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
@@ -23,18 +23,16 @@ public final class PublishDialogAction extends kotlin.jvm.internal.Lambda<kotlin
                 throw null;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
-            ActivityStack activityStack = ActivityStack.INSTANCE;
-            BaseActivity topBaseActivity = activityStack.getTopBaseActivity();
+            BaseActivity topBaseActivity = ActivityStack.INSTANCE.getTopBaseActivity();
             if (topBaseActivity != null) {
                 topBaseActivity.hideLoading();
             }
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
-        ActivityStack activityStack2 = ActivityStack.INSTANCE;
-        BaseActivity topBaseActivity2 = activityStack2.getTopBaseActivity();
-        if (topBaseActivity2 != null) {
-            topBaseActivity2.showLoading("正在公布....");
+        BaseActivity topBaseActivity = ActivityStack.INSTANCE.getTopBaseActivity();
+        if (topBaseActivity != null) {
+            topBaseActivity.showLoading("正在公布....");
         }
         return kotlin.Unit.INSTANCE;
     }

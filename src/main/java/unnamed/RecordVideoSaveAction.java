@@ -8,10 +8,10 @@ public final class RecordVideoSaveAction extends kotlin.jvm.internal.Lambda<kotl
     public final int kind;
     public final Object owner;
 
-    public RecordVideoSaveAction(int i, Object obj) {
+    public RecordVideoSaveAction(int kind, Object owner) {
         super(0);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -28,7 +28,6 @@ public final class RecordVideoSaveAction extends kotlin.jvm.internal.Lambda<kotl
             }
             return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
-            int flag = AcRecordVideo.SAVE_DISABLED;
             ((AcRecordVideo) this.owner).getBinding().cameraView.takeVideo(new File(((AcRecordVideo) this.owner).getFilesDir(), ((AcRecordVideo) this.owner).getFileName()));
             return kotlin.Unit.INSTANCE;
         } else {

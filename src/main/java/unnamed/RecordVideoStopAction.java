@@ -8,10 +8,10 @@ public final class RecordVideoStopAction extends kotlin.jvm.internal.Lambda<kotl
     public final int kind;
     public final Object owner;
 
-    public RecordVideoStopAction(int i, Object obj) {
+    public RecordVideoStopAction(int kind, Object owner) {
         super(0);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -25,7 +25,6 @@ public final class RecordVideoStopAction extends kotlin.jvm.internal.Lambda<kotl
             acRecordVideo.getBinding().cameraView.stopVideo();
             return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
-            int flag = AcRecordVideo.SAVE_DISABLED;
             ((AcRecordVideo) this.owner).getBinding().cameraView.takeVideo(new File(((AcRecordVideo) this.owner).getFilesDir(), ((AcRecordVideo) this.owner).getFileName()));
             return kotlin.Unit.INSTANCE;
         } else {

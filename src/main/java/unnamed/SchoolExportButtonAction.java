@@ -14,23 +14,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Switches the export popup between exporting (classId 0) and idle (classId 1); each case reverses
+ * Switches the export popup between exporting (kind 0) and idle (kind 1); each case reverses
  * the other's button state and icon.
  */
 public final class SchoolExportButtonAction extends Lambda<Unit> implements Function1<Object, Unit> {
-    public final int classId;
+    public final int kind;
     public final Object owner;
 
-    public SchoolExportButtonAction(int i, Object obj) {
+    public SchoolExportButtonAction(int kind, Object owner) {
         super(1);
-        this.classId = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final Unit invoke(Object receiver) {
         Number defaultColor;
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 ((PopExport) this.owner).setBackPressEnable(false);
                 ((PopExport) this.owner).setOutSideDismiss(false);
@@ -47,7 +47,7 @@ public final class SchoolExportButtonAction extends Lambda<Unit> implements Func
                 }
                 if (submitButton != null) {
                     submitButton.setEnabled(false);
-                    submitButton.setIconGravity(2);
+                    submitButton.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START);
                     Drawable icon = submitButton.getIcon();
                     // Use the theme's indeterminate progress drawable as a spinner icon
                     if (!(icon instanceof Animatable)) {
@@ -55,11 +55,11 @@ public final class SchoolExportButtonAction extends Lambda<Unit> implements Func
                         // which then supplies indeterminateDrawable.
                         TypedValue typedValue = new TypedValue();
                         submitButton.getContext().getTheme().resolveAttribute(android.R.attr.progressBarStyleSmall, typedValue, false);
-                        TypedArray obtainStyledAttributes = submitButton.getContext().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.indeterminateDrawable});
-                        icon = obtainStyledAttributes.getDrawable(0);
+                        TypedArray styledAttributes = submitButton.getContext().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.indeterminateDrawable});
+                        icon = styledAttributes.getDrawable(0);
                         // The TypedArray must be recycled after reading; the drawable already
                         // taken from it stays usable.
-                        obtainStyledAttributes.recycle();
+                        styledAttributes.recycle();
                         submitButton.setIcon(icon);
                     }
                     // Without a text colour or a drawable the icon keeps its own tint.
@@ -78,16 +78,16 @@ public final class SchoolExportButtonAction extends Lambda<Unit> implements Func
                 ((PopExport) this.owner).setOutSideDismiss(false);
                 ((PopExport) this.owner).getSubmitButton().setText("确定");
                 ((PopExport) this.owner).getEmailInput().setEnabled(true);
-                MaterialButton submitButton3 = ((PopExport) this.owner).getSubmitButton();
-                if (submitButton3 != null) {
-                    submitButton3.setEnabled(true);
+                MaterialButton submitButtonToRestore = ((PopExport) this.owner).getSubmitButton();
+                if (submitButtonToRestore != null) {
+                    submitButtonToRestore.setEnabled(true);
                     // Clearing the icon removes the spinner that case 0 may have set.
-                    submitButton3.setIcon(null);
+                    submitButtonToRestore.setIcon(null);
                     break;
                 }
                 break;
             default:
-                // Any other classId throws NullPointerException.
+                // Any other kind throws NullPointerException.
                 throw null;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 import app.ui.StateViewFactory;
 
 import com.meldano.xianshangkao.ui.cus.StateLayout;
@@ -10,10 +8,10 @@ public final class StateLayoutChildAction extends kotlin.jvm.internal.Lambda<Obj
     public final int kind;
     public final Object owner;
 
-    public StateLayoutChildAction(int i, Object obj) {
+    public StateLayoutChildAction(int kind, Object owner) {
         super(0);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class StateLayoutInflateAction extends kotlin.jvm.internal.Lambda<V
     public final int kind;
     public final Object owner;
 
-    public StateLayoutInflateAction(int i, Object obj) {
+    public StateLayoutInflateAction(int kind, Object owner) {
         super(0);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -25,29 +25,28 @@ public final class StateLayoutInflateAction extends kotlin.jvm.internal.Lambda<V
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                View inflate = StateLayout.getInflater((StateLayout) this.owner).inflate(((StateLayout) this.owner).loadingLayoutId, null);
+                View loadingView = StateLayout.getInflater((StateLayout) this.owner).inflate(((StateLayout) this.owner).loadingLayoutId, null);
                 StateLayout stateLayout = (StateLayout) this.owner;
-                // Inflated with a null parent, so its root layout params come from addView; 4 is
-                // View.INVISIBLE.
-                inflate.setVisibility(4);
-                stateLayout.addView(inflate);
-                return inflate;
+                // Inflated with a null parent, so its root layout params come from addView.
+                loadingView.setVisibility(View.INVISIBLE);
+                stateLayout.addView(loadingView);
+                return loadingView;
             } else if (i == 2) {
-                View inflate2 = StateLayout.getInflater((StateLayout) this.owner).inflate(((StateLayout) this.owner).errorLayoutId, null);
+                View errorView = StateLayout.getInflater((StateLayout) this.owner).inflate(((StateLayout) this.owner).errorLayoutId, null);
                 StateLayout stateLayout2 = (StateLayout) this.owner;
-                inflate2.setVisibility(4);
-                stateLayout2.addView(inflate2);
+                errorView.setVisibility(View.INVISIBLE);
+                stateLayout2.addView(errorView);
                 // The error layout must contain an ImageView with id img.
-                Glide.with(stateLayout2).load(R.drawable.ic_failure_holder).into((ImageView) inflate2.findViewById(R.id.img));
-                return inflate2;
+                Glide.with(stateLayout2).load(R.drawable.ic_failure_holder).into((ImageView) errorView.findViewById(R.id.img));
+                return errorView;
             } else {
                 throw null;
             }
         }
-        View inflate3 = StateLayout.getInflater((StateLayout) this.owner).inflate(((StateLayout) this.owner).emptyLayoutId, null);
+        View emptyView = StateLayout.getInflater((StateLayout) this.owner).inflate(((StateLayout) this.owner).emptyLayoutId, null);
         StateLayout stateLayout3 = (StateLayout) this.owner;
-        inflate3.setVisibility(4);
-        stateLayout3.addView(inflate3);
-        return inflate3;
+        emptyView.setVisibility(View.INVISIBLE);
+        stateLayout3.addView(emptyView);
+        return emptyView;
     }
 }

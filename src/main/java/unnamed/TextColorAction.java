@@ -3,6 +3,8 @@ package unnamed;
 import app.exam.subject.ResultDetailHeadItem;
 import app.network.StateDrawableMap;
 
+import com.meldano.xianshangkao.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,28 +14,26 @@ import kotlin.jvm.internal.Lambda;
  * ResultDetailHeadItem host's context.
  */
 public final class TextColorAction extends Lambda implements Function1 {
-    public final int classId;
+    public final int kind;
     public final Object host;
 
-    public TextColorAction(int i, Object obj) {
+    public TextColorAction(int kind, Object host) {
         super(1);
-        this.classId = i;
-        this.host = obj;
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
-    public final Object invoke(Object stateDrawableMap) {
-        switch (this.classId) {
+    public final Object invoke(Object colors) {
+        switch (this.kind) {
             case 0:
-                StateDrawableMap stateDrawableMap2 = (StateDrawableMap) stateDrawableMap;
-                stateDrawableMap2.setSelected(androidx.core.content.ContextCompat.getColor(((ResultDetailHeadItem) this.host).getContext(), 2131034158));
+                ((StateDrawableMap) colors).setSelected(androidx.core.content.ContextCompat.getColor(((ResultDetailHeadItem) this.host).getContext(), R.color.result_card_selected));
                 break;
             // Differs from case 0 only in the colour resource used.
             case 1:
-                StateDrawableMap stateDrawableMap3 = (StateDrawableMap) stateDrawableMap;
-                stateDrawableMap3.setSelected(androidx.core.content.ContextCompat.getColor(((ResultDetailHeadItem) this.host).getContext(), 2131034414));
+                ((StateDrawableMap) colors).setSelected(androidx.core.content.ContextCompat.getColor(((ResultDetailHeadItem) this.host).getContext(), R.color.result_title_selected));
                 break;
-            // Any other classId throws NullPointerException.
+            // Any other kind throws NullPointerException.
             default:
                 throw null;
         }

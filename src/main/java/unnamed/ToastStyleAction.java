@@ -4,6 +4,8 @@ import app.network.StateDrawableMap;
 
 import app.exam.subject.SubjectProvider;
 
+import com.meldano.xianshangkao.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,28 +15,26 @@ import kotlin.jvm.internal.Lambda;
  * SubjectProvider host's context.
  */
 public final class ToastStyleAction extends Lambda implements Function1 {
-    public final int classId;
+    public final int kind;
     public final Object host;
 
-    public ToastStyleAction(int i, Object obj) {
+    public ToastStyleAction(int kind, Object host) {
         super(1);
-        this.classId = i;
-        this.host = obj;
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
-    public final Object invoke(Object stateDrawableMap) {
-        switch (this.classId) {
+    public final Object invoke(Object colors) {
+        switch (this.kind) {
             case 0:
-                StateDrawableMap stateDrawableMap2 = (StateDrawableMap) stateDrawableMap;
-                stateDrawableMap2.setDisabled(androidx.core.content.ContextCompat.getColor(((SubjectProvider) this.host).getContext(), 2131034152));
+                ((StateDrawableMap) colors).setDisabled(androidx.core.content.ContextCompat.getColor(((SubjectProvider) this.host).getContext(), R.color.subject_btn_disabled_alt));
                 break;
-            // Identical to case 0, so either classId gives the same result.
+            // Identical to case 0, so either kind gives the same result.
             case 1:
-                StateDrawableMap stateDrawableMap3 = (StateDrawableMap) stateDrawableMap;
-                stateDrawableMap3.setDisabled(androidx.core.content.ContextCompat.getColor(((SubjectProvider) this.host).getContext(), 2131034152));
+                ((StateDrawableMap) colors).setDisabled(androidx.core.content.ContextCompat.getColor(((SubjectProvider) this.host).getContext(), R.color.subject_btn_disabled_alt));
                 break;
-            // Any other classId throws NullPointerException.
+            // Any other kind throws NullPointerException.
             default:
                 throw null;
         }
