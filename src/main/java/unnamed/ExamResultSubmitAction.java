@@ -89,8 +89,8 @@ public final class ExamResultSubmitAction extends kotlin.jvm.internal.Lambda<kot
                 }
             }
             // Arguments run screen, endpoint path, parameter filler, success and error handlers,
-            // then kinds 0 and 1 of ExamModifyDeCloseAction.
-            ApiClient.Requester.request(acSExamModifyDe, "result/submitResult", new ScoreParamsFiller(examId, resultText, scores), new ExamModifySucAction(acSExamModifyDe), ShowTextAction.INSTANCE, new ExamModifyDeCloseAction(0, acSExamModifyDe), new ExamModifyDeCloseAction(1, acSExamModifyDe));
+            // then kinds 0 and 1 of ExamResultLoadingAction.
+            ApiClient.Requester.request(acSExamModifyDe, "result/submitResult", new ScoreParamsFiller(examId, resultText, scores), new ExamModifySucAction(acSExamModifyDe), ShowTextAction.INSTANCE, new ExamResultLoadingAction(0, acSExamModifyDe), new ExamResultLoadingAction(1, acSExamModifyDe));
             return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
             String examId = (String) obj;
@@ -99,7 +99,7 @@ public final class ExamResultSubmitAction extends kotlin.jvm.internal.Lambda<kot
             AcSExamModifyDe acSExamModifyDe = (AcSExamModifyDe) this.screen;
             Objects.requireNonNull(acSExamModifyDe);
             // Changing a result sends only the two strings and no subject items.
-            ApiClient.Requester.request(acSExamModifyDe, "result/changeResult", new ResultParamsFiller(examId, resultText), new ExamModifySucAction(acSExamModifyDe), ShowTextAction.INSTANCE, new ExamModifyDeCloseAction(0, acSExamModifyDe), new ExamModifyDeCloseAction(1, acSExamModifyDe));
+            ApiClient.Requester.request(acSExamModifyDe, "result/changeResult", new ResultParamsFiller(examId, resultText), new ExamModifySucAction(acSExamModifyDe), ShowTextAction.INSTANCE, new ExamResultLoadingAction(0, acSExamModifyDe), new ExamResultLoadingAction(1, acSExamModifyDe));
             return kotlin.Unit.INSTANCE;
         } else {
             throw null;

@@ -26,7 +26,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.StateLayout
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
-import unnamed.ExamSubmitAction
+import unnamed.ExamFieldUploadAction
 
 /**
  * 正在考试
@@ -97,18 +97,18 @@ class AcExaming : BaseActivity(2131427371) {
             } else {
                 when(it.uploadType) {
                     "1"->{
-                        // The first ExamSubmitAction argument follows the type: 0 here, 1 for
+                        // The first ExamFieldUploadAction argument follows the type: 0 here, 1 for
                         // video, 2 for image.
                         requestAudioAccess(this, this,
-                            ExamSubmitAction(0, this, it))
+                            ExamFieldUploadAction(0, this, it))
                     }
                     "2"->{ // 视频
                         pickVideo(this, this,
-                            ExamSubmitAction(1, this, it))
+                            ExamFieldUploadAction(1, this, it))
                     }
                     "3"->{
                         pickImage(this, this, false,
-                            callback = ExamSubmitAction(2, this, it))
+                            callback = ExamFieldUploadAction(2, this, it))
                     }
                 }
             }

@@ -49,8 +49,8 @@ import com.meldano.xianshangkao.ui.cus.FaceAuthStepView
 import com.meldano.xianshangkao.ui.pop.CommPop
 import kotlin.jvm.internal.Ref
 import unnamed.FaceAuthAction
-import unnamed.FaceAuthCloseAction
-import unnamed.FaceAuthRetryAction
+import unnamed.FaceAuthSaveLoadingAction
+import unnamed.FaceAuthInfoLoadingAction
 
 class AcFaceAuth : BaseActivity() {
 
@@ -278,7 +278,7 @@ class AcFaceAuth : BaseActivity() {
                 ApiClient.request(
                     this@AcFaceAuth, "member/save", MapMerger(map),
                     NicknameSaveHandler(map, this@AcFaceAuth), ToastShowAction,
-                    FaceAuthCloseAction(0, this@AcFaceAuth), FaceAuthCloseAction(1, this@AcFaceAuth)
+                    FaceAuthSaveLoadingAction(0, this@AcFaceAuth), FaceAuthSaveLoadingAction(1, this@AcFaceAuth)
                 )
             } else {
                 ApiClient.request(
@@ -304,7 +304,7 @@ class AcFaceAuth : BaseActivity() {
             pickImage(this@AcFaceAuth, this@AcFaceAuth, true, true, AvatarUploadAction(this@AcFaceAuth))
         }
         // Loads the current identification info when the screen opens.
-        ApiClient.request(this, "member/ident", EmptyQueryMapAction, FaceAuthInfoAligner(this), FaceAuthErrorHandler2(this), FaceAuthRetryAction(0, this), FaceAuthRetryAction(1, this))
+        ApiClient.request(this, "member/ident", EmptyQueryMapAction, FaceAuthInfoAligner(this), FaceAuthErrorHandler2(this), FaceAuthInfoLoadingAction(0, this), FaceAuthInfoLoadingAction(1, this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

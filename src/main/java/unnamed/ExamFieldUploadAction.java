@@ -5,12 +5,12 @@ import app.model.form.FormField;
 import com.meldano.xianshangkao.service.UpLoadService;
 import com.meldano.xianshangkao.ui.exam.AcExaming;
 
-public final class ExamSubmitAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class ExamFieldUploadAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final Object owner;
     public final Object item;
 
-    public ExamSubmitAction(int kind, Object owner, Object item) {
+    public ExamFieldUploadAction(int kind, Object owner, Object item) {
         super(1);
         this.kind = kind;
         this.owner = owner;

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * One class serves two callbacks; kind, fixed at construction, picks which one, and owner must
  * be an AcFaceAuth or the cast fails.
  */
-public final class FaceAuthCloseAction extends Lambda<Unit> implements Function1<Object, Unit> {
+public final class FaceAuthSaveLoadingAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final Object owner;
 
-    public FaceAuthCloseAction(int kind, Object owner) {
+    public FaceAuthSaveLoadingAction(int kind, Object owner) {
         super(1);
         this.kind = kind;
         this.owner = owner;

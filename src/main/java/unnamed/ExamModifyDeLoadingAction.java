@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * One class serves two callbacks; kind, fixed at construction, picks which one, and owner must
  * be an AcSExamModifyDe or the cast fails.
  */
-public final class ExamModifyDeRetryAction extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
+public final class ExamModifyDeLoadingAction extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
-    public ExamModifyDeRetryAction(int kind, Object owner) {
+    public ExamModifyDeLoadingAction(int kind, Object owner) {
         super(1);
         this.kind = kind;
         this.owner = owner;

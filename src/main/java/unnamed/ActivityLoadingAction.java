@@ -2,11 +2,11 @@ package unnamed;
 
 import app.base.ui.BaseActivity;
 
-public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ActivityLoadingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object owner;
 
-    public DialogDismissAction(int kind, Object owner) {
+    public ActivityLoadingAction(int kind, Object owner) {
         super(1);
         this.kind = kind;
         this.owner = owner;

@@ -4,11 +4,11 @@ import app.base.ui.BaseActivity;
 
 import com.meldano.xianshangkao.ui.user.AcFaceAuth;
 
-public final class FaceAuthRetryAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class FaceAuthInfoLoadingAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
-    public FaceAuthRetryAction(int kind, Object owner) {
+    public FaceAuthInfoLoadingAction(int kind, Object owner) {
         super(1);
         this.kind = kind;
         this.owner = owner;

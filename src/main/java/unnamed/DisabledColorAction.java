@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Fills the disabled colour of a StateDrawableMap from a resource resolved against the
  * SubjectProvider host's context.
  */
-public final class ToastStyleAction extends Lambda implements Function1 {
+public final class DisabledColorAction extends Lambda implements Function1 {
     public final int kind;
     public final Object host;
 
-    public ToastStyleAction(int kind, Object host) {
+    public DisabledColorAction(int kind, Object host) {
         super(1);
         this.kind = kind;
         this.host = host;
