@@ -38,7 +38,7 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
         detachAndScrapAttachedViews(recycler)
 
         // views of the current line, shifted by gravity when a taller item raises the line height
-        val tempViews: MutableList<View> = ArrayList()
+        val lineViews: MutableList<View> = ArrayList()
 
         val count = itemCount
         if (count > 0) {
@@ -54,34 +54,34 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
                 measureChildWithMargins(item, 0, 0)
                 val width: Int = getDecoratedMeasuredWidth(item)
                 val height: Int = getDecoratedMeasuredHeight(item)
-                val clearTemp: Boolean
+                val startsNewLine: Boolean
                 // The first item always starts the first line, even when it is wider than the
                 // manager.
                 if (isFirstLine && isLineStart) {
-                    clearTemp = false
+                    startsNewLine = false
                 } else if (offsetX + width + itemSpacing <= this.getWidth()) {
-                    clearTemp = false
+                    startsNewLine = false
                     isLineStart = false
                 } else {
-                    clearTemp = true
+                    startsNewLine = true
                     isLineStart = true
                     isFirstLine = false
                 }
 
                 val right: Int
-                if (!clearTemp) {
+                if (!startsNewLine) {
                     val left = offsetX + (if (isLineStart) 0 else lineSpacing)
                     val top = offsetY + (if (isFirstLine) 0 else itemSpacing)
                     right = left + width
                     val bottom = top + height
                     // Height this item needs in the line; for example, a 40 px item with
                     // itemSpacing 8 on a later line gives 48.
-                    val cl = height + (if (isFirstLine) 0 else itemSpacing)
-                    if (cl > lineHeight) {
-                        for (view in tempViews) {
+                    val itemLineHeight = height + (if (isFirstLine) 0 else itemSpacing)
+                    if (itemLineHeight > lineHeight) {
+                        for (view in lineViews) {
                             val viewTop = when (gravity) {
-                                Gravity.CENTER_VERTICAL -> (cl - view.height - lineSpacing) / 2
-                                Gravity.BOTTOM -> cl - view.height - lineSpacing
+                                Gravity.CENTER_VERTICAL -> (itemLineHeight - view.height - lineSpacing) / 2
+                                Gravity.BOTTOM -> itemLineHeight - view.height - lineSpacing
                                 else -> 0
                             }
                             layoutDecorated(
@@ -93,11 +93,11 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
                             )
                         }
                         layoutDecorated(item, left, top, right, bottom)
-                        lineHeight = cl
-                    } else if (cl < lineHeight) {
+                        lineHeight = itemLineHeight
+                    } else if (itemLineHeight < lineHeight) {
                         val viewTop = when (gravity) {
-                            Gravity.CENTER_VERTICAL -> (lineHeight - cl) / 2
-                            Gravity.BOTTOM -> lineHeight - cl
+                            Gravity.CENTER_VERTICAL -> (lineHeight - itemLineHeight) / 2
+                            Gravity.BOTTOM -> lineHeight - itemLineHeight
                             else -> 0
                         }
                         layoutDecorated(item, left, top + viewTop, right, bottom + viewTop)
@@ -113,11 +113,11 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
                     lineHeight = height + lineSpacing
                     right = width
                     layoutDecorated(item, 0, top, right, top + height)
-                    tempViews.clear()
+                    lineViews.clear()
                 }
 
                 offsetX = right
-                tempViews.add(item)
+                lineViews.add(item)
                 // Stops after the last position, so a non-empty adapter is fully attached in one
                 // pass.
                 if (i + 1 >= count) {

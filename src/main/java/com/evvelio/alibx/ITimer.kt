@@ -35,13 +35,13 @@ class ITimer constructor(internal val action: (ITimer)-> Unit, private val delay
         // A cancelled Timer or TimerTask cannot be scheduled again. After cancel() both fields are
         // null, so new ones are always created below.
         cancel(); runCount = 0
-        val dTimer = timer ?: Timer().also { timer = it }
-        val dTimerTask = timerTask ?: TickTask(this).also { timerTask = it }
+        val scheduledTimer = timer ?: Timer().also { timer = it }
+        val scheduledTask = timerTask ?: TickTask(this).also { timerTask = it }
         // A negative delay or period is treated as 0, and a period of 0 means a single run.
-        val dDelayMillis = if (delayMillis >= 0) delayMillis else 0L
-        val dPeriodMillis = if (periodMillis >= 0) periodMillis else 0L
-        if (dPeriodMillis == 0L) dTimer.schedule(dTimerTask, dDelayMillis)
-        else dTimer.schedule(dTimerTask, dDelayMillis, dPeriodMillis)
+        val delay = if (delayMillis >= 0) delayMillis else 0L
+        val period = if (periodMillis >= 0) periodMillis else 0L
+        if (period == 0L) scheduledTimer.schedule(scheduledTask, delay)
+        else scheduledTimer.schedule(scheduledTask, delay, period)
         return this
     }
 
