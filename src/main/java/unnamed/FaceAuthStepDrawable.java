@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import app.network.StateColorListBuilder;
@@ -34,32 +35,32 @@ public final class FaceAuthStepDrawable extends kotlin.jvm.internal.Lambda<Gradi
             // With equal width and height from getD20 the oval is a circle.
             gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setSize(faceAuthStepView.getD20(), faceAuthStepView.getD20());
-            // Stroke colour 0 is fully transparent, so this state shows no ring while keeping the
-            // same stroke width as the others.
-            gradientDrawable.setStroke(faceAuthStepView.getD10(), new StateColorListBuilder(0).toColorStateList());
+            // A transparent stroke shows no ring while keeping the same stroke width as the
+            // others.
+            gradientDrawable.setStroke(faceAuthStepView.getD10(), new StateColorListBuilder(Color.TRANSPARENT).toColorStateList());
             gradientDrawable.setColor(new StateColorListBuilder(androidx.core.content.ContextCompat.getColor(context, R.color.step_inactive)).toColorStateList());
             return gradientDrawable;
         } else if (i == 1) {
-            GradientDrawable gradientDrawable2 = new GradientDrawable();
-            FaceAuthStepView faceAuthStepView2 = (FaceAuthStepView) this.owner;
-            Context context2 = (Context) this.context;
-            gradientDrawable2.setShape(GradientDrawable.OVAL);
-            gradientDrawable2.setSize(faceAuthStepView2.getD20(), faceAuthStepView2.getD20());
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            FaceAuthStepView faceAuthStepView = (FaceAuthStepView) this.owner;
+            Context context = (Context) this.context;
+            gradientDrawable.setShape(GradientDrawable.OVAL);
+            gradientDrawable.setSize(faceAuthStepView.getD20(), faceAuthStepView.getD20());
             // The visible gray ring is what sets this state apart from kinds 0 and 2.
-            gradientDrawable2.setStroke(faceAuthStepView2.getD10(), androidx.core.content.ContextCompat.getColor(context2, R.color.gray_main30));
-            gradientDrawable2.setColor(new StateColorListBuilder(androidx.core.content.ContextCompat.getColor(context2, R.color.main)).toColorStateList());
-            return gradientDrawable2;
+            gradientDrawable.setStroke(faceAuthStepView.getD10(), androidx.core.content.ContextCompat.getColor(context, R.color.gray_main30));
+            gradientDrawable.setColor(new StateColorListBuilder(androidx.core.content.ContextCompat.getColor(context, R.color.main)).toColorStateList());
+            return gradientDrawable;
         } else if (i == 2) {
-            GradientDrawable gradientDrawable3 = new GradientDrawable();
-            FaceAuthStepView faceAuthStepView3 = (FaceAuthStepView) this.owner;
-            Context context3 = (Context) this.context;
-            gradientDrawable3.setShape(GradientDrawable.OVAL);
-            gradientDrawable3.setSize(faceAuthStepView3.getD20(), faceAuthStepView3.getD20());
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            FaceAuthStepView faceAuthStepView = (FaceAuthStepView) this.owner;
+            Context context = (Context) this.context;
+            gradientDrawable.setShape(GradientDrawable.OVAL);
+            gradientDrawable.setSize(faceAuthStepView.getD20(), faceAuthStepView.getD20());
             // Transparent ring over the main-colour fill; any kind above 2 throws
             // NullPointerException.
-            gradientDrawable3.setStroke(faceAuthStepView3.getD10(), 0);
-            gradientDrawable3.setColor(new StateColorListBuilder(androidx.core.content.ContextCompat.getColor(context3, R.color.main)).toColorStateList());
-            return gradientDrawable3;
+            gradientDrawable.setStroke(faceAuthStepView.getD10(), Color.TRANSPARENT);
+            gradientDrawable.setColor(new StateColorListBuilder(androidx.core.content.ContextCompat.getColor(context, R.color.main)).toColorStateList());
+            return gradientDrawable;
         } else {
             throw null;
         }

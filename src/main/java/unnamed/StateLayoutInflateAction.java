@@ -33,20 +33,20 @@ public final class StateLayoutInflateAction extends kotlin.jvm.internal.Lambda<V
                 return loadingView;
             } else if (i == 2) {
                 View errorView = StateLayout.getInflater((StateLayout) this.owner).inflate(((StateLayout) this.owner).errorLayoutId, null);
-                StateLayout stateLayout2 = (StateLayout) this.owner;
+                StateLayout stateLayout = (StateLayout) this.owner;
                 errorView.setVisibility(View.INVISIBLE);
-                stateLayout2.addView(errorView);
+                stateLayout.addView(errorView);
                 // The error layout must contain an ImageView with id img.
-                Glide.with(stateLayout2).load(R.drawable.ic_failure_holder).into((ImageView) errorView.findViewById(R.id.img));
+                Glide.with(stateLayout).load(R.drawable.ic_failure_holder).into((ImageView) errorView.findViewById(R.id.img));
                 return errorView;
             } else {
                 throw null;
             }
         }
         View emptyView = StateLayout.getInflater((StateLayout) this.owner).inflate(((StateLayout) this.owner).emptyLayoutId, null);
-        StateLayout stateLayout3 = (StateLayout) this.owner;
+        StateLayout stateLayout = (StateLayout) this.owner;
         emptyView.setVisibility(View.INVISIBLE);
-        stateLayout3.addView(emptyView);
+        stateLayout.addView(emptyView);
         return emptyView;
     }
 }
