@@ -2,14 +2,14 @@ package unnamed;
 
 import app.base.ui.BaseActivity;
 
-public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ActivityLoadingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object owner;
 
-    public DialogDismissAction(int i, Object obj) {
+    public ActivityLoadingAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -29,10 +29,9 @@ public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implem
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((retrofit2.Call) obj, "$this$v1");
-        BaseActivity baseActivity2 = (BaseActivity) this.owner;
-        if (baseActivity2 != null) {
-            int flag = BaseActivity.DEFAULT_FLAG;
-            baseActivity2.showLoading(null);
+        BaseActivity baseActivity = (BaseActivity) this.owner;
+        if (baseActivity != null) {
+            baseActivity.showLoading(null);
         }
         return kotlin.Unit.INSTANCE;
     }
