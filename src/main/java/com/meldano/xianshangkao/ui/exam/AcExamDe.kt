@@ -68,13 +68,13 @@ class AcExamDe : BaseActivity(R.layout.activity_exam_detail) {
 
             btn_exam?.text = data.button?.title
             btn_exam?.onDebouncedClick(block = OpenLinkAction(data))
-            val isBtn = data.button != null
-            btn_exam?.isVisible = isBtn
+            val hasButton = data.button != null
+            btn_exam?.isVisible = hasButton
 
             surly?.setData(data.content)
             surly?.adapter?.removeAllFooterView()
             // 86dp spacer so the list clears the bottom button
-            if (isBtn) surly?.adapter?.addFooterView(DpSpacerView(this@AcExamDe).apply {
+            if (hasButton) surly?.adapter?.addFooterView(DpSpacerView(this@AcExamDe).apply {
                 val params = layoutParams
                 // Converts dp to px with rounding. For example, 86 × 2.75 density = 236.5, and
                 // adding 0.5 gives 237 px. The system metrics are used, not this activity's

@@ -15,24 +15,20 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import cn.jzvd.Jzvd
 
 @Route(path = "/result/detail")
-class AcExamResultDe : BaseActivity(2131427374) {
+class AcExamResultDe : BaseActivity(R.layout.ac_exam_result_de) {
 
     /**
      * Returns true only when Jzvd.backPress() reports it took the press. Otherwise false is
      * returned and the press is not consumed here.
      */
     override fun handleBack(): Boolean {
-        return if (Jzvd.backPress()) {
-            true
-        } else {
-            false
-        }
+        return Jzvd.backPress()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBarDark.init()
-        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试结果", 2131034167)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试结果", R.color.toolbar_bg)
         findViewById<SurLy>(R.id.surly).owner = this
         findViewById<SurLy>(R.id.surly).adapter.setEmptyView(EmptyStateView(this))
         // Retry repeats the same request.

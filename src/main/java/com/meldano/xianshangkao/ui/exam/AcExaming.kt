@@ -32,7 +32,7 @@ import unnamed.ExamSubmitAction
  * 正在考试
  */
 @Route(path = "/test/start")
-class AcExaming : BaseActivity(2131427371) {
+class AcExaming : BaseActivity(R.layout.ac_exam_ing) {
     /**
      * Two passes over the "test_detail_subject1" sections. The first finds the widest
      * "subject_item_field" title.
@@ -47,30 +47,30 @@ class AcExaming : BaseActivity(2131427371) {
             val paint = Paint()
             paint.textSize =
                 (dpToPx(13F, 0.5F)).toInt().toFloat()
-            section.content?.filter { it.style == "test_detail_subject1" }?.forEach { it1 ->
-                it1.items?.filter { it.type == "subject_item_field" }?.forEach { it2 ->
-                    titleMaxWidth = Math.max(titleMaxWidth, paint.measureText(it2.title))
+            section.content?.filter { it.style == "test_detail_subject1" }?.forEach { subject ->
+                subject.items?.filter { it.type == "subject_item_field" }?.forEach { field ->
+                    titleMaxWidth = Math.max(titleMaxWidth, paint.measureText(field.title))
                 }
             }
             section.content?.filter { it.style == "test_detail_subject1" }?.forEach {
                 // The second pass gives every field that same width as its weight, so all titles
                 // share one column width. It must run only after the first pass has seen every
                 // section.
-                it.items?.filter { it.type == "subject_item_field" }?.forEach { it1 ->
-                    it1.weight = titleMaxWidth
+                it.items?.filter { it.type == "subject_item_field" }?.forEach { field ->
+                    field.weight = titleMaxWidth
                 }
             }
             // 图片高度
             section.content?.filter { it.style == "test_detail_subject1" }?.forEach {
                 // This relies on titleMaxWidth from the passes above, so it must stay after them.
-                it.items?.filter { it.type == "subject_item_image" }?.forEach { it1 ->
+                it.items?.filter { it.type == "subject_item_image" }?.forEach { image ->
                     val screenW: Int = DisplayUtils.getRealDisplayMetrics(this@AcExaming).widthPixels
                     // The image is scaled to the width left beside the title column, keeping its
                     // height/width ratio. With a 1080px screen, dp2px(12F)=36, dp2px(60F)=180 and
                     // a 200px title column, 664px remain. A 400x300 item then gets height
                     // 664*300/400 = 498.
-                    it1.height = ((screenW- dp2px(12F)
-                            -titleMaxWidth- dp2px(60F))*it1.height/it1.width).toInt()
+                    image.height = ((screenW- dp2px(12F)
+                            -titleMaxWidth- dp2px(60F))*image.height/image.width).toInt()
                 }
             }
             findViewById<SurLy>(R.id.surly)?.setData(section.content)
@@ -85,9 +85,9 @@ class AcExaming : BaseActivity(2131427371) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBarDark.init()
-        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "正在考试", 2131034167)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "正在考试", R.color.toolbar_bg)
         val surly = findViewById<SurLy>(R.id.surly)
-        surly?.adapter?.addChildClickViewIds(2131230870)
+        surly?.adapter?.addChildClickViewIds(R.id.btn_upload)
         // 上传类型
         surly?.adapter?.setOnItemChildClickListener(SurChildClickListener(surly, {
             // Non-upload items only open their url. Upload items choose a picker by uploadType,

@@ -34,7 +34,7 @@ import app.util.dp2px
 import app.ext.loadImage
 import app.ext.setupToolbar
 import app.ui.DebouncedClickListener
-import app.network.StateColorListBuilder as SubmitCallback
+import app.network.StateColorListBuilder
 import app.ui.ToastUtil
 import app.ui.dataStore
 
@@ -95,8 +95,8 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
      * Otherwise default back handling runs.
      */
     override fun handleBack(): Boolean {
-        if (Jzvd.backPress()) return true// 如果视频全屏了，则将其变成小窗口
-        else return false
+        // 如果视频全屏了，则将其变成小窗口
+        return Jzvd.backPress()
     }
 
     fun loadPreview() {
@@ -245,7 +245,7 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
 
         // This replaces the tint set in onCreate with the colours used on the local submit page.
         findViewById<MaterialButton>(R.id.btn_submit)?.backgroundTintList =
-            SubmitCallback(0xFF0A84FF.toInt()) {
+            StateColorListBuilder(0xFF0A84FF.toInt()) {
                 add(0xFF9DCEFF.toInt())
             }.build()
         findViewById<MaterialButton>(R.id.btn_submit)?.text = "点击上方白色卡片，选中要提交的视频"
@@ -325,7 +325,7 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
         super.onCreate(savedInstanceState)
         immersionBar.init()
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(
-            this, title + if (isSimulate) "(模拟考试)" else "", 2131034167
+            this, title + if (isSimulate) "(模拟考试)" else "", R.color.toolbar_bg
         )
         // At stage 1 the re-upload goes through the dialog. Otherwise it opens the picker that
         // matches mediaType, and the value -1 does nothing. Each path hands the file to
@@ -362,16 +362,13 @@ class AcExamingDe : BaseActivity(R.layout.ac_exam_ing_list) {
                 }
             }, reup))
         }
-        // If the disabled colour can't be resolved, only the normal tint is used for every state.
         findViewById<MaterialButton>(R.id.btn_submit).backgroundTintList =
-            SubmitCallback(
+            StateColorListBuilder(
                 ContextCompat.getColor(
                     this,
                     R.color.comm_submit_btn,
                 ), {
-                    val disable = R.color.disable
-                    val disabled = ContextCompat.getColor(this@AcExamingDe, disable)
-                    disabled ?: return@SubmitCallback
+                    val disabled = ContextCompat.getColor(this@AcExamingDe, R.color.disable)
                     //这里是禁用状态下的样式
                     setDisabled(disabled)
                 }).build()

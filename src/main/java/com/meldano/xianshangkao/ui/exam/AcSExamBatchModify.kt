@@ -27,12 +27,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * 状态 -> 考卷
  */
 @Route(path = "/testResult/batList")
-class AcSExamBatchModify : BaseActivity(2131427384) {
+class AcSExamBatchModify : BaseActivity(R.layout.ac_s_exam_batch_modify) {
     private fun loadBatchData() {
         ApiClient.request(this, "result/bat", {
             queryMap?.let { this.putAll(it) }
         }, onSuccess = {
-            val lis = JsonExtractor
             val array = it.data?.optJSONArray("states")
             val fields = if (array != null) {
                 // Null entries in "states" are skipped, so a field's index can differ from its
@@ -42,7 +41,7 @@ class AcSExamBatchModify : BaseActivity(2131427384) {
                 for (i in 0 until array.length()) {
                     val obj = array.optJSONObject(i)
                     if (obj != null) {
-                        list.add(lis.invoke(obj))
+                        list.add(JsonExtractor(obj))
                     }
                 }
                 list
@@ -52,8 +51,8 @@ class AcSExamBatchModify : BaseActivity(2131427384) {
             // 填写tab
             var activePos = 0
             if (fields != null) {
-                val titleL = ArrayList<String>()
-                val pagerA = ArrayList<ExamStatFragment>()
+                val titles = ArrayList<String>()
+                val pages = ArrayList<ExamStatFragment>()
                 // If several fields are active, the last one wins. If none is active, the first
                 // tab is selected.
                 fields.forEachIndexed { index, field ->
@@ -61,7 +60,7 @@ class AcSExamBatchModify : BaseActivity(2131427384) {
                         activePos = index
                     }
                     // A state without a name throws here.
-                    titleL.add(field.name!!)
+                    titles.add(field.name!!)
                     val fragment = ExamStatFragment()
                     val bundle = Bundle()
                     bundle.putString("id", field.id)
@@ -69,21 +68,21 @@ class AcSExamBatchModify : BaseActivity(2131427384) {
                     // Serializable.
                     bundle.putSerializable("queryMap", queryMap)
                     fragment.arguments = bundle
-                    pagerA.add(fragment)
+                    pages.add(fragment)
                 }
                 // 并且tab填写数据
-                val pagerAdapter = ExamPagerAdapter(pagerA, supportFragmentManager)
+                val pagerAdapter = ExamPagerAdapter(pages, supportFragmentManager)
                 findViewById<ViewPager>(R.id.vp)?.adapter = pagerAdapter
                 // The limit equals the page count, so every tab's fragment is kept alive while
                 // switching.
-                findViewById<ViewPager>(R.id.vp)?.offscreenPageLimit = pagerA.size
+                findViewById<ViewPager>(R.id.vp)?.offscreenPageLimit = pages.size
                 val indicator = findViewById<MagicIndicator>(R.id.mitl)
                 if (indicator != null) {
                     val pager = findViewById<ViewPager>(R.id.vp)
-                    val selectedColor = ContextCompat.getColor(indicator.context, 2131034418)
-                    val normalColor = ContextCompat.getColor(indicator.context, 2131034419)
+                    val selectedColor = ContextCompat.getColor(indicator.context, R.color.tab_text_selected)
+                    val normalColor = ContextCompat.getColor(indicator.context, R.color.tab_text_normal)
                     val navigator = CommonNavigator(indicator.context)
-                    navigator.adapter = TabIndicatorAdapter(titleL, selectedColor, normalColor, pager)
+                    navigator.adapter = TabIndicatorAdapter(titles, selectedColor, normalColor, pager)
                     navigator.isAdjustMode = true
                     indicator.navigator = navigator
                     ViewPagerHelper.bind(indicator, pager)
@@ -101,7 +100,7 @@ class AcSExamBatchModify : BaseActivity(2131427384) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar.navigationBarColor(2131034167).init()
+        immersionBar.navigationBarColor(R.color.toolbar_bg).init()
         findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, queryMap?.get("title") ?: "试卷批改")
         findViewById<StateLayout>(R.id.sl).setOnRetryListener {
             loadBatchData()

@@ -37,7 +37,7 @@ import kotlin.math.max
 
 // 考试批改结果详情页
 @Route(path = "/testResult/correct")
-class AcSExamModifyDe : BaseActivity(2131427389) {
+class AcSExamModifyDe : BaseActivity(R.layout.ac_s_exam_modify_de) {
 
     fun loadData() {
         ApiClient.request(
@@ -46,7 +46,7 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
             { queryMap?.let { putAll(it) } },
             { response ->
                 val pageBean = ActionPage(response.data)
-                var maxLength = 0f
+                var maxTitleWidth = 0f
                 val widthPaint = Paint().apply {
                     // Text size is 13dp rounded to the nearest whole pixel, e.g. density 3.0 gives
                     // 39.5, which truncates to 39px. Every title is measured with this paint.
@@ -56,7 +56,7 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
                 pageBean.content?.forEach { bean ->
                     bean.items?.apply {
                         val subjectItems = filter { it.type == "subject_item_field" }
-                        subjectItems.forEach { maxLength = max(maxLength, widthPaint.measureText(it.title)) }
+                        subjectItems.forEach { maxTitleWidth = max(maxTitleWidth, widthPaint.measureText(it.title)) }
                     }
                 }
                 // This second pass is needed because the widest title is only known once every
@@ -65,7 +65,7 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
                 pageBean.content?.forEach { bean ->
                     bean.items?.apply {
                         val subjectItems = filter { it.type == "subject_item_field" }
-                        subjectItems.forEach { it.weight = maxLength }
+                        subjectItems.forEach { it.weight = maxTitleWidth }
                     }
                 }
                 findViewById<SurLy>(R.id.surly)?.setData(pageBean.content)
@@ -76,8 +76,7 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
                 findViewById<MaterialButton>(R.id.btn_enroll)?.let { view ->
                     view.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, OpenScorePopAction(this, pageBean), view))
                 }
-                val tips = pageBean.result
-                tips?.let {
+                pageBean.result?.let {
                     // State "0" marks the card and title as selected, which switches them to the
                     // selected colors set in onCreate.
                     findViewById<CardView>(R.id.ly_result)?.isSelected = it.state == "0"
@@ -125,54 +124,54 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBarDark.init()
-        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试详情", 2131034167)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试详情", R.color.toolbar_bg)
 
         findViewById<MaterialButton>(R.id.btn_enroll).setBackgroundTintList(
-            StateColorListBuilder(ContextCompat.getColor(this, 2131034164)) {
-                disabled(ContextCompat.getColor(this@AcSExamModifyDe, 2131034149))
+            StateColorListBuilder(ContextCompat.getColor(this, R.color.main_blue)) {
+                disabled(ContextCompat.getColor(this@AcSExamModifyDe, R.color.btn_primary_disabled))
             }.toColorStateList()
         )
 
-        val textVIEWCursor = findViewById<AppCompatTextView>(R.id.tv_confirm)
-        val drawable = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE }
+        val confirmView = findViewById<AppCompatTextView>(R.id.tv_confirm)
+        val confirmBackground = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE }
         // The corner radius is 16dp rounded to whole pixels, e.g. density 2.75 gives 44.5, which
         // truncates to 44px.
-        drawable.cornerRadius = (DisplayDensity.getDensity() * 16.0f + 0.5f).toInt().toFloat()
-        drawable.setColor(StateColorListBuilder(ContextCompat.getColor(this, 2131034164)) {
-            disabled(ContextCompat.getColor(this@AcSExamModifyDe, 2131034149))
+        confirmBackground.cornerRadius = (DisplayDensity.getDensity() * 16.0f + 0.5f).toInt().toFloat()
+        confirmBackground.setColor(StateColorListBuilder(ContextCompat.getColor(this, R.color.main_blue)) {
+            disabled(ContextCompat.getColor(this@AcSExamModifyDe, R.color.btn_primary_disabled))
         }.toColorStateList())
-        textVIEWCursor.setBackground(drawable)
+        confirmView.setBackground(confirmBackground)
 
-        val textVIEWCursor1 = findViewById<AppCompatTextView>(R.id.tv_modify)
-        val drawable1 = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE }
-        drawable1.cornerRadius = (DisplayDensity.getDensity() * 16.0f + 0.5f).toInt().toFloat()
+        val modifyView = findViewById<AppCompatTextView>(R.id.tv_modify)
+        val modifyBackground = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE }
+        modifyBackground.cornerRadius = (DisplayDensity.getDensity() * 16.0f + 0.5f).toInt().toFloat()
         // The stroke is 0.5dp rounded, e.g. density 3.0 gives 2px and density 1.0 gives 1px.
-        drawable1.setStroke((DisplayDensity.getDensity() * 0.5f + 0.5f).toInt(), ContextCompat.getColor(this, 2131034164))
-        textVIEWCursor1.setBackground(drawable1)
+        modifyBackground.setStroke((DisplayDensity.getDensity() * 0.5f + 0.5f).toInt(), ContextCompat.getColor(this, R.color.main_blue))
+        modifyView.setBackground(modifyBackground)
 
         findViewById<AppCompatTextView>(R.id.tv_result_title).setTextColor(
-            StateColorListBuilder(ContextCompat.getColor(this, 2131034412)) {
-                setSelected(ContextCompat.getColor(this@AcSExamModifyDe, 2131034414))
+            StateColorListBuilder(ContextCompat.getColor(this, R.color.result_title_normal)) {
+                setSelected(ContextCompat.getColor(this@AcSExamModifyDe, R.color.result_title_selected))
             }.toColorStateList()
         )
         findViewById<CardView>(R.id.ly_result).setBackgroundTintList(
-            StateColorListBuilder(ContextCompat.getColor(this, 2131034160)) {
-                setSelected(ContextCompat.getColor(this@AcSExamModifyDe, 2131034158))
+            StateColorListBuilder(ContextCompat.getColor(this, R.color.result_card_normal)) {
+                setSelected(ContextCompat.getColor(this@AcSExamModifyDe, R.color.result_card_selected))
             }.toColorStateList()
         )
         findViewById<SurLy>(R.id.surly).owner = this@AcSExamModifyDe
         // 有题目的选择项为空时禁用提交按钮
-        findViewById<SurLy>(R.id.surly).setListener { mIts ->
-            val datas = findViewById<SurLy>(R.id.surly).adapter.data.filter { it.type == SurLy.ItemType.result_detail_subject }
+        findViewById<SurLy>(R.id.surly).setListener { _ ->
+            val resultSections = findViewById<SurLy>(R.id.surly).adapter.data.filter { it.type == SurLy.ItemType.result_detail_subject }
             // The button ends disabled exactly when some section has a picker whose number is
             // present but empty. A null number counts as filled. With no result sections, the
             // button's state is left unchanged.
-            for (item in datas) {
-                val itemBean = item.bean as? ActionPage.ActionSection ?: continue
+            for (item in resultSections) {
+                val section = item.bean as? ActionPage.ActionSection ?: continue
                 // Enabling at each section means a later bad section can still disable it. The
                 // break keeps that disabled state final.
                 findViewById<MaterialButton>(R.id.btn_enroll)?.isEnabled = true
-                val pickers = itemBean.items?.filter { it.type == "subject_item_field_picker" } ?: continue
+                val pickers = section.items?.filter { it.type == "subject_item_field_picker" } ?: continue
                 if (pickers.any { it.number != null && it.number?.length == 0 }) {
                     findViewById<MaterialButton>(R.id.btn_enroll)?.isEnabled = false
                     break
@@ -189,7 +188,7 @@ class AcSExamModifyDe : BaseActivity(2131427389) {
      * Back is consumed only when Jzvd.backPress() returns true. Otherwise the default handling
      * applies.
      */
-    override fun handleBack(): Boolean = if (Jzvd.backPress()) true else false
+    override fun handleBack(): Boolean = Jzvd.backPress()
 
     override fun onPause() {
         super.onPause()
