@@ -25,7 +25,7 @@ import app.pop.upload.ExamMoreClick
 import app.pop.upload.PrimaryBackgroundStyle
 import app.ui.adapter.JsonModel
 import app.ui.DisplayUtils
-import app.network.StateDrawableMap as ResultBuilder
+import app.network.StateDrawableMap
 import app.util.ResourceUtils
 import com.evvelio.alibx.IDialog
 import org.json.JSONObject
@@ -75,14 +75,14 @@ class DialogVideoImgExam(
         }
     }
 
-    fun createButton(s: String): TextView {
+    fun createButton(label: String): TextView {
         return TextView(context).apply {
             layoutParams = LinearLayout.LayoutParams(-1, ResourceUtils.dp2px(46F))
             val defaultDrawable = ResourceUtils.createGradientDrawable(
                 setter = PrimaryBackgroundStyle(this@DialogVideoImgExam, this)
             )
             val block = BackgroundBuilderAction(this@DialogVideoImgExam, this)
-            val builder = ResultBuilder<Drawable>()
+            val builder = StateDrawableMap<Drawable>()
             block.invoke(builder)
             val stateListDrawable = StateListDrawable()
             for ((state, drawable) in builder.states) {
@@ -96,7 +96,7 @@ class DialogVideoImgExam(
             setTextColor(Color.WHITE)
             textSize = 17F
             gravity = Gravity.CENTER
-            text = s
+            text = label
         }
     }
 

@@ -13,8 +13,8 @@ class FaceAuthPop @JvmOverloads constructor(
     context: Context,
     success: Boolean,
     message: String?,
-    btnLis: (success: Boolean) -> Unit,
-    disLis: () -> Unit
+    onButtonClick: (success: Boolean) -> Unit,
+    onDismissed: () -> Unit
 ) : BasePopupWindow(context, 0, 0) {
     lateinit var vb: FrameButtonImageBinding
     private fun onCreateContentView(): View {
@@ -27,8 +27,8 @@ class FaceAuthPop @JvmOverloads constructor(
         setBackgroundColor(-1)
         setOutSideDismiss(false)
         setOverlayNavigationBar(true)
-        // 通过按钮关闭时置为 false，关闭后不再回调 disLis
-        var showAnim = true
+        // 通过按钮关闭时置为 false，关闭后不再回调 onDismissed
+        var notifyDismiss = true
         vb.image.setImageResource(
             if (success) R.drawable.face_auth_success
             else R.drawable.face_auth_fail
@@ -39,20 +39,20 @@ class FaceAuthPop @JvmOverloads constructor(
             if (success) "感谢您的信任与支持" else message ?: "未知错误"
         vb.button.text = if (success) "返回" else "再来一次"
         vb.button.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
-            // Cleared before dismiss() so the dismiss listener sees false and skips disLis.
-            showAnim = false
-            btnLis.invoke(success)
+            // Cleared before dismiss() so the dismiss listener sees false and skips onDismissed.
+            notifyDismiss = false
+            onButtonClick.invoke(success)
             dismiss()
         }, vb.button))
-        // Closes without clearing showAnim, so disLis still runs on dismiss.
+        // Closes without clearing notifyDismiss, so onDismissed still runs on dismiss.
         vb.imageView.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
             dismiss()
         }, vb.imageView))
-        // disLis runs on every dismiss except one started by the main button.
+        // onDismissed runs on every dismiss except one started by the main button.
         setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                if (showAnim)
-                    disLis.invoke()
+                if (notifyDismiss)
+                    onDismissed.invoke()
             }
         })
     }

@@ -97,13 +97,13 @@ class PopAPPUpgrade(
     }
 
     companion object {
-        fun mainHandler(p: PopAPPUpgrade): Handler = p.handler
+        fun mainHandler(popup: PopAPPUpgrade): Handler = popup.handler
 
         /** Installs the downloaded apk once the install permission is granted. */
-        fun enableInstall(p: PopAPPUpgrade) {
-            XXPermissions.with(p.context)
+        fun enableInstall(popup: PopAPPUpgrade) {
+            XXPermissions.with(popup.context)
                 .permission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
-                .request(InstallPermissionCallback(p))
+                .request(InstallPermissionCallback(popup))
         }
     }
 }

@@ -16,9 +16,9 @@ import razerdp.util.animation.TranslationConfig
 
 class PopBottomWheel<B> @JvmOverloads constructor(
     context: Context,
-    list: List<B>?, titleImpl: (B) -> String?,
+    list: List<B>?, titleOf: (B) -> String?,
     initialIndex: Int,
-    lis: (B) -> Unit
+    onSelected: (B) -> Unit
 ) : BasePopupWindow(context, 0, 0) {
 
     lateinit var vb: RelativeButtonsWheelBinding
@@ -36,20 +36,20 @@ class PopBottomWheel<B> @JvmOverloads constructor(
             dismiss()
         }, vb.firstButton))
         vb.secondButton.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
-            // lis fires only on confirm and only with a non-null selection, so a null list never
-            // reports.
-            selected?.let(lis)
+            // onSelected fires only on confirm and only with a non-null selection, so a null list
+            // never reports.
+            selected?.let(onSelected)
             dismiss()
         }, vb.secondButton))
 
         vb.wheel.apply {
             initPicker()
             bindItems(
-                items = list.orEmpty().map { titleImpl(it).orEmpty() },
+                items = list.orEmpty().map { titleOf(it).orEmpty() },
             )
             // Starts the wheel at initialIndex so it matches selected.
             opt?.setSelectOptions(initialIndex) // 设置默认选中
-            // Scrolling only updates selected; lis waits for the confirm button.
+            // Scrolling only updates selected; onSelected waits for the confirm button.
             this.lis = { position, _, _ ->
                 selected = list?.get(position)
             }

@@ -17,7 +17,7 @@ import razerdp.util.animation.TranslationConfig
 
 class PopBottomWheel2 @JvmOverloads constructor(
     context: Context, list: List<FormOption>?, selected: String?,
-    lis: (String, String) -> Unit
+    onSelected: (String, String) -> Unit
 ) : BasePopupWindow(context, 0, 0) {
 
     private var firstIndex: Int = 0
@@ -25,18 +25,18 @@ class PopBottomWheel2 @JvmOverloads constructor(
     /**
      * Holds ids, e.g. parent id 3 and child id 7 give "3,7".
      */
-    private var firstLabel: String = ""
+    private var selectedIds: String = ""
     /**
      * Holds names, e.g. "A" and "B" give "A B".
      */
-    private var secondLabel: String = ""
+    private var selectedNames: String = ""
     lateinit var vb: RelativeButtonsWheelBinding
-    fun setFirstLabel(value: String) {
-        this.firstLabel = value
+    fun setSelectedIds(value: String) {
+        this.selectedIds = value
     }
 
-    fun setSecondLabel(value: String) {
-        this.secondLabel = value
+    fun setSelectedNames(value: String) {
+        this.selectedNames = value
     }
 
     init {
@@ -48,7 +48,7 @@ class PopBottomWheel2 @JvmOverloads constructor(
         }, vb.firstButton))
         vb.secondButton.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, {
             // Passes the labels as they stand; both stay "" if selected matched nothing.
-            lis(firstLabel,secondLabel)
+            onSelected(selectedIds,selectedNames)
             dismiss()
         }, vb.secondButton))
 
@@ -58,34 +58,33 @@ class PopBottomWheel2 @JvmOverloads constructor(
             firstItems.add(it.name.toString())
             // Items without children get an empty list, so secondItems stays index-aligned with
             // firstItems.
-            val map = it.children?.map { it.name.toString() } ?: emptyList()
-            secondItems.add(map)
+            secondItems.add(it.children?.map { it.name.toString() } ?: emptyList())
         }
         // Blank selected picks the first item and its first child; both indices stay 0.
         if (selected.isNullOrBlank()) {
             //默认显示第一个
-            list?.get(0)?.let { f1 ->
-                setFirstLabel(f1.id.toString())
-                setSecondLabel(f1.name.toString())
-                f1.children?.getOrNull(0)?.let { f2 ->
-                    setFirstLabel(firstLabel + "," + f2.id)
-                    setSecondLabel(secondLabel + " " + f2.name)
+            list?.get(0)?.let { parent ->
+                setSelectedIds(parent.id.toString())
+                setSelectedNames(parent.name.toString())
+                parent.children?.getOrNull(0)?.let { child ->
+                    setSelectedIds(selectedIds + "," + child.id)
+                    setSelectedNames(selectedNames + " " + child.name)
                 }
             }
         } else if (selected.contains(",")) {
             // contains(",") guarantees at least two parts, so split[1] exists.
             val split = selected.split(",")
-            list?.forEachIndexed { index1, f1 ->
-                if (f1.id == split[0]) {
-                    setFirstLabel(f1.id.toString())
-                    setSecondLabel(f1.name.toString())
-                    firstIndex = index1
+            list?.forEachIndexed { parentIndex, parent ->
+                if (parent.id == split[0]) {
+                    setSelectedIds(parent.id.toString())
+                    setSelectedNames(parent.name.toString())
+                    firstIndex = parentIndex
                     run {
-                        f1.children?.forEachIndexed { index2, f2 ->
-                            if (f2.id == split[1]) {
-                                setFirstLabel(firstLabel + "," + f2.id)
-                                setSecondLabel(secondLabel + " " + f2.name)
-                                secondIndex = index2
+                        parent.children?.forEachIndexed { childIndex, child ->
+                            if (child.id == split[1]) {
+                                setSelectedIds(selectedIds + "," + child.id)
+                                setSelectedNames(selectedNames + " " + child.name)
+                                secondIndex = childIndex
                                 return@run
                             }
                         }
@@ -95,10 +94,10 @@ class PopBottomWheel2 @JvmOverloads constructor(
         } else {
             // With no comma only a parent is matched; secondIndex stays 0 and the labels carry no
             // child part.
-            list?.forEachIndexed { index, f1 ->
-                if (f1.id == selected) {
-                    setFirstLabel(f1.id.toString())
-                    setSecondLabel(f1.name.toString())
+            list?.forEachIndexed { index, parent ->
+                if (parent.id == selected) {
+                    setSelectedIds(parent.id.toString())
+                    setSelectedNames(parent.name.toString())
                     firstIndex = index
                 }
             }
@@ -113,13 +112,13 @@ class PopBottomWheel2 @JvmOverloads constructor(
             opt?.setSelectOptions(firstIndex, secondIndex) // 设置默认选中
             // Each scroll rebuilds both labels from scratch. position3 is unused.
             this.lis = { position, position2, position3 ->
-                list?.get(position)?.let { f1 ->
-                    setFirstLabel(f1.id.toString())
-                    setSecondLabel(f1.name.toString())
+                list?.get(position)?.let { parent ->
+                    setSelectedIds(parent.id.toString())
+                    setSelectedNames(parent.name.toString())
                     // With null children the labels hold the parent only.
-                    f1.children?.getOrNull(position2)?.let { f2 ->
-                        setFirstLabel(firstLabel + "," + f2.id)
-                        setSecondLabel(secondLabel + " " + f2.name)
+                    parent.children?.getOrNull(position2)?.let { child ->
+                        setSelectedIds(selectedIds + "," + child.id)
+                        setSelectedNames(selectedNames + " " + child.name)
                     }
                 }
             }

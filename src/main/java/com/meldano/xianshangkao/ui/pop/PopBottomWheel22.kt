@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  */
 class PopBottomWheel22 constructor(
     context: Context?,
-    list: List<Options>?, editContent: String?, lis: (String, String) -> Unit) :
+    list: List<Options>?, editContent: String?, onSelected: (String, String) -> Unit) :
 
         BasePopupWindow(context, 0, 0) {
     /**
@@ -52,7 +52,7 @@ class PopBottomWheel22 constructor(
         // The callback gets the selection as it stands at the click, and dismiss() runs after it.
         vb.secondButton.let { button ->
             button.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { _: View ->
-                lis(selectedIds, selectedNames)
+                onSelected(selectedIds, selectedNames)
                 dismiss()
             }, button))
         }

@@ -16,6 +16,7 @@ import app.feed.model.ActionPage.ActionModal
 import app.network.DisplayDensity
 import app.network.StateColorListBuilder
 import com.google.android.material.button.MaterialButton
+import com.meldano.xianshangkao.R
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Bottom popup offering two choices and a confirm button.
  */
-class PopExamScore(context: Context?, modal: ActionModal?, lis: (String?, String) -> Unit) :
+class PopExamScore(context: Context?, modal: ActionModal?, onConfirm: (String?, String) -> Unit) :
         BasePopupWindow(context, 0, 0) {
     lateinit var vb: ConstraintMaterialButtonsBinding
 
@@ -43,30 +44,30 @@ class PopExamScore(context: Context?, modal: ActionModal?, lis: (String?, String
         // Confirm stays disabled until one of the two choices is selected.
         vb.thirdButton.isEnabled = false
         context?.let {
-            val primary = ContextCompat.getColor(it, 2131034171)
-            val accent = ContextCompat.getColor(it, 2131034429)
-            val c_title = ContextCompat.getColor(it, 2131034417)
+            val primary = ContextCompat.getColor(it, R.color.step_inactive)
+            val accent = ContextCompat.getColor(it, R.color.score_text_selected)
+            val textColor = ContextCompat.getColor(it, R.color.score_text_normal)
             // Both choice buttons show the accent text color only while selected.
-            vb.firstButton.setTextColor(StateColorListBuilder(c_title) {
+            vb.firstButton.setTextColor(StateColorListBuilder(textColor) {
                 setSelected(accent)
             }.toColorStateList())
-            vb.secondButton.setTextColor(StateColorListBuilder(c_title) {
+            vb.secondButton.setTextColor(StateColorListBuilder(textColor) {
                 setSelected(accent)
             }.toColorStateList())
 
             vb.firstButton.backgroundTintList = StateColorListBuilder(primary) {
-                setSelected(ContextCompat.getColor(it, 2131034165))
+                setSelected(ContextCompat.getColor(it, R.color.score_first_selected))
             }.toColorStateList()
 
             vb.secondButton.backgroundTintList = StateColorListBuilder(primary) {
-                setSelected(ContextCompat.getColor(it, 2131034156))
+                setSelected(ContextCompat.getColor(it, R.color.score_second_selected))
             }.toColorStateList()
 
             // Confirm gets its own tint while disabled.
             vb.thirdButton.backgroundTintList = StateColorListBuilder(
-                    ContextCompat.getColor(it, 2131034164)
+                    ContextCompat.getColor(it, R.color.main_blue)
             ) {
-                setDisabled(ContextCompat.getColor(it, 2131034149))
+                setDisabled(ContextCompat.getColor(it, R.color.btn_primary_disabled))
             }.toColorStateList()
         }
         modal?.apply {
@@ -114,35 +115,35 @@ class PopExamScore(context: Context?, modal: ActionModal?, lis: (String?, String
                     // Here dismiss() runs before the callback. Confirm is enabled only after a
                     // selection, so when firstButton is not selected the reported choice is
                     // id_out.
-                    lis(id, if (vb.firstButton.isSelected) id_wait else id_out)
+                    onConfirm(id, if (vb.firstButton.isSelected) id_wait else id_out)
                 }, button))
             }
         }
     }
 
     private fun onCreateContentView(): View {
-        val view = LayoutInflater.from(context).inflate(2131427613, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.pop_exam_score, null, false)
         // Every required child view must be present, otherwise report the missing one
-        var missingId = 2131230843
+        var missingId = R.id.btn_score_first
         // Each lookup is preceded by setting missingId, so the exception names the first view not
         // found. The order is first, second, third button, then text.
-        val firstButton = view.findViewById<MaterialButton>(2131230843)
+        val firstButton = view.findViewById<MaterialButton>(R.id.btn_score_first)
         if (firstButton != null) {
-            missingId = 2131230844
-            val secondButton = view.findViewById<MaterialButton>(2131230844)
+            missingId = R.id.btn_score_second
+            val secondButton = view.findViewById<MaterialButton>(R.id.btn_score_second)
             if (secondButton != null) {
-                missingId = 2131230849
-                val thirdButton = view.findViewById<MaterialButton>(2131230849)
+                missingId = R.id.btn_score_confirm
+                val thirdButton = view.findViewById<MaterialButton>(R.id.btn_score_confirm)
                 if (thirdButton != null) {
                     // The root must be a ConstraintLayout. It fills both the root and the layout
                     // slot of the binding.
                     val layout = view as ConstraintLayout
-                    val text = view.findViewById<AppCompatTextView>(2131231547)
+                    val text = view.findViewById<AppCompatTextView>(R.id.tv_text)
                     if (text != null) {
                         vb = ConstraintMaterialButtonsBinding(layout, firstButton, secondButton, thirdButton, layout, text)
                         return layout
                     }
-                    missingId = 2131231547
+                    missingId = R.id.tv_text
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.button.MaterialButton
+import com.meldano.xianshangkao.R
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -24,20 +25,20 @@ class PopFaceAuthResult protected constructor() : BasePopupWindow(null as Contex
      */
     private fun onCreateContentView(): View {
 
-        val view = LayoutInflater.from(context).inflate(2131427615, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.pop_face_auth_result, null, false)
         // Every required child view must be present, otherwise report the missing one
-        var missingId = 2131230854
+        var missingId = R.id.btn_face_result
         // Views are checked in order, and missingId always names the first one not found, which
         // goes into the NullPointerException.
-        if (view.findViewById<MaterialButton>(2131230854) != null) {
-            missingId = 2131231084
-            if (view.findViewById<AppCompatImageView>(2131231084) != null) {
-                missingId = 2131231090
-                if (view.findViewById<AppCompatImageView>(2131231090) != null) {
-                    missingId = 2131231542
-                    if (view.findViewById<AppCompatTextView>(2131231542) != null) {
-                        missingId = 2131231547
-                        if (view.findViewById<AppCompatTextView>(2131231547) != null) {
+        if (view.findViewById<MaterialButton>(R.id.btn_face_result) != null) {
+            missingId = R.id.iv_close
+            if (view.findViewById<AppCompatImageView>(R.id.iv_close) != null) {
+                missingId = R.id.iv_icon
+                if (view.findViewById<AppCompatImageView>(R.id.iv_icon) != null) {
+                    missingId = R.id.tv_first
+                    if (view.findViewById<AppCompatTextView>(R.id.tv_first) != null) {
+                        missingId = R.id.tv_text
+                        if (view.findViewById<AppCompatTextView>(R.id.tv_text) != null) {
                             return view as LinearLayout
                         }
                     }

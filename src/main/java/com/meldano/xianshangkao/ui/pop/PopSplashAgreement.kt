@@ -9,12 +9,13 @@ import app.widget.SpanBuilder as TextLinkBuilder
 import app.pop.upload.AgreementLinkClick
 import app.pop.upload.PrivacyLinkClick
 import app.ui.DebouncedClickListener
+import com.meldano.xianshangkao.R
 import kotlin.jvm.internal.Ref
 import razerdp.basepopup.BasePopupWindow
 
 class PopSplashAgreement(
     context: Context,
-    private val stateLis: (Boolean) -> Unit
+    private val onResult: (Boolean) -> Unit
 ) : BasePopupWindow(context, -1, -1) {
 
     private lateinit var vb: ConstraintButtonsTextBinding
@@ -27,7 +28,7 @@ class PopSplashAgreement(
 
         // vb is read in this block, so onCreateContentView() must already have assigned it;
         // touching the lateinit property earlier throws.
-        val normalTextColor = ContextCompat.getColor(context, 2131034419)
+        val normalTextColor = ContextCompat.getColor(context, R.color.tab_text_normal)
         // Agreement text with the two clickable document links
         val textBuilder = TextLinkBuilder(vb.agreementText)
         // Each segment follows the same order: applyPending(), then type, then text, then an
@@ -88,10 +89,10 @@ class PopSplashAgreement(
     ) : (View) -> Unit {
         override fun invoke(v: View) {
             when (kind) {
-                0 -> owner.stateLis(false)
+                0 -> owner.onResult(false)
                 else -> {
                     owner.dismiss()
-                    owner.stateLis(true)
+                    owner.onResult(true)
                 }
             }
         }

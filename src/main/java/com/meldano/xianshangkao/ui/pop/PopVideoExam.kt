@@ -17,7 +17,7 @@ import app.callback.OssUploader
 import app.network.StateColorListBuilder
 import app.network.StateDrawableMap
 import app.pop.upload.OpenLinkAction
-import app.util.createGradientDrawable as createRoundDrawable
+import app.util.createGradientDrawable
 import app.ui.ToastUtil
 import app.util.ResourceUtils
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
@@ -45,9 +45,9 @@ class PopVideoExam(
 
         // cornerRadii takes x/y pairs starting top-left and going clockwise, so only the two top
         // corners get 12 dp. The bottom corners stay square.
-        vb.container.background = createRoundDrawable(0).apply {
-            val r = ResourceUtils.dp(12f)
-            cornerRadii = floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
+        vb.container.background = createGradientDrawable(0).apply {
+            val radius = ResourceUtils.dp(12f)
+            cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
 
             setColor(Color.WHITE)
         }
@@ -64,18 +64,18 @@ class PopVideoExam(
 
         // A null id becomes the text "null" here. A null result counts as zero recordings.
         val subscriptions = SubscriptionLoader.loadSubscriptions(simulate, id.toString())
-        val subSize = subscriptions?.size ?: 0
+        val recordedCount = subscriptions?.size ?: 0
         // In a real exam the limit is 3 attempts. With 1 recording the label reads "(2次)" and the
         // button stays enabled. With 3 or more it is disabled. In simulate mode isEnabled is left
         // untouched and no count is shown.
         if (!simulate) {
-            vb.firstButton.isEnabled = (3 - subSize) > 0
+            vb.firstButton.isEnabled = (3 - recordedCount) > 0
         }
-        vb.firstButton.text = "在线录制视频" + if (simulate) "" else "(${3 - subSize}次)"
+        vb.firstButton.text = "在线录制视频" + if (simulate) "" else "(${3 - recordedCount}次)"
         // Upload is only enabled once at least one recording exists. The label shows the count,
         // for example "(2)".
-        vb.secondButton.isEnabled = subSize > 0
-        vb.secondButton.text = "上传已录制视频($subSize)"
+        vb.secondButton.isEnabled = recordedCount > 0
+        vb.secondButton.text = "上传已录制视频($recordedCount)"
 
         // The title is encoded; a null id or duration appears as the text "null".
         val url =
@@ -101,8 +101,8 @@ class PopVideoExam(
 
                 override fun onError(message: String?) {
                     ToastUtil.show(message)
-                    vb.firstButton.isEnabled = simulate || (3 - subSize) > 0
-                    vb.firstButton.text = "在线录制视频" + if (simulate) "" else "(${3 - subSize}次)"
+                    vb.firstButton.isEnabled = simulate || (3 - recordedCount) > 0
+                    vb.firstButton.text = "在线录制视频" + if (simulate) "" else "(${3 - recordedCount}次)"
                 }
 
                 override fun onSuccess(ossFilePath: String) {
@@ -190,7 +190,7 @@ class PopVideoExam(
                 exam.dismiss()
                 SessionHelper.openUrl(link)
             } else {
-                val pop = CommPop(button.context, "录制视频共有${3}次机会，请认真录制并确保考试环境稳定。")
+                val pop = CommPop(button.context, "录制视频共有3次机会，请认真录制并确保考试环境稳定。")
                 pop.setNegativeButton(OpenLinkAction(exam, link), "开始录制")
                 pop.showPopupWindow()
             }
