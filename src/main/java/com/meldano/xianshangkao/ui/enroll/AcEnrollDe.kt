@@ -33,13 +33,13 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
 
 
     /**
-     * put runs after putAll, so a given nexId replaces any "province" value already in queryMap.
+     * put runs after putAll, so a given provinceId replaces any "province" value already in queryMap.
      */
-    fun loadData(nexId: String? = null) {
+    fun loadData(provinceId: String? = null) {
         ApiClient.request(this, "special/detail", {
             queryMap?.let { putAll(it) }
-            if (nexId != null) {
-                put("province", nexId)
+            if (provinceId != null) {
+                put("province", provinceId)
             }
         }, {
             val block = ContentBlock(it.data)
@@ -48,7 +48,7 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
             paint.textSize =
                 spToPx(13f, 0.5f).toInt().toFloat()
             // widest title among test items and subjects, shared so the columns line up
-            var w = 0f
+            var maxTitleWidth = 0f
 
             // The maximum width is found across both styles first and assigned afterwards.
             // Assigning inside the same pass would leave earlier items with a smaller width.
@@ -56,7 +56,7 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
                 it.style == "test_item"
             }?.forEach {
                 it.items?.forEach {
-                    w = Math.max(w, paint.measureText(it.title))
+                    maxTitleWidth = Math.max(maxTitleWidth, paint.measureText(it.title))
                 }
             }
 
@@ -65,7 +65,7 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
             }?.forEach {
                 it.item?.forEach {
                     it.items?.forEach {
-                        w = Math.max(w, paint.measureText(it.title))
+                        maxTitleWidth = Math.max(maxTitleWidth, paint.measureText(it.title))
                     }
                 }
             }
@@ -74,7 +74,7 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
                 it.style == "test_item"
             }?.forEach {
                 it.items?.forEach {
-                    it.weight = w
+                    it.weight = maxTitleWidth
                 }
             }
 
@@ -83,15 +83,14 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
             }?.forEach {
                 it.item?.forEach {
                     it.items?.forEach {
-                        it.weight = w
+                        it.weight = maxTitleWidth
                     }
                 }
             }
 
-            val btEnroll = findViewById<MaterialButton>(R.id.btn_enroll)
             // Enabled unless disabled is explicitly true. A missing button or a null flag leaves
             // it enabled.
-            btEnroll?.isEnabled = !(block.button?.disabled == true)
+            findViewById<MaterialButton>(R.id.btn_enroll)?.isEnabled = !(block.button?.disabled == true)
             findViewById<MaterialButton>(R.id.btn_enroll)?.text = block.button?.title
 
             // Each successful load installs a new listener bound to the latest block.
@@ -123,7 +122,7 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
         super.onCreate(savedInstanceState)
         immersionBarDark.init()
 
-        findViewById<Toolbar>(R.id.toolbar).initToolbar(this, "报考介绍", 2131034167)
+        findViewById<Toolbar>(R.id.toolbar).initToolbar(this, "报考介绍", R.color.toolbar_bg)
         findViewById<MaterialButton>(R.id.btn_enroll).backgroundTintList =
             StateColorListBuilder(ContextCompat.getColor(this, R.color.tt_theme_text_error)) {
                 setDisabled(ContextCompat.getColor(this@AcEnrollDe, R.color.color_gray_ch))

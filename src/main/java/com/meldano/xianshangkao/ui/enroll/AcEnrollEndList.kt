@@ -25,9 +25,8 @@ class AcEnrollEndList : BaseActivity(R.layout.ac_enroll_end_list) {
         ApiClient.request(this, "index/specialList", {
             queryMap?.let { putAll(it) }
         }, {
-            val block = it.data
             // Raw data is wrapped in GroupPage, and only its content list reaches the adapter.
-            findViewById<SurLy>(R.id.surly)?.setData(GroupPage(block).content)
+            findViewById<SurLy>(R.id.surly)?.setData(GroupPage(it.data).content)
 
 
             findViewById<StateLayout>(R.id.sl)?.showContent()

@@ -25,7 +25,6 @@ class AcEnrollInfoDe : BaseActivity(R.layout.ac_enroll_info_de) {
             queryMap?.let { putAll(it) }
         }, {
             val data = it.data
-            val parser = SurItemParser
             // parse each object of the "content" array into a bean
             val array = data?.optJSONArray("content")
             // Entries that are not JSON objects are skipped. A missing array gives a null block,
@@ -35,7 +34,7 @@ class AcEnrollInfoDe : BaseActivity(R.layout.ac_enroll_info_de) {
                 for (i in 0 until array.length()) {
                     val item = array.optJSONObject(i)
                     if (item != null) {
-                        list.add(parser(item))
+                        list.add(SurItemParser(item))
                     }
                 }
                 list

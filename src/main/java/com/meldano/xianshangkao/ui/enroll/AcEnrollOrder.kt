@@ -29,10 +29,10 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
         const val defaultCode = 0
 
         @JvmStatic
-        fun postPaySucAndFinish(order: AcEnrollOrder, s: String?) {
+        fun postPaySucAndFinish(order: AcEnrollOrder, orderId: String?) {
             // A null result is posted as "1", so subscribers to "enrollPaySuc" always get a
             // non-null string, and this screen closes right after.
-            LiveEventBus.get<String>("enrollPaySuc").post(s ?: "1")
+            LiveEventBus.get<String>("enrollPaySuc").post(orderId ?: "1")
             order.finish()
         }
     }
@@ -40,15 +40,15 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBarDark.init()
-        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试报名", 2131034167)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "考试报名", R.color.toolbar_bg)
         // A retry reruns the whole order load, which rebuilds the content and the bottom spacer.
         findViewById<StateLayout>(R.id.sl).setOnRetryListener { loadOrderData() }
         findViewById<MaterialButton>(R.id.btn_pay).debouncedClick {
             // 找到第一个选中的支付项后发起支付
             for (entry in findViewById<SurLy>(R.id.surly).adapter.data) {
-                val c = entry.bean as? ContentBlock.ContentItem
-                if (c?.style == "test_item_pay") {
-                    val item = c.items?.find { it.active == true } ?: continue
+                val contentItem = entry.bean as? ContentBlock.ContentItem
+                if (contentItem?.style == "test_item_pay") {
+                    val item = contentItem.items?.find { it.active == true } ?: continue
                     ApiClient.Requester.request(
                         this,
                         "special/pay",
@@ -69,13 +69,13 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
     fun loadOrderData() {
         ApiClient.request(this,"special/order", {
             queryMap?.let { this.putAll(it) }
-        }, { d ->
+        }, { response ->
             // 解析服务器返回的内容块
-            val block = ContentBlock(d.data)
+            val block = ContentBlock(response.data)
             // Two passes over every "test_item" item. The first finds the widest title and the
             // second gives every item that width, so titles line up across blocks. With no items
             // the width stays 0.
-            var weight = 0f
+            var maxTitleWidth = 0f
             val paint = Paint().apply {
                 // 13dp is cut down to whole pixels before measuring. At a density of 2.75, 13dp is
                 // 35.75, measured as 35px.
@@ -84,14 +84,14 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
             block.content?.filter { item -> (item as? ContentBlock.ContentItem)?.style == "test_item" }
                 ?.forEach { item ->
                     ((item as? ContentBlock.ContentItem)?.items ?: return@forEach).forEach {
-                        weight = max(weight, paint.measureText(it.title))
+                        maxTitleWidth = max(maxTitleWidth, paint.measureText(it.title))
                     }
                 }
             block.content?.filter {
                 (it as? ContentBlock.ContentItem)?.style == "test_item"
             }?.forEach { item ->
                 ((item as? ContentBlock.ContentItem)?.items ?: return@forEach).forEach {
-                    it.weight = weight
+                    it.weight = maxTitleWidth
                 }
             }
             findViewById<SurLy>(R.id.surly)?.setData(block.content)

@@ -28,18 +28,18 @@ class AcEnrollOrderDe : BaseActivity(R.layout.ac_enroll_order_de) {
         const val defaultCode = 0
 
         @JvmStatic
-        fun postPaySucAndFinish(de: AcEnrollOrderDe, s: String?) {
+        fun postPaySucAndFinish(activity: AcEnrollOrderDe, orderId: String?) {
             // A null result is posted as "1", so observers never get null, and this screen closes
             // once the event is sent.
-            LiveEventBus.get<String>("enrollPaySuc").post(s ?: "1")
-            de.finish()
+            LiveEventBus.get<String>("enrollPaySuc").post(orderId ?: "1")
+            activity.finish()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBarDark.init()
-        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "报名详情", 2131034167)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "报名详情", R.color.toolbar_bg)
         // A retry reruns the full detail load, which also rebinds the enroll button.
         findViewById<StateLayout>(R.id.sl).setOnRetryListener { loadDetailData() }
         loadDetailData()
@@ -55,29 +55,28 @@ class AcEnrollOrderDe : BaseActivity(R.layout.ac_enroll_order_de) {
             {
                 queryMap?.let { this.putAll(it) }
             },
-            { d ->
+            { response ->
                 // 解析服务器返回的内容块
-                val block = ContentBlock(d.data)
+                val block = ContentBlock(response.data)
                 // The widest "test_item" title is found first and then given to every such item,
                 // so titles align. It stays 0 when there are none.
-                var weight = 0f
+                var maxTitleWidth = 0f
                 val paint = Paint().apply {
                     textSize = 13.dpf.toInt().toFloat()
                 }
                 block.content?.filter { item -> (item as? ContentBlock.ContentItem)?.style == "test_item" }?.forEach { item ->
                         ((item as? ContentBlock.ContentItem)?.items ?: return@forEach).forEach {
-                            weight = max(weight, paint.measureText(it.title))
+                            maxTitleWidth = max(maxTitleWidth, paint.measureText(it.title))
                         }
                     }
                 block.content?.filter { (it as? ContentBlock.ContentItem)?.style == "test_item" }?.forEach { item ->
                         ((item as? ContentBlock.ContentItem)?.items ?: return@forEach).forEach {
-                            it.weight = weight
+                            it.weight = maxTitleWidth
                         }
                     }
 
                 // 按钮 + 文案：有按钮就渲染，无按钮就隐藏
-                val enrollButton = findViewById<MaterialButton?>(R.id.btn_enroll)
-                enrollButton?.text = block.button?.title
+                findViewById<MaterialButton?>(R.id.btn_enroll)?.text = block.button?.title
 
                 // The click handler is rebound on each successful load, so it always acts on the
                 // latest block. Clicks within 500ms are ignored.

@@ -113,7 +113,7 @@ class AcSchoolData : BaseActivity(R.layout.ac_school_data) {
                 cornerRadius = 10f.dp
             }
             // the submit button is only enabled for a valid e-mail address
-            val emailChecked =
+            val emailPattern =
                 "^[A-Za-z0-9._%+\\-\\u4e00-\\u9fa5]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$".toRegex()
             emailInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -127,7 +127,7 @@ class AcSchoolData : BaseActivity(R.layout.ac_school_data) {
                 override fun afterTextChanged(s: Editable?) {
                     // Checked on every edit; a null Editable becomes "null", which has no "@" and
                     // so keeps the button disabled.
-                    submitButton.isEnabled = emailChecked.matches(s.toString())
+                    submitButton.isEnabled = emailPattern.matches(s.toString())
                 }
             }
             )

@@ -75,21 +75,21 @@ class AcSchoolDe : BaseActivity(R.layout.ac_school_de) {
                     .placeholder(R.drawable.default_icon)
                     .error(R.drawable.default_icon)
                     .into(iv_icon)
-                val rvAdapter = TextItemAdapter(ItemBindingFactory)
+                val tagAdapter = TextItemAdapter(ItemBindingFactory)
                 rv_tag?.apply {
                     layoutManager = LinearLayoutManager(context)
-                    adapter = rvAdapter
+                    adapter = tagAdapter
                     val tags = ArrayList<String>()
                     // Items without a title are skipped.
                     it.items?.forEach { item -> item.title?.let { title -> tags.add(title) } }
-                    rvAdapter.setList(tags)
+                    tagAdapter.setList(tags)
                 }
             }
             page.content?.filter { it.style == "home_tab" }?.forEach {
                 val titles = mutableListOf<String>()
                 val fragments = mutableListOf<ResultListFragment>()
                 // index of the tab marked as active
-                var boolean = 0
+                var activeIndex = 0
                 // Every non-null title becomes an indicator label, but pages are created only for
                 // the three titles matched below.
                 it.items?.forEachIndexed { index, detailItem ->
@@ -99,7 +99,7 @@ class AcSchoolDe : BaseActivity(R.layout.ac_school_de) {
                     if (detailItem.active == true) {
                         // If several items are active, the last one wins; with none active, the
                         // first tab stays selected.
-                        boolean = index
+                        activeIndex = index
                     }
                     when (detailItem.title) {
                         "学校介绍" -> {
@@ -138,8 +138,8 @@ class AcSchoolDe : BaseActivity(R.layout.ac_school_de) {
                 ViewPagerHelper.bind(mitl, vp)
                 // Page 0 is already shown, so the jump happens only for a later tab and without
                 // animation.
-                if (boolean != 0) {
-                    vp.setCurrentItem(boolean, false)
+                if (activeIndex != 0) {
+                    vp.setCurrentItem(activeIndex, false)
                 }
             }
             // Content is shown even when no head or tab entries came back.
