@@ -9,7 +9,7 @@ import app.base.ui.BaseActivity
 import app.content.ContentBlock
 import app.enroll.pay.DetailButtonClick
 import app.enroll.pay.EnrollDetailObserver
-import app.ext.setupToolbar as initToolbar
+import app.ext.setupToolbar
 import app.net.api.ApiClient
 import app.network.StateColorListBuilder
 import app.ui.DebouncedClickListener
@@ -122,7 +122,7 @@ class AcEnrollDe : BaseActivity(R.layout.ac_enroll_de) {
         super.onCreate(savedInstanceState)
         immersionBarDark.init()
 
-        findViewById<Toolbar>(R.id.toolbar).initToolbar(this, "报考介绍", R.color.toolbar_bg)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(this, "报考介绍", R.color.toolbar_bg)
         findViewById<MaterialButton>(R.id.btn_enroll).backgroundTintList =
             StateColorListBuilder(ContextCompat.getColor(this, R.color.tt_theme_text_error)) {
                 setDisabled(ContextCompat.getColor(this@AcEnrollDe, R.color.color_gray_ch))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.base.ui.BaseActivity
 import app.content.GroupPage
-import app.ext.setupToolbar as initToolbar
+import app.ext.setupToolbar
 import app.net.api.ApiClient
 import app.ui.ToastUtil
 import app.ui.home.EmptyStateView
@@ -43,7 +43,7 @@ class AcEnrollEndList : BaseActivity(R.layout.ac_enroll_end_list) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar.init()
-        findViewById<Toolbar>(R.id.toolbar).initToolbar(
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(
             this,
             queryMap?.get("school_name") ?: "已结束报名"
         )

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import app.base.ui.BaseActivity
 import app.enroll.pay.SurItemParser
-import app.ext.setupToolbar as initToolbar
+import app.ext.setupToolbar
 import app.net.api.ApiClient
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.R
@@ -77,7 +77,7 @@ class AcEnrollInfoDe : BaseActivity(R.layout.ac_enroll_info_de) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar.init()
-        findViewById<Toolbar>(R.id.toolbar).initToolbar(
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(
             this,
             queryMap?.get("title") ?: "招生信息详情"
         )

@@ -10,10 +10,10 @@ import app.enroll.pay.ErrorToastCallback
 import app.enroll.pay.PayResultHandler
 import app.enroll.pay.PayTypeParams
 import app.ui.debouncedClick
-import app.ui.ToastUtil.show as showToast
+import app.ui.ToastUtil
 import app.ui.home.DpSpacerView
 import app.ext.setupToolbar
-import app.util.dp as dpf
+import app.util.dp
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -79,7 +79,7 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
             val paint = Paint().apply {
                 // 13dp is cut down to whole pixels before measuring. At a density of 2.75, 13dp is
                 // 35.75, measured as 35px.
-                textSize = 13.dpf.toInt().toFloat()
+                textSize = 13.dp.toInt().toFloat()
             }
             block.content?.filter { item -> (item as? ContentBlock.ContentItem)?.style == "test_item" }
                 ?.forEach { item ->
@@ -100,7 +100,7 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
             findViewById<SurLy>(R.id.surly)?.adapter?.removeAllFooterView()
             findViewById<SurLy>(R.id.surly)?.adapter?.setFooterView(
                 DpSpacerView(this).apply {
-                    layoutParams = this.layoutParams.apply { height = 86.dpf.toInt() }
+                    layoutParams = this.layoutParams.apply { height = 86.dp.toInt() }
                 }
             )
             findViewById<StateLayout>(R.id.sl)?.showContent()
@@ -108,7 +108,7 @@ class AcEnrollOrder : BaseActivity(R.layout.ac_enroll_order) {
             // Errors leave the screen in the error state, so the retry set in onCreate can reload
             // it.
             findViewById<StateLayout>(R.id.sl)?.showError()
-            showToast(it)
+            ToastUtil.show(it)
         })
     }
 

@@ -10,10 +10,10 @@ import app.enroll.pay.EnrollOrderObserver
 import app.enroll.pay.PayButtonClick
 import app.net.api.ApiClient
 import app.ui.debouncedClick
-import app.ui.ToastUtil.show as showToast
+import app.ui.ToastUtil
 import app.ui.home.DpSpacerView
 import app.ext.setupToolbar
-import app.util.dp as dpf
+import app.util.dp
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -62,7 +62,7 @@ class AcEnrollOrderDe : BaseActivity(R.layout.ac_enroll_order_de) {
                 // so titles align. It stays 0 when there are none.
                 var maxTitleWidth = 0f
                 val paint = Paint().apply {
-                    textSize = 13.dpf.toInt().toFloat()
+                    textSize = 13.dp.toInt().toFloat()
                 }
                 block.content?.filter { item -> (item as? ContentBlock.ContentItem)?.style == "test_item" }?.forEach { item ->
                         ((item as? ContentBlock.ContentItem)?.items ?: return@forEach).forEach {
@@ -98,7 +98,7 @@ class AcEnrollOrderDe : BaseActivity(R.layout.ac_enroll_order_de) {
                     findViewById<SurLy?>(R.id.surly)
                         ?.adapter
                         ?.setFooterView(DpSpacerView(this).apply {
-                            layoutParams = layoutParams.apply { height = 86.dpf.toInt() }
+                            layoutParams = layoutParams.apply { height = 86.dp.toInt() }
                         })
                 }
 
@@ -106,7 +106,7 @@ class AcEnrollOrderDe : BaseActivity(R.layout.ac_enroll_order_de) {
             },
             {
                 findViewById<StateLayout?>(R.id.sl)?.showError()
-                showToast(it)
+                ToastUtil.show(it)
             })
     }
 }

@@ -17,7 +17,7 @@ import app.util.createGradientDrawable
 import app.util.dp
 import app.ext.setupToolbar
 import app.net.api.ApiClient
-import app.network.StateColorListBuilder as ColorStateListBuilder
+import app.network.StateColorListBuilder
 import app.ui.ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.button.MaterialButton
@@ -100,7 +100,7 @@ class AcSchoolData : BaseActivity(R.layout.ac_school_data) {
         init {
             setContentView(onCreateContentView())
             setPopupGravity(Gravity.CENTER)
-            submitButton.backgroundTintList = ColorStateListBuilder(0xFF0A84FF.toInt()) {
+            submitButton.backgroundTintList = StateColorListBuilder(0xFF0A84FF.toInt()) {
                 disabled(0xFF9DCEFF.toInt())
             }.build()
             submitButton.isEnabled = false

@@ -11,11 +11,11 @@ import app.exam.listener.AgreeCheckToggle
 import app.exam.listener.ExamBeforeAdapter
 import app.exam.listener.FinishTaskAction
 import app.exam.listener.ShowMessageAction
-import app.ext.setupToolbar as initToolbar
+import app.ext.setupToolbar
 import app.feed.model.TabPage
 import app.net.api.ApiClient
 import app.network.StateColorListBuilder
-import app.ui.debouncedClick as onDebouncedClick
+import app.ui.debouncedClick
 import app.ui.toast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.R
@@ -45,7 +45,7 @@ class AcExamBeforeTask : BaseActivity(R.layout.activity_before_task) {
 
         // The title comes from the route's "title" query value and falls back to a fixed label
         // when it is missing.
-        toolbar.initToolbar(
+        toolbar.setupToolbar(
             this,
             queryMap?.get("title") ?: "考前任务",
             R.color.white
@@ -57,7 +57,7 @@ class AcExamBeforeTask : BaseActivity(R.layout.activity_before_task) {
         }.toColorStateList()
         // Each tap submits to test/taskSave with the listed actions. Two ExamBeforeTaskSaveAction
         // instances are passed, with indexes 0 and 1.
-        btn_agree.onDebouncedClick {
+        btn_agree.debouncedClick {
             ApiClient.request(
                 this,
                 "test/taskSave",
@@ -116,7 +116,7 @@ class AcExamBeforeTask : BaseActivity(R.layout.activity_before_task) {
                                 // Clicks are handled by AgreeCheckToggle. The enabled state and
                                 // the checked state come from the item's disabled and active
                                 // flags.
-                                onDebouncedClick(block = AgreeCheckToggle(this@AcExamBeforeTask))
+                                debouncedClick(block = AgreeCheckToggle(this@AcExamBeforeTask))
                                 isEnabled = !it.disabled
                                 isChecked = it.active
                             }

@@ -8,11 +8,11 @@ import app.base.ui.BaseActivity
 import app.content.ContentBlock
 import app.exam.listener.OpenLinkAction
 import app.exam.listener.ExamPageObserver
-import app.ext.setupToolbar as initToolbar
+import app.ext.setupToolbar
 import app.net.api.ApiClient
 import app.network.StateColorListBuilder
 import app.ui.home.DpSpacerView
-import app.ui.debouncedClick as onDebouncedClick
+import app.ui.debouncedClick
 import app.ui.toast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -37,7 +37,7 @@ class AcExamDe : BaseActivity(R.layout.activity_exam_detail) {
         immersionBar.init()
         // The title comes from the route's "school_name" query value and falls back to a fixed
         // label when it is missing.
-        toolbar.initToolbar(
+        toolbar.setupToolbar(
             this,
             queryMap?.get("school_name") ?: "考试详情",
             R.color.white
@@ -67,7 +67,7 @@ class AcExamDe : BaseActivity(R.layout.activity_exam_detail) {
             btn_exam?.isEnabled = data.button?.disabled != true
 
             btn_exam?.text = data.button?.title
-            btn_exam?.onDebouncedClick(block = OpenLinkAction(data))
+            btn_exam?.debouncedClick(block = OpenLinkAction(data))
             val hasButton = data.button != null
             btn_exam?.isVisible = hasButton
 

@@ -5,7 +5,7 @@ import app.base.ui.BaseActivity
 import app.content.FeedPage
 import app.exam.listener.ExamResultLoadMoreListener
 import app.exam.listener.ExamResultRefreshListener
-import app.ext.setupToolbar as initToolbar
+import app.ext.setupToolbar
 import app.net.api.ApiClient
 import app.ui.home.DpSpacerView
 import app.ui.home.EmptyStateView
@@ -31,7 +31,7 @@ class AcExamResult : BaseActivity(R.layout.activity_exam_result) {
         super.onCreate(savedInstanceState)
 
         immersionBar.init()
-        toolbar.initToolbar(this, "考试结果", R.color.white)
+        toolbar.setupToolbar(this, "考试结果", R.color.white)
         surly.adapter.apply {
             setEmptyView(EmptyStateView(this@AcExamResult))
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.binding.ConstraintButtonsTextBinding
-import app.widget.SpanBuilder as TextLinkBuilder
+import app.widget.SpanBuilder
 import app.pop.upload.AgreementLinkClick
 import app.pop.upload.PrivacyLinkClick
 import app.ui.DebouncedClickListener
@@ -30,7 +30,7 @@ class PopSplashAgreement(
         // touching the lateinit property earlier throws.
         val normalTextColor = ContextCompat.getColor(context, R.color.tab_text_normal)
         // Agreement text with the two clickable document links
-        val textBuilder = TextLinkBuilder(vb.agreementText)
+        val textBuilder = SpanBuilder(vb.agreementText)
         // Each segment follows the same order: applyPending(), then type, then text, then an
         // optional span. The final applyPending() below commits the closing segment before the
         // builder is shown.
