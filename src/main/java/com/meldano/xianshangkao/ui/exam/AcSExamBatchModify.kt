@@ -32,16 +32,16 @@ class AcSExamBatchModify : BaseActivity(R.layout.ac_s_exam_batch_modify) {
         ApiClient.request(this, "result/bat", {
             queryMap?.let { this.putAll(it) }
         }, onSuccess = {
-            val array = it.data?.optJSONArray("states")
-            val fields = if (array != null) {
+            val states = it.data?.optJSONArray("states")
+            val fields = if (states != null) {
                 // Null entries in "states" are skipped, so a field's index can differ from its
                 // position in the array. A missing array leaves fields null, and no tabs are built
                 // but content is still shown.
                 val list = ArrayList<FormField>()
-                for (i in 0 until array.length()) {
-                    val obj = array.optJSONObject(i)
-                    if (obj != null) {
-                        list.add(JsonExtractor(obj))
+                for (i in 0 until states.length()) {
+                    val state = states.optJSONObject(i)
+                    if (state != null) {
+                        list.add(JsonExtractor(state))
                     }
                 }
                 list

@@ -81,9 +81,8 @@ class DialogVideoImgExam(
             val defaultDrawable = ResourceUtils.createGradientDrawable(
                 setter = PrimaryBackgroundStyle(this@DialogVideoImgExam, this)
             )
-            val block = BackgroundBuilderAction(this@DialogVideoImgExam, this)
             val builder = StateDrawableMap<Drawable>()
-            block.invoke(builder)
+            BackgroundBuilderAction(this@DialogVideoImgExam, this).invoke(builder)
             val stateListDrawable = StateListDrawable()
             for ((state, drawable) in builder.states) {
                 stateListDrawable.addState(intArrayOf(state), drawable)

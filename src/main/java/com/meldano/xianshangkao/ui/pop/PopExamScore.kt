@@ -44,22 +44,22 @@ class PopExamScore(context: Context?, modal: ActionModal?, onConfirm: (String?, 
         // Confirm stays disabled until one of the two choices is selected.
         vb.thirdButton.isEnabled = false
         context?.let {
-            val primary = ContextCompat.getColor(it, R.color.step_inactive)
-            val accent = ContextCompat.getColor(it, R.color.score_text_selected)
-            val textColor = ContextCompat.getColor(it, R.color.score_text_normal)
-            // Both choice buttons show the accent text color only while selected.
-            vb.firstButton.setTextColor(StateColorListBuilder(textColor) {
-                setSelected(accent)
+            val unselectedTint = ContextCompat.getColor(it, R.color.step_inactive)
+            val selectedTextColor = ContextCompat.getColor(it, R.color.score_text_selected)
+            val normalTextColor = ContextCompat.getColor(it, R.color.score_text_normal)
+            // Both choice buttons show the selected text color only while selected.
+            vb.firstButton.setTextColor(StateColorListBuilder(normalTextColor) {
+                setSelected(selectedTextColor)
             }.toColorStateList())
-            vb.secondButton.setTextColor(StateColorListBuilder(textColor) {
-                setSelected(accent)
+            vb.secondButton.setTextColor(StateColorListBuilder(normalTextColor) {
+                setSelected(selectedTextColor)
             }.toColorStateList())
 
-            vb.firstButton.backgroundTintList = StateColorListBuilder(primary) {
+            vb.firstButton.backgroundTintList = StateColorListBuilder(unselectedTint) {
                 setSelected(ContextCompat.getColor(it, R.color.score_first_selected))
             }.toColorStateList()
 
-            vb.secondButton.backgroundTintList = StateColorListBuilder(primary) {
+            vb.secondButton.backgroundTintList = StateColorListBuilder(unselectedTint) {
                 setSelected(ContextCompat.getColor(it, R.color.score_second_selected))
             }.toColorStateList()
 
