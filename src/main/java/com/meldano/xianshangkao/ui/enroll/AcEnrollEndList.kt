@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.base.ui.BaseActivity
 import app.content.GroupPage
-import app.ext.setupToolbar as initToolbar
+import app.ext.setupToolbar
 import app.net.api.ApiClient
 import app.ui.ToastUtil
 import app.ui.home.EmptyStateView
@@ -25,9 +25,8 @@ class AcEnrollEndList : BaseActivity(R.layout.ac_enroll_end_list) {
         ApiClient.request(this, "index/specialList", {
             queryMap?.let { putAll(it) }
         }, {
-            val block = it.data
             // Raw data is wrapped in GroupPage, and only its content list reaches the adapter.
-            findViewById<SurLy>(R.id.surly)?.setData(GroupPage(block).content)
+            findViewById<SurLy>(R.id.surly)?.setData(GroupPage(it.data).content)
 
 
             findViewById<StateLayout>(R.id.sl)?.showContent()
@@ -44,7 +43,7 @@ class AcEnrollEndList : BaseActivity(R.layout.ac_enroll_end_list) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar.init()
-        findViewById<Toolbar>(R.id.toolbar).initToolbar(
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(
             this,
             queryMap?.get("school_name") ?: "已结束报名"
         )

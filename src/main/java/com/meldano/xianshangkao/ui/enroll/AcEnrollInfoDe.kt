@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import app.base.ui.BaseActivity
 import app.enroll.pay.SurItemParser
-import app.ext.setupToolbar as initToolbar
+import app.ext.setupToolbar
 import app.net.api.ApiClient
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meldano.xianshangkao.R
@@ -25,7 +25,6 @@ class AcEnrollInfoDe : BaseActivity(R.layout.ac_enroll_info_de) {
             queryMap?.let { putAll(it) }
         }, {
             val data = it.data
-            val parser = SurItemParser
             // parse each object of the "content" array into a bean
             val array = data?.optJSONArray("content")
             // Entries that are not JSON objects are skipped. A missing array gives a null block,
@@ -35,7 +34,7 @@ class AcEnrollInfoDe : BaseActivity(R.layout.ac_enroll_info_de) {
                 for (i in 0 until array.length()) {
                     val item = array.optJSONObject(i)
                     if (item != null) {
-                        list.add(parser(item))
+                        list.add(SurItemParser(item))
                     }
                 }
                 list
@@ -78,7 +77,7 @@ class AcEnrollInfoDe : BaseActivity(R.layout.ac_enroll_info_de) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar.init()
-        findViewById<Toolbar>(R.id.toolbar).initToolbar(
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(
             this,
             queryMap?.get("title") ?: "招生信息详情"
         )
