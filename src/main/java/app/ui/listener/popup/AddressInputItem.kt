@@ -19,8 +19,7 @@ class AddressInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
     }
 ) {
     override fun convertBinding(helper: ViewBindingHolder<InputLabelBinding>, item: SurLy.SurItem) {
-        val data = item as SurLy.SurItem
-        val formField = data.bean as? FormField ?: FormField(data.bean.json)
+        val formField = item.bean as? FormField ?: FormField(item.bean.json)
         val binding = helper.binding
 
         binding.text.setMax(0f)
@@ -28,8 +27,8 @@ class AddressInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
         binding.label.text = formField.suffix
         // Always a text input type, whatever formField.type holds.
         binding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
-        val length = 50 // 地址最大长度为50个字符
-        binding.etContent.filters = arrayOf(InputFilter.LengthFilter(length))
+        // 地址最大长度为50个字符
+        binding.etContent.filters = arrayOf(InputFilter.LengthFilter(50))
         // The earlier bind's watcher is removed and the value filled in before this bind's watcher
         // is attached, so no watcher fires for it.
         (binding.etContent.tag as? TextWatcher)?.let { binding.etContent.removeTextChangedListener(it) }
@@ -43,9 +42,8 @@ class AddressInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // 在文本变化后触发，更新FormField的value并通知适配器
             override fun afterTextChanged(s: Editable?) {
-                val value = s.toString()
                 // The full text is stored on every edit, then the adapter is notified.
-                formField.value = value
+                formField.value = s.toString()
                 surLy.adapter.notifySurReady()
             }
         }.also { binding.etContent.addTextChangedListener(it) }

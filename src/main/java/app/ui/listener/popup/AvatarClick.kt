@@ -13,14 +13,13 @@ class AvatarClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The clicked view must be an ImageView, otherwise the cast throws.
-        val iv = view as ImageView
+        val imageView = view as ImageView
         // Only isDefault == true posts the event; false or null opens the preview, with an empty
         // string when value is null.
         if (field.isDefault == true) {
             EventLogger.post("selectAvatar")
         } else {
-            val mContext = profileItem.context
-            AcImgPreview.startWithTransition(mContext, field.value ?: "", "正面照片", iv)
+            AcImgPreview.startWithTransition(profileItem.context, field.value ?: "", "正面照片", imageView)
         }
     }
 }

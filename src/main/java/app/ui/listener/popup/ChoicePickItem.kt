@@ -19,10 +19,9 @@ class ChoicePickItem (surLy: SurLy) : SurLy.SurProvider<ItemTextBinding>(
     }
 ) {
     override fun convertBinding(helper: ViewBindingHolder<ItemTextBinding>, item: SurLy.SurItem) {
-        val data = item as SurLy.SurItem
         // A bean that is not a FormField is rebuilt from its json on every bind, and edits below
         // go to that new object.
-        val formField = data.bean as? FormField ?: FormField(data.bean.json)
+        val formField = item.bean as? FormField ?: FormField(item.bean.json)
         val binding = helper.binding
 
         binding.content.setMax(0f)
@@ -43,12 +42,11 @@ class ChoicePickItem (surLy: SurLy) : SurLy.SurProvider<ItemTextBinding>(
 
         val body = binding.body
         if (body != null) {
-            val lastClickTime = Ref.LongRef()
-            body.setOnClickListener(DebouncedClickListener(lastClickTime, 500L, { view: ConstraintLayout ->
-                var select = 0
+            body.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, { view: ConstraintLayout ->
+                var selectedIndex = 0
                 formField.options?.forEachIndexed { index, formOption ->
                     if (formField.value == formOption.id) {
-                        select = index
+                        selectedIndex = index
                     }
                 }
                 // 弹出底部滚轮选择器，传入PopBottomWheel的构造参数
@@ -56,11 +54,11 @@ class ChoicePickItem (surLy: SurLy) : SurLy.SurProvider<ItemTextBinding>(
                     context,
                     formField.options,
                     OptionLabelMapper,
-                    select,
-                    { o ->
-                        if (o.id != formField.value) {
-                            formField.value = o.id
-                            binding.text.setText(o.name)
+                    selectedIndex,
+                    { option ->
+                        if (option.id != formField.value) {
+                            formField.value = option.id
+                            binding.text.setText(option.name)
                             surLy.adapter.notifySurReady()
                         }
                     }

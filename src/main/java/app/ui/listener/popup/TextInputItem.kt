@@ -21,8 +21,7 @@ class TextInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
     }
 ) {
     override fun convertBinding(helper: ViewBindingHolder<InputLabelBinding>, item: SurLy.SurItem) {
-        val data = item as SurLy.SurItem
-        val formField = data.bean as? FormField ?: FormField(data.bean.json)
+        val formField = item.bean as? FormField ?: FormField(item.bean.json)
         val binding = helper.binding
 
         binding.text.setMax(0f)
@@ -33,13 +32,12 @@ class TextInputItem (surLy: SurLy) : SurLy.SurProvider<InputLabelBinding>(
         binding.etContent.inputType =
             if (formField.type == "text") InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
             else InputType.TYPE_CLASS_NUMBER
-        // Caps: "phone" 11, "text" 30, anything else (including a null type) 3. The Float and Int
-        // branches are all converted with toInt.
+        // Caps: "phone" 11, "text" 30, anything else (including a null type) 3.
         val length = when (formField.type) {
             "phone" -> 11
-            "text" -> 30f
-            else -> 3f
-        }.toInt()
+            "text" -> 30
+            else -> 3
+        }
         binding.etContent.filters = arrayOf(InputFilter.LengthFilter(length))
         // The earlier bind's watcher is removed and the value filled in before this bind's watcher
         // is attached, so no watcher fires for it.

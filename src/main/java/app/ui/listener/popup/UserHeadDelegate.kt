@@ -17,25 +17,24 @@ import com.meldano.xianshangkao.ui.user.AcImgPreview
 import kotlin.jvm.internal.Ref
 
 // 头像
-class UserHeadDelegate(surLy: SurLy) : SurLy.SurProvider<ShapeImageItemBinding>(surLy, 200, UserHeadInflater) {
+class UserHeadDelegate(surLy: SurLy) : SurLy.SurProvider<ShapeImageItemBinding>(surLy, SurLy.ItemType.user_head.value, UserHeadInflater) {
 
     /**
      * Uses the bean directly if it is already a UserHeadInfo; otherwise builds one from the item's
      * json.
      */
     override fun convertBinding(helper: ViewBindingHolder<ShapeImageItemBinding>, item: SurLy.SurItem) {
-        val b = item.bean as? UserInfoPage.UserHeadInfo ?: item.bean.json
-            .let { UserInfoPage.UserHeadInfo(it) }
-        with(helper.binding as ShapeImageItemBinding) {
+        val headInfo = item.bean as? UserInfoPage.UserHeadInfo ?: UserInfoPage.UserHeadInfo(item.bean.json)
+        with(helper.binding) {
             // Glide shows the placeholder while loading and the error drawable if the load fails.
-            Glide.with(context).load(b.avatar)
+            Glide.with(context).load(headInfo.avatar)
                 .placeholder(R.drawable.default_icon)
                 .error(R.drawable.default_me)
                 .into(imageView)
 
             // The preview click listener is set only when an avatar URL exists.
             imageView.setOnClickListener(null)
-            b.avatar?.also {
+            headInfo.avatar?.also {
                 val clickView: View? = imageView
                 val block: (View) -> Unit = { v ->
                     AcImgPreview.startWithTransition(
@@ -48,32 +47,30 @@ class UserHeadDelegate(surLy: SurLy) : SurLy.SurProvider<ShapeImageItemBinding>(
                 if (clickView != null) {
                     // Each bind gets a fresh last-click holder, passed with the 500 ms interval to
                     // DebouncedClickListener.
-                    val lastClickTime = Ref.LongRef()
-                    clickView.setOnClickListener(DebouncedClickListener(lastClickTime, 500L, block, clickView))
+                    clickView.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, block, clickView))
                 }
             }
             // The string template turns a null title into the text "null".
-            titleView.text = "${b.title}"
+            titleView.text = "${headInfo.title}"
         }
     }
 
     object UserHeadInflater : (LayoutInflater, ViewGroup) -> ShapeImageItemBinding {
-        override fun invoke(i: LayoutInflater, c: ViewGroup): ShapeImageItemBinding {
-            val view = i.inflate(2131427502, c, false)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ShapeImageItemBinding {
+            val view = inflater.inflate(R.layout.item_user_head, parent, false)
             // 记录当前查找的控件 id，缺失时用于报错
-            var missingId = 2131231081
-            val imageView = view.findViewById<ShapeableImageView>(2131231081)
+            var missingId = R.id.iv_avatar
+            val imageView = view.findViewById<ShapeableImageView>(R.id.iv_avatar)
             if (imageView != null) {
-                missingId = 2131231520
-                val titleView = view.findViewById<AppCompatTextView>(2131231520)
+                missingId = R.id.tv_subtitle
+                val titleView = view.findViewById<AppCompatTextView>(R.id.tv_subtitle)
                 if (titleView != null) {
                     return ShapeImageItemBinding(view as ConstraintLayout, imageView, titleView)
                 }
             }
             // Reached only when a required view is absent; the exception names that view's
             // resource.
-            val resourceName = view.resources.getResourceName(missingId)
-            throw NullPointerException("Missing required view with ID: " + resourceName)
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
     }
 }

@@ -26,7 +26,7 @@ class UserInfoAdapter(val delegate: UserInfoDelegate, list: List<FormField>?) :
             val titleAccent = getView<AppCompatTextView>(R.id.id_tv_title_accent)
             val valueView = getView<AppCompatTextView>(R.id.id_tv_value)
             val inputView = getView<AppCompatEditText>(R.id.id_input_field)
-            val idInputField = getView<CustomKeyboardEditText>(R.id.id_input_field_idcard)
+            val idCardInput = getView<CustomKeyboardEditText>(R.id.id_input_field_idcard)
             titleView.setMax(0f)
 
             titleView.text = item.title
@@ -50,8 +50,8 @@ class UserInfoAdapter(val delegate: UserInfoDelegate, list: List<FormField>?) :
             // A reused row first drops the earlier bind's watchers, so they write nothing into
             // their items, and the ID-card field, the name limit and the name keyboard.
             (inputView.tag as? TextWatcher)?.let { inputView.removeTextChangedListener(it) }
-            (idInputField.tag as? TextWatcher)?.let { idInputField.removeTextChangedListener(it) }
-            idInputField.visibility = View.GONE
+            (idCardInput.tag as? TextWatcher)?.let { idCardInput.removeTextChangedListener(it) }
+            idCardInput.visibility = View.GONE
             inputView.filters = arrayOf()
             inputView.inputType = InputType.TYPE_CLASS_TEXT
             // Both views get the value, so a row reused with another style keeps no stale text.
@@ -61,16 +61,16 @@ class UserInfoAdapter(val delegate: UserInfoDelegate, list: List<FormField>?) :
             // Names are limited to 10 characters by NameLengthFilter.
             if (item.key == "name") {
                 inputView.filters = arrayOf<InputFilter>(NameLengthFilter())
-                inputView.inputType = InputType.TYPE_CLASS_TEXT or 192
+                inputView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PHONETIC
             } else if (item.key == "idCard") {
-                idInputField.setText(item.value)
-                idInputField.setHint(item.placeholder)
-                idInputField.visibility = View.VISIBLE
+                idCardInput.setText(item.value)
+                idCardInput.setHint(item.placeholder)
+                idCardInput.visibility = View.VISIBLE
                 inputView.visibility = View.GONE
             }
 
             // Both watchers write typed text back into item.value and notify the SurLy adapter.
             inputView.tag = NameTextWatcher(item, delegate).also { inputView.addTextChangedListener(it) }
-            idInputField.tag = IdCardTextWatcher(item, delegate).also { idInputField.addTextChangedListener(it) }
+            idCardInput.tag = IdCardTextWatcher(item, delegate).also { idCardInput.addTextChangedListener(it) }
         }
 }

@@ -13,18 +13,16 @@ import app.ui.home.DpSpacerView
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import com.meldano.xianshangkao.evvelio.setLinearLayoutManager
-import com.meldano.xianshangkao.evvelio.setLinearLayoutManager as setUtilLinearLayoutManager
 import java.util.Objects
 
 /**
  * Binds a FormSection's fields into a RecyclerView card whose bottom corners are rounded.
  */
-class UserInfoDelegate(surLy: SurLy) : SurLy.SurProvider<DualListBinding>(surLy, 203, UserInfoInflater) {
+class UserInfoDelegate(surLy: SurLy) : SurLy.SurProvider<DualListBinding>(surLy, SurLy.ItemType.user_info.value, UserInfoInflater) {
 
     override fun convertBinding(helper: ViewBindingHolder<DualListBinding>, item: SurLy.SurItem) {
-        val b = item.bean as? FormSection ?: item.bean.json
-            .let { FormSection(it) }
-        with(helper.binding as DualListBinding) {
+        val section = item.bean as? FormSection ?: FormSection(item.bean.json)
+        with(helper.binding) {
             // 底部背景
             rv.background = GradientDrawable().apply {
                 setShape(GradientDrawable.RECTANGLE)
@@ -36,10 +34,10 @@ class UserInfoDelegate(surLy: SurLy) : SurLy.SurProvider<DualListBinding>(surLy,
                 setCornerRadii(floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius))
             }
 
-            rv.setUtilLinearLayoutManager(true, false, 1)
+            rv.setLinearLayoutManager(true, false, RecyclerView.VERTICAL)
             // A new adapter is built on every bind from the section's current fields.
-            val adapter = UserInfoAdapter(this@UserInfoDelegate, b.fields)
-            rv.setLinearLayoutManager(false, false, 1)
+            val adapter = UserInfoAdapter(this@UserInfoDelegate, section.fields)
+            rv.setLinearLayoutManager(false, false, RecyclerView.VERTICAL)
 
             adapter.setHeaderView(DpSpacerView(rv.context))
             adapter.setFooterView(DpSpacerView(rv.context))
@@ -48,8 +46,8 @@ class UserInfoDelegate(surLy: SurLy) : SurLy.SurProvider<DualListBinding>(surLy,
     }
 
     object UserInfoInflater : (LayoutInflater, ViewGroup) -> DualListBinding {
-        override fun invoke(i: LayoutInflater, c: ViewGroup): DualListBinding {
-            val view = i.inflate(2131427503, c, false)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup): DualListBinding {
+            val view = inflater.inflate(R.layout.item_user_info, parent, false)
             Objects.requireNonNull(view, "rootView")
             // The inflated root must be a RecyclerView, or the cast throws. It is passed as both
             // the binding root and the list.

@@ -14,16 +14,15 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import java.util.Objects
 
 // 列表
-class UserProfileDelegate(surLy: SurLy) : SurLy.SurProvider<SurfacePairBinding>(surLy, 204, UserProfileInflater) {
+class UserProfileDelegate(surLy: SurLy) : SurLy.SurProvider<SurfacePairBinding>(surLy, SurLy.ItemType.user_profile.value, UserProfileInflater) {
 
     /**
      * This uses the same FormSection fallback as the other delegates. The fields are rendered by a
      * nested SurLy.
      */
     override fun convertBinding(helper: ViewBindingHolder<SurfacePairBinding>, item: SurLy.SurItem) {
-        val b = item.bean as? FormSection ?: item.bean.json
-            .let { FormSection(it) }
-        with(helper.binding as SurfacePairBinding) {
+        val section = item.bean as? FormSection ?: FormSection(item.bean.json)
+        with(helper.binding) {
             // 底部背景
             content.background = GradientDrawable().apply {
                 setShape(GradientDrawable.RECTANGLE)
@@ -35,7 +34,7 @@ class UserProfileDelegate(surLy: SurLy) : SurLy.SurProvider<SurfacePairBinding>(
             // The nested list is given the outer SurLy's owner.
             content.owner = surLy.owner
 
-            content.setData(b.fields)
+            content.setData(section.fields)
             val adapter = content.adapter
             adapter.setHeaderView(DpSpacerView(context))
             adapter.setFooterView(DpSpacerView(context))
@@ -49,13 +48,13 @@ class UserProfileDelegate(surLy: SurLy) : SurLy.SurProvider<SurfacePairBinding>(
     }
 
     object UserProfileInflater : (LayoutInflater, ViewGroup) -> SurfacePairBinding {
-        override fun invoke(i: LayoutInflater, c: ViewGroup): SurfacePairBinding {
-            val view = i.inflate(2131427504, c, false)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup): SurfacePairBinding {
+            val view = inflater.inflate(R.layout.item_user_profile, parent, false)
             Objects.requireNonNull(view, "rootView")
             // The root must be a SurLy, or the cast throws. It serves as both root and content of
             // the binding.
-            val ly = view as SurLy
-            return SurfacePairBinding(ly, ly)
+            val surLy = view as SurLy
+            return SurfacePairBinding(surLy, surLy)
         }
     }
 }

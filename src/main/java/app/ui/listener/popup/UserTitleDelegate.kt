@@ -12,15 +12,14 @@ import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // 标题
-class UserTitleDelegate(surLy: SurLy) : SurLy.SurProvider<DualTextItemBinding>(surLy, 202, UserTitleInflater) {
+class UserTitleDelegate(surLy: SurLy) : SurLy.SurProvider<DualTextItemBinding>(surLy, SurLy.ItemType.user_title.value, UserTitleInflater) {
 
     override fun convertBinding(helper: ViewBindingHolder<DualTextItemBinding>, item: SurLy.SurItem) {
         // Uses the bean if it is already a FormSection; otherwise parses one from json.
-        val b = item.bean as? FormSection ?: item.bean.json
-            .let { FormSection(it) }
-        with(helper.binding as DualTextItemBinding) {
-            secondText.text = b.title
-            firstText.text = b.subtitle
+        val section = item.bean as? FormSection ?: FormSection(item.bean.json)
+        with(helper.binding) {
+            secondText.text = section.title
+            firstText.text = section.subtitle
 
             // 顶部圆角背景
             body.background = GradientDrawable().apply {
@@ -37,8 +36,8 @@ class UserTitleDelegate(surLy: SurLy) : SurLy.SurProvider<DualTextItemBinding>(s
     }
 
     object UserTitleInflater : (LayoutInflater, ViewGroup) -> DualTextItemBinding {
-        override fun invoke(i: LayoutInflater, c: ViewGroup): DualTextItemBinding {
-            return DualTextItemBinding.inflate(i, c, false)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup): DualTextItemBinding {
+            return DualTextItemBinding.inflate(inflater, parent, false)
         }
     }
 }
