@@ -17,7 +17,7 @@ internal class AudioCheckAdapter(
     binder: (LayoutInflater, ViewGroup) -> TitleItemBinding
 ) : BindingAdapter<LocalMedia, TitleItemBinding>(binder) {
     override fun convert(holder: ViewBindingHolder<TitleItemBinding>, item: LocalMedia) {
-        (holder.binding as TitleItemBinding).apply {
+        holder.binding.apply {
             subtitle.text = item.fileName
             // Zero duration drops the time prefix, leaving only the size; otherwise it shows time,
             // " - ", then size.
@@ -25,11 +25,9 @@ internal class AudioCheckAdapter(
             val itemView = holder.itemView
             val block = AudioItemClickAction(item, activity)
             if (itemView != null) {
-                // 记录上次点击时间，供防重复点击判断
-                val lastClick = Ref.LongRef()
-                // Each bind makes a fresh LongRef, so a recycled row starts its 500L debounce
-                // window anew.
-                itemView.setOnClickListener(DebouncedClickListener(lastClick, 500L, block, itemView))
+                // Each bind makes a fresh LongRef (记录上次点击时间，供防重复点击判断), so a recycled
+                // row starts its 500L debounce window anew.
+                itemView.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, block, itemView))
             }
         }
     }

@@ -6,15 +6,15 @@ import com.meldano.xianshangkao.ui.system.AcAudioCheck;
 /**
  * Loads the next page of the media library when the audio list scrolls to its end.
  */
-public final class AudioCheckRef implements OnLoadMoreListener {
-    public final AcAudioCheck audioCheck;
+public final class AudioLoadMoreListener implements OnLoadMoreListener {
+    public final AcAudioCheck activity;
 
-    public AudioCheckRef(AcAudioCheck acAudioCheck) {
-        this.audioCheck = acAudioCheck;
+    public AudioLoadMoreListener(AcAudioCheck acAudioCheck) {
+        this.activity = acAudioCheck;
     }
 
     @Override
     public void onLoadMore() {
-        audioCheck.loadLocalAudio(audioCheck.getPageIndex());
+        activity.loadLocalAudio(activity.getPageIndex());
     }
 }

@@ -8,7 +8,7 @@ internal class CodeButtonDisableAction(private val activity: AcModifyPhone) : (A
     /**
      * The argument is ignored; failure or the end of the countdown re-enables the button.
      */
-    override fun invoke(any: Any?) {
+    override fun invoke(ignored: Any?) {
         activity.findViewById<MaterialButton>(R.id.btn_get_code)?.isEnabled = false
     }
 }

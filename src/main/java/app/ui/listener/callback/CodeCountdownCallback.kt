@@ -7,19 +7,19 @@ import com.evvelio.alibx.ITimer
 import androidx.core.content.ContextCompat
 
 internal class CodeCountdownCallback(private val activity: AcModifyPhone) : (ITimer) -> Unit {
-    override fun invoke(it: ITimer) {
+    override fun invoke(timer: ITimer) {
         // Without the button view, this tick changes nothing.
-        val btn = activity.findViewById<MaterialButton>(R.id.btn_get_code) ?: return
-        println(it.runCount)
+        val button = activity.findViewById<MaterialButton>(R.id.btn_get_code) ?: return
+        println(timer.runCount)
         // 倒计时结束，恢复按钮
-        if (it.runCount > 60) {
-            it.cancel()
-            btn.text = "获取验证码"
-            btn.setTextColor(ContextCompat.getColor(activity, 2131034419))
-            btn.isEnabled = true
+        if (timer.runCount > 60) {
+            timer.cancel()
+            button.text = "获取验证码"
+            button.setTextColor(ContextCompat.getColor(activity, R.color.tab_text_normal))
+            button.isEnabled = true
             return
         }
-        // Label count is 61 - it.runCount: 1 shows 60, 60 shows 1.
-        btn.text = "(${61 - it.runCount})获取验证码"
+        // Label count is 61 - timer.runCount: 1 shows 60, 60 shows 1.
+        button.text = "(${61 - timer.runCount})获取验证码"
     }
 }

@@ -10,15 +10,15 @@ import com.meldano.xianshangkao.ui.cus.sur.SurLy;
 import com.meldano.xianshangkao.ui.system.AcNotifyMsg;
 
 public final class NotifyChangeObserver implements Observer {
-    public final AcNotifyMsg notifyMsg;
+    public final AcNotifyMsg activity;
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        AcNotifyMsg acNotifyMsg = this.notifyMsg;
+        AcNotifyMsg acNotifyMsg = this.activity;
         // The observed value must be a String message id; any other type fails at this cast.
         String changedId = (String) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acNotifyMsg, "this$0");
-        SurLy surLy = (SurLy) acNotifyMsg.findViewById(R.id.surly);
+        SurLy surLy = acNotifyMsg.findViewById(R.id.surly);
         // If the list, adapter or item collection is null, the method ends without changing
         // anything.
         if (surLy != null) {
@@ -44,13 +44,13 @@ public final class NotifyChangeObserver implements Observer {
                                     // rebind.
                                     messageItem.setCircle(false);
                                     int surlyId = R.id.surly;
-                                    SurLy surLy2 = (SurLy) acNotifyMsg.findViewById(surlyId);
+                                    SurLy surLy2 = acNotifyMsg.findViewById(surlyId);
                                     if (surLy2 != null) {
                                         RecyclerView.Adapter adapter2 = surLy2.getAdapter();
                                         if (adapter2 != null) {
                                             // If the list is gone, the offset is 0. For example, a
                                             // match at item 2 with offset 1 notifies position 3.
-                                            SurLy surLy3 = (SurLy) acNotifyMsg.findViewById(surlyId);
+                                            SurLy surLy3 = acNotifyMsg.findViewById(surlyId);
                                             SurLy.SurAdapter adapter3;
                                             // shift the position by one when the list shows a header row
                                             adapter2.notifyItemChanged(i + ((surLy3 == null || (adapter3 = surLy3.getAdapter()) == null) ? 0 : adapter3.hasHeaderLayout() ? 1 : 0));
@@ -73,6 +73,6 @@ public final class NotifyChangeObserver implements Observer {
     }
 
     public NotifyChangeObserver(AcNotifyMsg acNotifyMsg) {
-        this.notifyMsg = acNotifyMsg;
+        this.activity = acNotifyMsg;
     }
 }

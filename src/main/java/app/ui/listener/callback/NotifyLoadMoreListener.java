@@ -3,12 +3,11 @@ package app.ui.listener.callback;
 import com.meldano.xianshangkao.ui.system.AcNotifyMsg;
 
 public final class NotifyLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
-    public final AcNotifyMsg notifyMsg;
+    public final AcNotifyMsg activity;
 
     @Override
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-        AcNotifyMsg acNotifyMsg = this.notifyMsg;
-        int flag = AcNotifyMsg.DEFAULT_FLAG;
+        AcNotifyMsg acNotifyMsg = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acNotifyMsg, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "it");
         // This passes false. NotifyRefreshListener passes true to the same method, and that flag
@@ -17,6 +16,6 @@ public final class NotifyLoadMoreListener implements com.scwang.smart.refresh.la
     }
 
     public NotifyLoadMoreListener(AcNotifyMsg acNotifyMsg) {
-        this.notifyMsg = acNotifyMsg;
+        this.activity = acNotifyMsg;
     }
 }

@@ -3,12 +3,11 @@ package app.ui.listener.callback;
 import com.meldano.xianshangkao.ui.system.AcNotifyMsg;
 
 public final class NotifyRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
-    public final AcNotifyMsg notifyMsg;
+    public final AcNotifyMsg activity;
 
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
-        AcNotifyMsg acNotifyMsg = this.notifyMsg;
-        int flag = AcNotifyMsg.DEFAULT_FLAG;
+        AcNotifyMsg acNotifyMsg = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acNotifyMsg, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "it");
         // This passes true. NotifyLoadMoreListener passes false to the same method, and that flag
@@ -17,6 +16,6 @@ public final class NotifyRefreshListener implements com.scwang.smart.refresh.lay
     }
 
     public NotifyRefreshListener(AcNotifyMsg acNotifyMsg) {
-        this.notifyMsg = acNotifyMsg;
+        this.activity = acNotifyMsg;
     }
 }

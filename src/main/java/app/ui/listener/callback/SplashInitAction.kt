@@ -8,9 +8,8 @@ import kotlinx.coroutines.runBlocking
 
 internal class SplashInitAction(private val activity: AcSplash) : (app.net.api.ApiClient.ApiResult) -> Unit {
     override fun invoke(result: app.net.api.ApiClient.ApiResult) {
-        val scope = activity.scopeBD()
         // Blocks until init_ is written, so the stored data exists before navigation.
-        runBlocking { scope.put("init_", result.data.toString()) }
+        runBlocking { activity.scopeBD().put("init_", result.data.toString()) }
         if (activity.isStopped() || activity.isFinishing) return
         activity.navigateToHome()
     }

@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide
 import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
-class NoticeListItem(sl: SurLy) : SurLy.SurProvider<ImageHeaderBinding>(
-    sl,
-    502,
+class NoticeListItem(surLy: SurLy) : SurLy.SurProvider<ImageHeaderBinding>(
+    surLy,
+    SurLy.ItemType.notice_list_item.value,
     NoticeListBinder
 ) {
     override fun convertBinding(helper: ViewBindingHolder<ImageHeaderBinding>, item: SurLy.SurItem) {
@@ -47,6 +47,6 @@ class NoticeListItem(sl: SurLy) : SurLy.SurProvider<ImageHeaderBinding>(
 
     companion object {
         val NoticeListBinder: (LayoutInflater, ViewGroup) -> ImageHeaderBinding
-            get() = { inf, vg -> ImageHeaderBinding.inflate(inf, vg, false) }
+            get() = { inflater, parent -> ImageHeaderBinding.inflate(inflater, parent, false) }
     }
 }

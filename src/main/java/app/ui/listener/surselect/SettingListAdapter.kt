@@ -21,7 +21,7 @@ import app.ui.ToastUtil
  * through to opening item.url.
  */
 class SettingListAdapter(
-    private val adapter: SettingListItem,
+    private val settingListItem: SettingListItem,
     data: MutableList<FormField>
 ) : BaseQuickAdapter<FormField, BaseViewHolder>(R.layout.setting_item, data) {
 
@@ -33,10 +33,8 @@ class SettingListAdapter(
         val block: (View) -> Unit = {
             when (item.title) {
                 "推送通知设置" -> {
-                    val context = it.context
-                    val permissions = listOf("android.permission.NOTIFICATION_SERVICE")
                     // Opens the settings page, in a new task when the context is not an activity.
-                    XXPermissions.startPermissionActivity(context, permissions)
+                    XXPermissions.startPermissionActivity(it.context, listOf("android.permission.NOTIFICATION_SERVICE"))
                 }
                 "版本更新" -> {
                     // Taken before the request so loading is shown and hidden on the same
@@ -47,22 +45,21 @@ class SettingListAdapter(
                         "init/index",
                         VersionRequestBuilder,
                         {
-                            val appIndex = AppConfig(it.data)
                             // If the response has no version, neither the upgrade pop nor the
                             // toast appears.
-                            appIndex.version
+                            AppConfig(it.data).version
                                 ?.let { version ->
-                                    val code = adapter.context.let { ctx ->
-                                        ctx.packageManager.getPackageInfo(
-                                            ctx.packageName, 0
+                                    val installedVersionCode = settingListItem.context.let { context ->
+                                        context.packageManager.getPackageInfo(
+                                            context.packageName, 0
                                         )
                                     }.versionCode
                                     // Compares with the installed versionCode. A server number of
                                     // 12 against 11 installed shows the upgrade pop, and 11 or
                                     // lower shows the up-to-date toast.
-                                    if (version.number > code)
+                                    if (version.number > installedVersionCode)
                                         PopAPPUpgrade(
-                                            adapter.context,
+                                            settingListItem.context,
                                             version.url,
                                             version.state,
                                             version.description

@@ -9,9 +9,9 @@ import app.ui.binding.CardRecyclerBinding
 import app.network.ViewBindingHolder
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
-class SettingListItem(sl: SurLy) : SurLy.SurProvider<CardRecyclerBinding>(
-    sl,
-    500,
+class SettingListItem(surLy: SurLy) : SurLy.SurProvider<CardRecyclerBinding>(
+    surLy,
+    SurLy.ItemType.setting_list.value,
     SettingListBinder
 ) {
     override fun convertBinding(helper: ViewBindingHolder<CardRecyclerBinding>, item: SurLy.SurItem) {
@@ -20,14 +20,14 @@ class SettingListItem(sl: SurLy) : SurLy.SurProvider<CardRecyclerBinding>(
         // from bean.items each time.
         helper.binding.rv.apply {
             // This holder is passed so the adapter can reach its context for the version check.
-            val linearCardAdapter = SettingListAdapter(this@SettingListItem, bean.items?.toMutableList() ?: mutableListOf())
+            val settingListAdapter = SettingListAdapter(this@SettingListItem, bean.items?.toMutableList() ?: mutableListOf())
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            adapter = linearCardAdapter
+            adapter = settingListAdapter
         }
     }
 
     companion object {
         val SettingListBinder: (LayoutInflater, ViewGroup) -> CardRecyclerBinding
-            get() = { inf, vg -> CardRecyclerBinding.inflate(inf, vg, false) }
+            get() = { inflater, parent -> CardRecyclerBinding.inflate(inflater, parent, false) }
     }
 }

@@ -11,13 +11,13 @@ import com.meldano.xianshangkao.ui.pop.CommPop
 import kotlin.jvm.internal.Ref
 import app.ui.DebouncedClickListener
 
-class SettingLogoutItem(sl: SurLy) : SurLy.SurProvider<SingleTextCardBinding>(
-    sl,
-    501,
+class SettingLogoutItem(surLy: SurLy) : SurLy.SurProvider<SingleTextCardBinding>(
+    surLy,
+    SurLy.ItemType.setting_logout.value,
     SettingLogoutBinder
 ) {
     override fun convertBinding(helper: ViewBindingHolder<SingleTextCardBinding>, item: SurLy.SurItem) {
-        // Items not already parsed as MessageSection are rebuilt from their raw jObj.
+        // Items not already parsed as MessageSection are rebuilt from their raw json.
         val bean = item.bean as? MessageSection ?: MessageSection(item.bean.json)
 
         helper.binding.apply {
@@ -39,6 +39,6 @@ class SettingLogoutItem(sl: SurLy) : SurLy.SurProvider<SingleTextCardBinding>(
 
     companion object {
         val SettingLogoutBinder: (LayoutInflater, ViewGroup) -> SingleTextCardBinding
-            get() = { inf, vg -> SingleTextCardBinding.inflate(inf, vg, false) }
+            get() = { inflater, parent -> SingleTextCardBinding.inflate(inflater, parent, false) }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener.surselect
 import app.ui.ToastUtil
 
 /**
- * Failure callback for ApiClient.fetch that shows the message as a toast.
+ * Failure callback for ApiClient.request that shows the message as a toast.
  */
 object ToastShowHandler : (String) -> Unit {
     override fun invoke(message: String) {

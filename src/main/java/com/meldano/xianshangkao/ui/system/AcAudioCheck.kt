@@ -16,7 +16,7 @@ import app.net.api.ImageEngineFactory
 import app.base.ui.BaseActivity
 import app.ui.listener.callback.AudioCheckAdapter
 import app.ui.listener.callback.AudioCheckItemBinder
-import app.ui.listener.callback.AudioCheckRef
+import app.ui.listener.callback.AudioLoadMoreListener
 import app.ui.listener.callback.LocalMediaDiffCallback
 import app.ui.home.EmptyStateView
 import com.luck.picture.lib.PictureSelector
@@ -79,7 +79,7 @@ class AcAudioCheck :
         ).apply {
             setEmptyView(EmptyStateView(this@AcAudioCheck, "你可以使用系统录音录制音频"))
             loadMoreModule.apply {
-                setOnLoadMoreListener(AudioCheckRef(this@AcAudioCheck))
+                setOnLoadMoreListener(AudioLoadMoreListener(this@AcAudioCheck))
                 isEnableLoadMore = true
             }
             //列表差异在后台线程池中计算
