@@ -11,7 +11,7 @@ import razerdp.basepopup.BasePopupWindow
  * Timer callback that shows the unchecked-agreement popup anchored to the agreement text.
  */
 internal class AgreementPopupShower(private val loginActivity: AcLogin) : (ITimer) -> Unit {
-    override fun invoke(p1: ITimer) {
+    override fun invoke(timer: ITimer) {
         val window: BasePopupWindow = PopUncheckAgreement(loginActivity)
         val agreementView = loginActivity.findViewById<AppCompatTextView>(R.id.tv_agreement)
         // The popup is tied to the anchor only when the anchor view exists; it is shown either way.

@@ -13,7 +13,7 @@ class CountdownStartHandler (private val loginActivity: AcLogin): (ApiClient.Api
         ToastUtil.show(result.msg)
         // If the button is absent, findViewById yields null and the colour change is skipped.
         loginActivity.findViewById<MaterialButton>(R.id.btn_get_code)?.setTextColor(
-            ContextCompat.getColor(loginActivity, 2131034418)
+            ContextCompat.getColor(loginActivity, R.color.tab_text_selected)
         )
         // Each tick goes to a CodeCountdownUpdater for the same activity.
         ITimer (

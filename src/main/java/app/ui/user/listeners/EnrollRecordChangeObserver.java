@@ -13,9 +13,7 @@ public final class EnrollRecordChangeObserver implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String obj) {
-        String str = (String) obj;
-        int i = AcSEnrollRecord.INITIAL_INDEX;
+    public final void onChanged(String value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Any emission reloads the enroll list; the emitted string is not used.
         this.activity.loadEnrollList();

@@ -23,23 +23,21 @@ public final class FaceAuthAvatarObserver implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String obj) {
-        String str = (String) obj;
-        int i = AcFaceAuth.initialStep;
+    public final void onChanged(String avatar) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         List<app.ui.ItemViewTyped> items = this.activity.getAdapter().items;
-        ArrayList arrayList = new ArrayList();
+        ArrayList profileRows = new ArrayList();
         for (Object item : items) {
             // Any item with the user_profile view type must be an Profile, or
             // the cast below throws.
             if (((app.ui.ItemViewTyped) item).getItemViewType() == AdpUserInfo.UserInfoType.user_profile) {
-                arrayList.add(item);
+                profileRows.add(item);
             }
         }
         // Only the first profile entry gets the new avatar value
-        Iterator it = arrayList.iterator();
-        if (it.hasNext()) {
-            Profile profile = (Profile) ((app.ui.ItemViewTyped) it.next());
+        Iterator profileIterator = profileRows.iterator();
+        if (profileIterator.hasNext()) {
+            Profile profile = (Profile) profileIterator.next();
             List<Items> profileItems = profile.getItems();
             // A profile with no items keeps its old values but is still redrawn.
             if (profileItems != null) {
@@ -52,7 +50,7 @@ public final class FaceAuthAvatarObserver implements Observer<String> {
                 Iterator avatarIterator = avatarItems.iterator();
                 // Every user_avatar entry in that profile gets the same value.
                 while (avatarIterator.hasNext()) {
-                    ((Items) avatarIterator.next()).setValue(str);
+                    ((Items) avatarIterator.next()).setValue(avatar);
                 }
             }
             // Reached only when a profile row exists; otherwise nothing is redrawn.

@@ -1,6 +1,7 @@
 package app.ui.user.listeners;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.Button;
 
 import com.meldano.xianshangkao.ui.user.AcFaceAuth;
@@ -17,13 +18,11 @@ public final class FaceAuthButtonVisibilityListener implements KeyboardUtils.OnK
 
     @Override
     public final void onKeyboardChange(Rect rect, boolean hidden) {
-        int i = AcFaceAuth.initialStep;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Button button = this.activity.getBinding().actionButton;
         if (button != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so a hidden state frees the button's space;
-            // the rect is ignored.
-            button.setVisibility(hidden ? 8 : 0);
+            // Hidden means GONE, so a hidden state frees the button's space; the rect is ignored.
+            button.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 }

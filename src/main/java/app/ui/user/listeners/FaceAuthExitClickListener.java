@@ -14,7 +14,6 @@ public final class FaceAuthExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AcFaceAuth.initialStep;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The activity closes only when handleBack returns false, so handleBack can consume the
         // press first.

@@ -13,9 +13,7 @@ public final class FaceAuthFinishObserver implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String obj) {
-        String str = (String) obj;
-        int i = AcFaceAuth.initialStep;
+    public final void onChanged(String value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Any emission closes the activity; the emitted string is never read.
         this.activity.finish();

@@ -6,9 +6,9 @@ import com.meldano.xianshangkao.ui.user.AcFaceAuth
 /**
  * Shows the error text, then closes the face-auth screen.
  */
-internal class FaceAuthErrorHandler2(private val authActivity: AcFaceAuth) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        ToastUtil.show(p1)
+internal class FaceAuthInfoErrorHandler(private val authActivity: AcFaceAuth) : (String) -> Unit {
+    override fun invoke(message: String) {
+        ToastUtil.show(message)
         authActivity.finish()
     }
 }

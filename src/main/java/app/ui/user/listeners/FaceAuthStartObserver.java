@@ -13,9 +13,7 @@ public final class FaceAuthStartObserver implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String obj) {
-        String str = (String) obj;
-        int i = AcFaceAuth.initialStep;
+    public final void onChanged(String value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Any emitted value moves the screen to step 1; the string itself is ignored.
         this.activity.showStep(1);

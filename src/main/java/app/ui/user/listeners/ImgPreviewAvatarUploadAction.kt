@@ -8,7 +8,7 @@ import unnamed.ImgPreviewUploadAction
 /**
  * Uploads the avatar picked on the preview screen; on success the local path is broadcast.
  */
-class AvatarUploadAction2(
+class ImgPreviewAvatarUploadAction(
     private val activity: AcImgPreview
 ) : (String) -> Unit {
     override fun invoke(imagePath: String) {

@@ -16,7 +16,6 @@ public final class ImgPreviewCloseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int i = AcImgPreview.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // finishAfterTransition lets any shared-element return transition play before the activity
         // closes.

@@ -10,7 +10,6 @@ public final class LoadMoreListener implements com.scwang.smart.refresh.layout.l
 
     @Override
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        int i = EnrollListFragment.START_PAGE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // true marks a load-more request; the pull-to-refresh listener passes false instead.

@@ -18,7 +18,6 @@ public final class LoginAgreementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        int i = AcLogin.DEFAULT_FLAG;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
         // Opens the user agreement in AcWebView, with the address under "url" and the heading
         // under "title". Starting from an activity needs no new-task flag.

@@ -6,9 +6,9 @@ import com.meldano.xianshangkao.ui.user.AcLogin
 
 internal class PhoneParamsFiller(private val loginActivity: AcLogin) :
     (HashMap<String, Any?>) -> Unit {
-    override fun invoke(p1: HashMap<String, Any?>) {
+    override fun invoke(params: HashMap<String, Any?>) {
         // mobile is null when the phone field is not in the layout.
-        p1["mobile"] = loginActivity.findViewById<AppCompatEditText>(R.id.et_phone)?.text?.toString()
-        p1["type"] = 2
+        params["mobile"] = loginActivity.findViewById<AppCompatEditText>(R.id.et_phone)?.text?.toString()
+        params["type"] = 2
     }
 }

@@ -10,7 +10,6 @@ public final class PullRefreshListener implements com.scwang.smart.refresh.layou
 
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        int i = EnrollListFragment.START_PAGE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "it");
         // false marks a pull-to-refresh; the load-more listener passes true instead.

@@ -23,20 +23,18 @@ public final class UserInfoAvatarObserver implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String obj) {
-        String str = (String) obj;
-        int i = AcUserInfo.zero;
+    public final void onChanged(String avatar) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        ArrayList arrayList = new ArrayList();
+        ArrayList avatarEntries = new ArrayList();
         for (Object entry : this.activity.getItems()) {
             if (kotlin.jvm.internal.Intrinsics.areEqual(((Items) entry).getStyle(), "user_avatar")) {
-                arrayList.add(entry);
+                avatarEntries.add(entry);
             }
         }
         // Every user_avatar entry in the item list gets the value.
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            ((Items) it.next()).setValue(str);
+        Iterator avatarEntryIterator = avatarEntries.iterator();
+        while (avatarEntryIterator.hasNext()) {
+            ((Items) avatarEntryIterator.next()).setValue(avatar);
         }
         // Update the first profile entry in the adapter and refresh only that row
         int position = 0;
@@ -56,7 +54,7 @@ public final class UserInfoAvatarObserver implements Observer<String> {
                         }
                         Iterator avatarIterator = avatarItems.iterator();
                         while (avatarIterator.hasNext()) {
-                            ((Items) avatarIterator.next()).setValue(str);
+                            ((Items) avatarIterator.next()).setValue(avatar);
                         }
                     }
                     // Only this row is redrawn, and the loop stops here, so later profile rows

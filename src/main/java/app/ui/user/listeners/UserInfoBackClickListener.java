@@ -14,7 +14,6 @@ public final class UserInfoBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AcUserInfo.zero;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The activity closes only when promptUnsavedChanges returns false; true keeps it open.
         if (!this.activity.promptUnsavedChanges()) {

@@ -21,8 +21,8 @@ import app.ui.user.listeners.AvatarUploadAction
 import app.base.ui.EmptyQueryMapAction
 import app.ui.user.listeners.FaceAuthAvatarObserver
 import app.ui.user.listeners.FaceAuthButtonVisibilityListener
-import app.ui.user.listeners.FaceAuthErrorHandler
-import app.ui.user.listeners.FaceAuthErrorHandler2
+import app.ui.user.listeners.FaceAuthPermissionRequester
+import app.ui.user.listeners.FaceAuthInfoErrorHandler
 import app.ui.user.listeners.FaceAuthExitClickListener
 import app.ui.user.listeners.FaceAuthFinishObserver
 import app.ui.user.listeners.FaceAuthInfoAligner
@@ -31,7 +31,7 @@ import app.ui.user.listeners.FaceCollectLauncher
 import app.ui.user.listeners.MapMerger
 import app.ui.user.listeners.NicknameSaveHandler
 import app.ui.user.listeners.ToastShowAction
-import app.ui.user.listeners.ToastLogAction
+import app.ui.user.listeners.ErrorToastAction
 import app.network.StateColorListBuilder
 import app.ui.DebouncedClickListener
 import app.ui.EventLogger as MsgBus
@@ -145,7 +145,7 @@ class AcFaceAuth : BaseActivity() {
             }
         }
         val onSuccess = FaceCollectLauncher(this, name, idCard)
-        val onError = ToastLogAction
+        val onError = ErrorToastAction
         // The config is fully set and stored before initialize, so the SDK starts with these
         // thresholds.
         val faceConfig = FaceSDKManager.getInstance().faceConfig
@@ -282,7 +282,7 @@ class AcFaceAuth : BaseActivity() {
                 )
             } else {
                 ApiClient.request(
-                    this@AcFaceAuth, "member/identState", EmptyQueryMapAction, FaceAuthErrorHandler(this@AcFaceAuth),
+                    this@AcFaceAuth, "member/identState", EmptyQueryMapAction, FaceAuthPermissionRequester(this@AcFaceAuth),
                     ToastShowAction,
                     FaceAuthAction(0, this@AcFaceAuth), FaceAuthAction(1, this@AcFaceAuth)
                 )
@@ -304,7 +304,7 @@ class AcFaceAuth : BaseActivity() {
             pickImage(this@AcFaceAuth, this@AcFaceAuth, true, true, AvatarUploadAction(this@AcFaceAuth))
         }
         // Loads the current identification info when the screen opens.
-        ApiClient.request(this, "member/ident", EmptyQueryMapAction, FaceAuthInfoAligner(this), FaceAuthErrorHandler2(this), FaceAuthRetryAction(0, this), FaceAuthRetryAction(1, this))
+        ApiClient.request(this, "member/ident", EmptyQueryMapAction, FaceAuthInfoAligner(this), FaceAuthInfoErrorHandler(this), FaceAuthRetryAction(0, this), FaceAuthRetryAction(1, this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

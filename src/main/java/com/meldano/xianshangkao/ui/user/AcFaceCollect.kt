@@ -7,7 +7,7 @@ import app.callback.SuffixFloatComparator
 import app.callback.SuffixFloatComparatorAlt
 import app.net.api.ApiClient
 import app.ui.user.listeners.FaceAuthResultHandler
-import app.ui.user.listeners.FaceAuthStartHandler
+import app.ui.user.listeners.FaceAuthFailedHandler
 import app.ui.user.listeners.FaceParamsFiller
 import com.baidu.idl.face.platform.FaceSDKManager
 import com.baidu.idl.face.platform.FaceStatusNewEnum
@@ -80,7 +80,7 @@ class AcFaceCollect(): FaceLivenessActivity() {
                 Collections.sort(list, SuffixFloatComparator())
             }
             // The first entry after sorting with SuffixFloatComparatorAlt is the image sent; with
-            // a null or empty map, faceImges goes up as null.
+            // a null or empty map, faceImage goes up as null.
             base64Images?.takeIf { it.size > 0 }?.let {
                 val list = ArrayList(it.entries)
                 Collections.sort(list, SuffixFloatComparatorAlt())
@@ -119,7 +119,7 @@ class AcFaceCollect(): FaceLivenessActivity() {
                 }
             }
 
-            ApiClient.request(null, "member/identVerify", paramsMap = FaceParamsFiller(name = name, workNumber = idCard, faceImges = croppedBaseImgStr), onSuccess = FaceAuthResultHandler(this), onError = FaceAuthStartHandler(this), onStart = FaceCollectAuthAction(0, this), onEnd = FaceCollectAuthAction(1, this))
+            ApiClient.request(null, "member/identVerify", paramsMap = FaceParamsFiller(name = name, idCard = idCard, faceImage = croppedBaseImgStr), onSuccess = FaceAuthResultHandler(this), onError = FaceAuthFailedHandler(this), onStart = FaceCollectAuthAction(0, this), onEnd = FaceCollectAuthAction(1, this))
         } else if (status === FaceStatusNewEnum.DetectRemindCodeTimeout){
             // Detection is paused while the dialog shows; retry hides mViewBg and resumes, exit
             // finishes the activity.

@@ -15,7 +15,7 @@ import app.callback.pickImage
 import app.network.MenuItemView
 import app.network.ViewClickHandler
 import app.base.ui.BaseActivity
-import app.ui.user.listeners.AvatarUploadAction2
+import app.ui.user.listeners.ImgPreviewAvatarUploadAction
 import app.ui.user.listeners.ImgPreviewCloseClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
@@ -101,7 +101,7 @@ class AcImgPreview: BaseActivity(R.layout.ac_view_photo) {
             }
 
             // Only the front-photo preview gets the album menu, whose pick is handled by
-            // AvatarUploadAction2.
+            // ImgPreviewAvatarUploadAction.
             if (it == "正面照片") {
                 val toolbar1 = findViewById<Toolbar>(R.id.toolbar)
                 val menu = toolbar1.menu
@@ -109,7 +109,7 @@ class AcImgPreview: BaseActivity(R.layout.ac_view_photo) {
                 val item = menu.add(0, 1, menu.size(), "选择相册").setIcon(R.drawable.btn_more)
                 val menuItemView = MenuItemView(context, item)
                 menuItemView.onCreateActionView().setOnClickListener(ViewClickHandler({
-                    pickImage(this, this, true, callback = AvatarUploadAction2(this))
+                    pickImage(this, this, true, callback = ImgPreviewAvatarUploadAction(this))
                 }, menuItemView))
                 MenuItemCompat.setActionProvider(item, menuItemView)
                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
