@@ -7,8 +7,8 @@ import com.meldano.xianshangkao.ui.cus.AudioView
 import com.meldano.xianshangkao.util.JzvdStdMp3
 
 internal class AudioPlayToggleClick(private val audioView: AudioView) : (View) -> Unit {
-    override fun invoke(it: View) {
-        it as AppCompatImageView
+    override fun invoke(view: View) {
+        view as AppCompatImageView
         // isPaused true means playing, so this branch pauses and sets the flag and icon itself.
         if (audioView.isPaused) {
             audioView.findViewById<JzvdStdMp3>(R.id.jzmp3)?.apply {

@@ -6,8 +6,8 @@ import app.network.StateDrawableMap
 import com.meldano.xianshangkao.R
 
 internal class ColorBuilderConfig(private val context: Context) : (StateDrawableMap<Int>) -> Unit {
-    override fun invoke(p1: StateDrawableMap<Int>) {
+    override fun invoke(stateColors: StateDrawableMap<Int>) {
         // Only the selected state is set here.
-        p1.setSelected(ContextCompat.getColor(context, R.color.color20))
+        stateColors.setSelected(ContextCompat.getColor(context, R.color.color20))
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.util.dpToPx
-import app.util.createGradientDrawable as gradientDrawable
+import app.util.createGradientDrawable
 import app.network.DisplayDensity
 import app.ui.binding.ButtonRowBinding
 import com.meldano.xianshangkao.R
@@ -33,7 +33,7 @@ class EmptyStateView @JvmOverloads constructor(
         // Without a context no outline is drawn.
         if (context != null) {
             val button = vb.button
-            val drawable = gradientDrawable(0)
+            val drawable = createGradientDrawable(0)
             drawable.setStroke(0.5f.dpToPx().toInt(), ContextCompat.getColor(context, R.color.main))
             // Radius is 10 times density rounded to whole pixels, e.g. density 2.75 gives 28.
             drawable.setCornerRadius((DisplayDensity.getDensity() * 10f + 0.5f).toInt().toFloat())

@@ -14,27 +14,27 @@ import com.meldano.xianshangkao.R
 internal class PopupButtonBindingFactory(private val context: Context?, private val parentView: EmptyStateView) : () -> ButtonRowBinding {
     override fun invoke(): ButtonRowBinding {
         LayoutInflater.from(context).inflate(R.layout.popup_button, parentView)
-        val v = parentView
-        val bttmId = R.id.btn
+        val root = parentView
+        val buttonId = R.id.btn
         // The first view missing from the layout throws NullPointerException with its resource
         // name; later views are not looked up.
-        val bttm = v.findViewById<MaterialButton>(bttmId)
-        if (bttm == null) {
-            throw NullPointerException("Missing required view with ID: "+v.getResources().getResourceName(bttmId))
+        val button = root.findViewById<MaterialButton>(buttonId)
+        if (button == null) {
+            throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(buttonId))
         } else {
             val iconId = R.id.iv_icon
-            val icon = v.findViewById<AppCompatImageView>(iconId)
+            val icon = root.findViewById<AppCompatImageView>(iconId)
             if (icon == null) {
-                throw NullPointerException("Missing required view with ID: "+v.getResources().getResourceName(iconId))
+                throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(iconId))
             } else {
                 val labelId = R.id.tv_left
-                val label = v.findViewById<AppCompatTextView>(labelId)
+                val label = root.findViewById<AppCompatTextView>(labelId)
                 if (label == null) {
-                    throw NullPointerException("Missing required view with ID: "+v.getResources().getResourceName(labelId))
+                    throw NullPointerException("Missing required view with ID: "+root.getResources().getResourceName(labelId))
                 } else {
                     // Argument order must follow the ButtonRowBinding constructor: root, button,
                     // icon, label.
-                    return ButtonRowBinding(v, bttm, icon, label)
+                    return ButtonRowBinding(root, button, icon, label)
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.ui.home.surly.banner
 
 import app.model.form.ImageInfo2
 import com.bumptech.glide.Glide
+import com.meldano.xianshangkao.R
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
@@ -13,8 +14,7 @@ class BannerPagerAdapter(list: List<ImageInfo2>) :
      */
     override fun onBindView(holder: BannerImageHolder?, data: ImageInfo2?, position: Int, size: Int) {
         holder?.let {
-            // 2131165190: default placeholder drawable
-            Glide.with(it.itemView).load(data?.image).placeholder(2131165190).error(2131165190).into(it.imageView)
+            Glide.with(it.itemView).load(data?.image).placeholder(R.drawable._default_place).error(R.drawable._default_place).into(it.imageView)
         }
     }
 }

@@ -8,12 +8,13 @@ import app.network.ViewBindingHolder
 import app.ui.binding.BannerItemBinding
 import app.util.dpToPx
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 
 // Item type 101 (SurLy index_focus)
-class BannerSectionBinder(surLy: SurLy) : SurLy.SurProvider<BannerItemBinding>(surLy, 101, BannerItemInflater){
+class BannerSectionBinder(surLy: SurLy) : SurLy.SurProvider<BannerItemBinding>(surLy, SurLy.ItemType.index_focus.value, BannerItemInflater){
 
     /**
      * Fails with the resource name when the banner child is absent, rather than returning a
@@ -21,10 +22,10 @@ class BannerSectionBinder(surLy: SurLy) : SurLy.SurProvider<BannerItemBinding>(s
      */
     object BannerItemInflater : Function2<LayoutInflater, ViewGroup, BannerItemBinding> {
 
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup): BannerItemBinding {
-            val view = p1.inflate(2131427460, p2, false)
-            val banner = view.findViewById<Banner<*, *>>(2131230826)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230826))
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup): BannerItemBinding {
+            val view = inflater.inflate(R.layout.item_sur_banner, parent, false)
+            val banner = view.findViewById<Banner<*, *>>(R.id.banner)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.banner))
             return BannerItemBinding(view as ConstraintLayout, banner)
         }
     }
@@ -44,12 +45,10 @@ class BannerSectionBinder(surLy: SurLy) : SurLy.SurProvider<BannerItemBinding>(s
     }
 
     override fun convertBinding(helper: ViewBindingHolder<BannerItemBinding>, item: SurLy.SurItem) {
-        item as SurLy.SurItem
-
         // Reuses the bean when it is already parsed, otherwise rebuilds it from its raw JSON.
         val messageItem = item.bean as? MessagePage.MessageItem ?: MessagePage.MessageItem(item.bean.json)
 
-        val binding = helper.binding as BannerItemBinding
+        val binding = helper.binding
 
         banner = binding.banner
         binding.banner.run {

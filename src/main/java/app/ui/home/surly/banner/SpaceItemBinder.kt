@@ -9,17 +9,18 @@ import app.model.form.BackgroundStyle
 import app.network.DisplayDensity
 import app.network.ViewBindingHolder
 import app.ui.binding.DividerFrameBinding
+import com.meldano.xianshangkao.R
 import com.meldano.xianshangkao.ui.cus.sur.SurLy
 
 // Item type 100 (SurLy line)
-class SpaceItemBinder(surLy: SurLy) : SurLy.SurProvider<DividerFrameBinding>(surLy, 100, SpaceItemInflater){
+class SpaceItemBinder(surLy: SurLy) : SurLy.SurProvider<DividerFrameBinding>(surLy, SurLy.ItemType.line.value, SpaceItemInflater){
 
     object SpaceItemInflater : Function2<LayoutInflater, ViewGroup, DividerFrameBinding> {
 
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup): DividerFrameBinding {
-            val view = p1.inflate(2131427481, p2, false)
-            val divider = view.findViewById<View>(2131231159)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231159))
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup): DividerFrameBinding {
+            val view = inflater.inflate(R.layout.item_sur_line, parent, false)
+            val divider = view.findViewById<View>(R.id.v_divider)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.v_divider))
             return DividerFrameBinding(view as FrameLayout, divider)
         }
     }
@@ -29,9 +30,8 @@ class SpaceItemBinder(surLy: SurLy) : SurLy.SurProvider<DividerFrameBinding>(sur
      * keep the layout's values.
      */
     override fun convertBinding(helper: ViewBindingHolder<DividerFrameBinding>, item: SurLy.SurItem) {
-        item as SurLy.SurItem
         val backgroundStyle = item.bean as? BackgroundStyle ?: BackgroundStyle(item.bean.json)
-        val binding = helper.binding as DividerFrameBinding
+        val binding = helper.binding
         backgroundStyle.background?.let {
             // Color.parseColor accepts forms like "#RRGGBB" and throws on any other text, which
             // keeps the layout's background.
