@@ -1,5 +1,6 @@
 package app.ui.user.listeners
 
+import app.base.ui.EmptyQueryMapAction
 import app.net.api.ApiClient
 import com.meldano.xianshangkao.ui.user.AcFaceAuth
 import unnamed.FaceAuthUploadAction
@@ -11,8 +12,8 @@ class AvatarUploadAction (
         // Sends no extra fields, and on success broadcasts the local image path rather than a
         // server URL.
         ApiClient.uploadAvatar(
-            authActivity, "member/avatar", imagePath, EmptyMapConsumer,
-            AvatarUploadedHandler(imagePath),ToastMessageAction,
+            authActivity, "member/avatar", imagePath, EmptyQueryMapAction,
+            AvatarUploadedHandler(imagePath),ErrorToastAction,
             UploadProgressHandler(authActivity),
             FaceAuthUploadAction(0,authActivity),
             FaceAuthUploadAction(1,authActivity)

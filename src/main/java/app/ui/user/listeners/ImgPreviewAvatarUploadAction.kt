@@ -14,7 +14,7 @@ class ImgPreviewAvatarUploadAction(
     override fun invoke(imagePath: String) {
         ApiClient.uploadAvatar(
             activity, "member/avatar", imagePath, EmptyQueryMapAction,
-            AvatarUploadedHandler(imagePath), ToastMessageAction,
+            AvatarUploadedHandler(imagePath), ErrorToastAction,
             { uploaded, total -> activity.runOnUiThread(ImgPreviewUploadProgressTask(activity, uploaded, total)) },
             ImgPreviewUploadAction(0, activity),
             ImgPreviewUploadAction(1, activity)

@@ -1,5 +1,6 @@
 package app.ui.user.listeners
 
+import app.base.ui.EmptyQueryMapAction
 import app.net.api.ApiClient
 import com.meldano.xianshangkao.ui.user.AcUserInfo
 import unnamed.UserInfoUploadAction
@@ -13,9 +14,9 @@ class UserAvatarUploadAction(private val activity: AcUserInfo): (String) -> Unit
             activity,
             "member/avatar",
             imagePath,
-            EmptyMapConsumer,
+            EmptyQueryMapAction,
             AvatarUploadedHandler(imagePath),
-            ToastMessageAction,
+            ErrorToastAction,
             { uploaded, total -> activity.runOnUiThread(UserInfoUploadProgressTask(activity, uploaded, total)) },
             UserInfoUploadAction(0, activity),
             UserInfoUploadAction(1, activity)

@@ -28,9 +28,8 @@ import app.ui.user.listeners.FaceAuthFinishObserver
 import app.ui.user.listeners.FaceAuthInfoAligner
 import app.ui.user.listeners.FaceAuthStartObserver
 import app.ui.user.listeners.FaceCollectLauncher
-import app.ui.user.listeners.MapMerger
+import app.ui.user.listeners.MapPutAllAction
 import app.ui.user.listeners.NicknameSaveHandler
-import app.ui.user.listeners.ToastShowAction
 import app.ui.user.listeners.ErrorToastAction
 import app.network.StateColorListBuilder
 import app.ui.DebouncedClickListener
@@ -276,14 +275,14 @@ class AcFaceAuth : BaseActivity() {
                         }
                     }
                 ApiClient.request(
-                    this@AcFaceAuth, "member/save", MapMerger(map),
-                    NicknameSaveHandler(map, this@AcFaceAuth), ToastShowAction,
+                    this@AcFaceAuth, "member/save", MapPutAllAction(map),
+                    NicknameSaveHandler(map, this@AcFaceAuth), ErrorToastAction,
                     FaceAuthCloseAction(0, this@AcFaceAuth), FaceAuthCloseAction(1, this@AcFaceAuth)
                 )
             } else {
                 ApiClient.request(
                     this@AcFaceAuth, "member/identState", EmptyQueryMapAction, FaceAuthPermissionRequester(this@AcFaceAuth),
-                    ToastShowAction,
+                    ErrorToastAction,
                     FaceAuthAction(0, this@AcFaceAuth), FaceAuthAction(1, this@AcFaceAuth)
                 )
             }
