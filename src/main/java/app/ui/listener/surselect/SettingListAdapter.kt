@@ -15,6 +15,7 @@ import com.meldano.xianshangkao.ui.pop.PopAPPUpgrade
 import kotlin.jvm.internal.Ref
 import app.ui.DebouncedClickListener
 import app.ui.ToastUtil
+import app.ui.listener.callback.ToastStringAction
 
 /**
  * Rows have no ids, so clicks are dispatched on the exact title text, and a renamed title falls
@@ -69,7 +70,7 @@ class SettingListAdapter(
                                     }
                                 }
                         },
-                        ToastShowHandler,
+                        ToastStringAction,
                         { activity?.showLoading() },
                         { activity?.hideLoading() }
                     )

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import app.ext.setupToolbar
 import app.net.api.ApiClient
 import app.base.ui.BaseActivity
-import app.ui.listener.callback.EmptyMapInitializer
+import app.base.ui.EmptyQueryMapAction
 import app.ui.listener.callback.ResultToastAction
 import app.ui.listener.callback.ToastStringAction
 import com.google.android.material.button.MaterialButton
@@ -75,7 +75,7 @@ class AcLogoff :
         override fun invoke() {
             ApiClient.request(activity,
                 "member/cancel",
-                EmptyMapInitializer,
+                EmptyQueryMapAction,
                 ResultToastAction,
                 ToastStringAction,
                 LogoffSubmitAction(0, activity),

@@ -1,8 +1,0 @@
-package app.ui.user.listeners
-
-object NoOpAction:()->Unit{
-    /**
-     * Does nothing; fills a slot that requires a callback.
-     */
-    override fun invoke(){}
-}
