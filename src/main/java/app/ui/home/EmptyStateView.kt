@@ -3,6 +3,8 @@ package app.ui.home
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -33,12 +35,12 @@ class EmptyStateView @JvmOverloads constructor(
         // Without a context no outline is drawn.
         if (context != null) {
             val button = vb.button
-            val drawable = createGradientDrawable(0)
+            val drawable = createGradientDrawable(GradientDrawable.RECTANGLE)
             drawable.setStroke(0.5f.dpToPx().toInt(), ContextCompat.getColor(context, R.color.main))
             // Radius is 10 times density rounded to whole pixels, e.g. density 2.75 gives 28.
             drawable.setCornerRadius((DisplayDensity.getDensity() * 10f + 0.5f).toInt().toFloat())
             // Transparent fill, so only the stroke shows.
-            drawable.setColor(ColorStateList.valueOf(0))
+            drawable.setColor(ColorStateList.valueOf(Color.TRANSPARENT))
             button.background = drawable
         }
     }

@@ -36,12 +36,12 @@ class UserHeadDelegate(surLy: SurLy) : SurLy.SurProvider<ShapeImageItemBinding>(
             imageView.setOnClickListener(null)
             headInfo.avatar?.also {
                 val clickView: View? = imageView
-                val block: (View) -> Unit = { v ->
+                val block: (View) -> Unit = { clickedView ->
                     AcImgPreview.startWithTransition(
                         context,
                         it,
                         " 正面照片 ",
-                        v as ShapeableImageView
+                        clickedView as ShapeableImageView
                     )
                 }
                 if (clickView != null) {

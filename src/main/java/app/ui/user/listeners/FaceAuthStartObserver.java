@@ -16,6 +16,6 @@ public final class FaceAuthStartObserver implements Observer<String> {
     public final void onChanged(String value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Any emitted value moves the screen to step 1; the string itself is ignored.
-        this.activity.showStep(1);
+        this.activity.showStep(AcFaceAuth.initialStep);
     }
 }
