@@ -25,8 +25,9 @@ internal class AudioCheckAdapter(
             val itemView = holder.itemView
             val block = AudioItemClickAction(item, activity)
             if (itemView != null) {
-                // Each bind makes a fresh LongRef (记录上次点击时间，供防重复点击判断), so a recycled
-                // row starts its 500L debounce window anew.
+                // 记录上次点击时间，供防重复点击判断
+                // Each bind makes a fresh LongRef, so a recycled row starts its 500L debounce
+                // window anew.
                 itemView.setOnClickListener(DebouncedClickListener(Ref.LongRef(), 500L, block, itemView))
             }
         }
