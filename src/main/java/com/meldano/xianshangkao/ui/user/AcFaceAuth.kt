@@ -21,17 +21,16 @@ import app.ui.user.listeners.AvatarUploadAction
 import app.base.ui.EmptyQueryMapAction
 import app.ui.user.listeners.FaceAuthAvatarObserver
 import app.ui.user.listeners.FaceAuthButtonVisibilityListener
-import app.ui.user.listeners.FaceAuthErrorHandler
-import app.ui.user.listeners.FaceAuthErrorHandler2
+import app.ui.user.listeners.FaceAuthPermissionRequester
+import app.ui.user.listeners.FaceAuthInfoErrorHandler
 import app.ui.user.listeners.FaceAuthExitClickListener
 import app.ui.user.listeners.FaceAuthFinishObserver
 import app.ui.user.listeners.FaceAuthInfoAligner
 import app.ui.user.listeners.FaceAuthStartObserver
 import app.ui.user.listeners.FaceCollectLauncher
-import app.ui.user.listeners.MapMerger
+import app.ui.user.listeners.MapPutAllAction
 import app.ui.user.listeners.NicknameSaveHandler
-import app.ui.user.listeners.ToastShowAction
-import app.ui.user.listeners.ToastLogAction
+import app.ui.user.listeners.ErrorToastAction
 import app.network.StateColorListBuilder
 import app.ui.DebouncedClickListener
 import app.ui.MessageBus as MsgBus
@@ -144,7 +143,7 @@ class AcFaceAuth : BaseActivity() {
             }
         }
         val onSuccess = FaceCollectLauncher(this, name, idCard)
-        val onError = ToastLogAction
+        val onError = ErrorToastAction
         // The config is fully set and stored before initialize, so the SDK starts with these
         // thresholds.
         val faceConfig = FaceSDKManager.getInstance().faceConfig
@@ -275,14 +274,14 @@ class AcFaceAuth : BaseActivity() {
                         }
                     }
                 ApiClient.request(
-                    this@AcFaceAuth, "member/save", MapMerger(map),
-                    NicknameSaveHandler(map, this@AcFaceAuth), ToastShowAction,
+                    this@AcFaceAuth, "member/save", MapPutAllAction(map),
+                    NicknameSaveHandler(map, this@AcFaceAuth), ErrorToastAction,
                     FaceAuthSaveLoadingAction(0, this@AcFaceAuth), FaceAuthSaveLoadingAction(1, this@AcFaceAuth)
                 )
             } else {
                 ApiClient.request(
-                    this@AcFaceAuth, "member/identState", EmptyQueryMapAction, FaceAuthErrorHandler(this@AcFaceAuth),
-                    ToastShowAction,
+                    this@AcFaceAuth, "member/identState", EmptyQueryMapAction, FaceAuthPermissionRequester(this@AcFaceAuth),
+                    ErrorToastAction,
                     FaceAuthAction(0, this@AcFaceAuth), FaceAuthAction(1, this@AcFaceAuth)
                 )
             }
@@ -302,7 +301,7 @@ class AcFaceAuth : BaseActivity() {
             pickImage(this@AcFaceAuth, this@AcFaceAuth, true, true, AvatarUploadAction(this@AcFaceAuth))
         }
         // Loads the current identification info when the screen opens.
-        ApiClient.request(this, "member/ident", EmptyQueryMapAction, FaceAuthInfoAligner(this), FaceAuthErrorHandler2(this), FaceAuthInfoLoadingAction(0, this), FaceAuthInfoLoadingAction(1, this))
+        ApiClient.request(this, "member/ident", EmptyQueryMapAction, FaceAuthInfoAligner(this), FaceAuthInfoErrorHandler(this), FaceAuthInfoLoadingAction(0, this), FaceAuthInfoLoadingAction(1, this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

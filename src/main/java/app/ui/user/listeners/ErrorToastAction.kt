@@ -2,9 +2,11 @@ package app.ui.user.listeners
 
 import app.ui.ToastUtil
 
-object ToastLogAction: (String) -> Unit{
+object ErrorToastAction: (String) -> Unit{
+    /**
+     * Every message goes to the error toast, whatever its content.
+     */
     override fun invoke(msg: String) {
-        // Only shows an error toast; nothing is written to a log.
         ToastUtil.showError(msg)
     }
 }
