@@ -8,6 +8,6 @@ import com.meldano.xianshangkao.ui.cus.WheelViewWidget
  */
 class WheelViewChangeListener(private val widget: WheelViewWidget) : OnOptionsSelectChangeListener {
     override fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int) {
-        widget.lis?.invoke(options1, options2, options3)
+        widget.onOptionsSelected?.invoke(options1, options2, options3)
     }
 }

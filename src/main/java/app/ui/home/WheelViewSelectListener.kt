@@ -9,6 +9,6 @@ import com.meldano.xianshangkao.ui.cus.WheelViewWidget
  */
 class WheelViewSelectListener(private val widget: WheelViewWidget) : OnOptionsSelectListener {
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
-        widget.lis?.invoke(options1, options2, options3)
+        widget.onOptionsSelected?.invoke(options1, options2, options3)
     }
 }

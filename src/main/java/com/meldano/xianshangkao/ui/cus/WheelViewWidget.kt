@@ -19,10 +19,10 @@ class WheelViewWidget(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         const val defaultMode = 0
     }
 
-    var opt: OptionsPickerView<String>? = null
+    var picker: OptionsPickerView<String>? = null
 
     @JvmField
-    var lis: ((Int, Int, Int) -> Unit)? = null
+    var onOptionsSelected: ((Int, Int, Int) -> Unit)? = null
 
     fun initPicker() {
         val wheelBackground = Color.parseColor("#f6f6f6")
@@ -42,7 +42,7 @@ class WheelViewWidget(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         options.outSideColor = wheelBackground
         options.textSizeContent = 20
         options.decorView = this
-        opt = OptionsPickerView(options)
+        picker = OptionsPickerView(options)
     }
 
     /**
@@ -54,20 +54,20 @@ class WheelViewWidget(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         data2: List<List<String>>? = null,
         data3: List<List<List<String>>>? = null
     ) {
-        opt?.let { picker ->
+        picker?.let { picker ->
             picker.setPicker(items, data2, null)
         }
-        opt?.let { picker ->
+        picker?.let { picker ->
             picker.show()
         }
     }
 
-    fun setLis(lis: (Int, Int, Int) -> Unit) {
-        this.lis = lis
+    fun setOnOptionsSelected(onOptionsSelected: (Int, Int, Int) -> Unit) {
+        this.onOptionsSelected = onOptionsSelected
     }
 
     /**
-     * Builds a new picker with a white background and replaces opt. Items bound to the old picker
+     * Builds a new picker with a white background and replaces the picker. Items bound to the old picker
      * are not carried over, so call bindItems after this.
      */
     fun setWhiteBg() {
@@ -83,6 +83,6 @@ class WheelViewWidget(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         options.bgColorWheel = Color.WHITE
         options.outSideColor = Color.WHITE
         options.decorView = this
-        opt = OptionsPickerView(options)
+        picker = OptionsPickerView(options)
     }
 }

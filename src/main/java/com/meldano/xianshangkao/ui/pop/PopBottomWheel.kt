@@ -48,9 +48,9 @@ class PopBottomWheel<B> @JvmOverloads constructor(
                 items = list.orEmpty().map { titleOf(it).orEmpty() },
             )
             // Starts the wheel at initialIndex so it matches selected.
-            opt?.setSelectOptions(initialIndex) // 设置默认选中
+            picker?.setSelectOptions(initialIndex) // 设置默认选中
             // Scrolling only updates selected; onSelected waits for the confirm button.
-            this.lis = { position, _, _ ->
+            this.onOptionsSelected = { position, _, _ ->
                 selected = list?.get(position)
             }
         }

@@ -109,9 +109,9 @@ class PopBottomWheel2 @JvmOverloads constructor(
                 firstItems, secondItems
             )
             // Starts the wheel at the indices found above so it agrees with the labels.
-            opt?.setSelectOptions(firstIndex, secondIndex) // 设置默认选中
+            picker?.setSelectOptions(firstIndex, secondIndex) // 设置默认选中
             // Each scroll rebuilds both labels from scratch. position3 is unused.
-            this.lis = { position, position2, position3 ->
+            this.onOptionsSelected = { position, position2, position3 ->
                 list?.get(position)?.let { parent ->
                     setSelectedIds(parent.id.toString())
                     setSelectedNames(parent.name.toString())

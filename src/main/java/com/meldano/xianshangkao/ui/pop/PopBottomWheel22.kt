@@ -114,10 +114,10 @@ class PopBottomWheel22 constructor(
         vb.wheel.apply {
             initPicker()
             bindItems(firstItems, secondItems)
-            opt?.setSelectOptions(firstIndex, secondIndex)
+            picker?.setSelectOptions(firstIndex, secondIndex)
             // Each wheel change rebuilds the whole selection from the new positions and drops the
             // previous one.
-            this.lis = { firstPos, secondPos, _ ->
+            this.onOptionsSelected = { firstPos, secondPos, _ ->
                 list?.get(firstPos)?.let { option1 ->
                     selectedIds = option1.id.toString()
                     selectedNames = option1.name.toString()
